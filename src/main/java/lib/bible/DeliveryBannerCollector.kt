@@ -1,0 +1,14 @@
+package lib.bible
+
+import kotlinx.coroutines.flow.FlowCollector
+import lib.bible.pray.PrayActivity
+import lib.page.core.Prefs
+
+class DeliveryBannerCollector(private val fragment: MainFragment) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // Shows the banner only on a true emission while the banner pref is still false.
+        if (!Prefs.getBoolean(PrayActivity.deliveryBannerPrefKey(), false) && value) {
+            fragment.showDeliveryBanner()
+        }
+    }
+}

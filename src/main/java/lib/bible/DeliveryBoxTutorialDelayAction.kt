@@ -1,0 +1,10 @@
+package lib.bible
+
+import kotlinx.coroutines.delay
+
+class DeliveryBoxTutorialDelayAction {
+    suspend operator fun invoke() {
+        // Suspends the caller for 300 ms. Cancelling the calling coroutine ends the wait early.
+        delay(300L)
+    }
+}

@@ -1,0 +1,48 @@
+package lib.bible.aichat
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import lib.bible.aichat.data.ChatGPTResponse
+import lib.bible.aichat.data.ChatRequestModel
+import lib.bible.aichat.util.ResponseFormat
+import lib.bible.aichat.util.Status
+import lib.page.core.util.CLog
+
+/**
+ * Shows step-one chunks as they arrive, then starts step two with the full text gathered in the
+ * shared tmp buffer.
+ */
+internal class ChatViewmodelAnswerStepOneCollector(
+    private val viewmodel: ChatViewmodel,
+    private val tmp: Ref.ObjectRef<StringBuilder>,
+    private val question: String,
+) : FlowCollector<ResponseFormat<ChatGPTResponse>> {
+    override suspend fun emit(value: ResponseFormat<ChatGPTResponse>) {
+        when (value.status) {
+            Status.SUCCESS -> {
+                // The level is raised to 1 only once, on the first success chunk.
+                if (viewmodel._contentLevel.value == 0) {
+                    viewmodel._contentLevel.emit(1)
+                }
+
+                // A chunk without text adds nothing, though the level change above still applies.
+                val text = value.data?.choices?.getOrNull(0)?.delta?.content ?: return
+                for (e in text) {
+                    viewmodel.emitChatChar(e)
+                }
+                tmp.element.append(text)
+                delay(10)
+            }
+            Status.END -> {
+                CLog.d("JSPARK", "end ${tmp.element}")
+                val newPrompt: ChatRequestModel = ChatRequestModel.getStepTwoPrompt(question, tmp.element.toString(), viewmodel.continueAssistantList)
+                viewmodel.getAnswerChatStepTwo(newPrompt)
+            }
+            else -> {
+                // Other statuses go straight to the UI state.
+                viewmodel._uiState.emit(value.status)
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package lib.bible.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import lib.bible.R;
+
+/**
+ * Binds R.layout.layout_open_notification1, with the same fields as the _11 variant.
+ */
+public final class LayoutOpenNotification1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView bottomField;
+
+  @NonNull
+  public final TextView contentField;
+
+  @NonNull
+  public final ImageView iconField;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView titleField;
+
+  private LayoutOpenNotification1Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView bottomField, @NonNull TextView contentField, @NonNull ImageView iconField,
+      @NonNull LinearLayout rootLayout, @NonNull TextView titleField) {
+    this.rootView = rootView;
+    this.bottomField = bottomField;
+    this.contentField = contentField;
+    this.iconField = iconField;
+    this.rootLayout = rootLayout;
+    this.titleField = titleField;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params; adding it to the parent is left to
+    // attachToParent.
+    View root = inflater.inflate(R.layout.layout_open_notification1, parent, false);
+    // Passing true with a null parent throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutOpenNotification1Binding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its id.
+    int id;
+    // A break carries the id of the first missing child to the throw below.
+    missingId: {
+      id = R.id.bottom_field;
+      TextView bottomField = ViewBindings.findChildViewById(rootView, id);
+      if (bottomField == null) {
+        break missingId;
+      }
+
+      id = R.id.content_field;
+      TextView contentField = ViewBindings.findChildViewById(rootView, id);
+      if (contentField == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_field;
+      ImageView iconField = ViewBindings.findChildViewById(rootView, id);
+      if (iconField == null) {
+        break missingId;
+      }
+
+      // In this layout root_layout is the root view itself, so no lookup is done and rootView and
+      // rootLayout refer to the same object.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R.id.title_field;
+      TextView titleField = ViewBindings.findChildViewById(rootView, id);
+      if (titleField == null) {
+        break missingId;
+      }
+
+      return new LayoutOpenNotification1Binding((LinearLayout) rootView, bottomField, contentField,
+          iconField, rootLayout, titleField);
+    }
+    // Turns the numeric id into its resource name so the exception says which view is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,355 @@
+package lib.bible.pray
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Hashtable
+import java.util.Locale
+import lib.page.core.BibleApp2
+import lib.page.core.ContentDatabase
+import lib.page.core.DatabaseHelper
+import lib.page.core.LastReadPosition
+import lib.page.core.Prefs
+import lib.page.core.SettingData
+import lib.page.core.SettingItem
+import lib.page.core.SubjectInfo
+import lib.page.core.TimeFormatUtil
+import lib.page.core.util.CLog
+import lib.page.core.util.EventLogger
+
+/**
+ * Backs the pray delivery settings list. dataFlow holds the rows and uiState signals each change;
+ * every change starts a coroutine on Dispatchers.Default.
+ */
+class PraySettingViewmodel : ViewModel() {
+    private val _dataFlow: MutableStateFlow<List<SettingItem>> =
+        MutableStateFlow(emptyList())
+    val dataFlow: StateFlow<List<SettingItem>> = _dataFlow
+
+    val mdFormat = SimpleDateFormat("MM-dd", Locale.ENGLISH)
+
+    private val _uiState = MutableSharedFlow<UiState>()
+    val uiState = _uiState.asSharedFlow()
+
+    /**
+     * Read once on first use and kept for the life of this view model, so later book changes are
+     * not picked up.
+     */
+    val currentBookId by lazy {
+        BibleApp2.Companion.bookItems().getOrNull(0)?.book?.id
+    }
+
+    val currentChapter by lazy {
+        BibleApp2.Companion.bookItems().getOrNull(0)?.chapter
+    }
+
+    companion object {
+        enum class ViewType {
+            HEADER,
+            NORMALIMAGE,
+            NORMALTEXT,
+        }
+    }
+
+    sealed class UiState {
+        class Updated : UiState()
+    }
+
+    /**
+     * The category stores enabled as an Int. Only 1 counts as true, so any other value reads as
+     * false.
+     */
+    fun BooleanToInt(data: Boolean): Int {
+        return if (data) { 1 } else { 0 }
+    }
+
+    fun IntToBoolean(data: Int): Boolean {
+        return if (data == 1) { true } else { false }
+    }
+
+    init {
+        initPrayData()
+    }
+
+    fun changeDeliveryTime(hour: Int, minute: Int, categoryCode: String, position: Int) {
+        // These categories do not take a delivery time, so the call does nothing and emits no
+        // update. For any other code, parseInt throws if the code is not numeric.
+        if (categoryCode == "152" || categoryCode == "300") {
+            return
+        }
+        viewModelScope.launch(Dispatchers.Default) {
+
+            val deliveryTimeString = TimeFormatUtil.formatUnit(hour) + ":" + TimeFormatUtil.formatUnit(minute)
+
+            DatabaseHelper.getInstance().setDeliveryTime(
+                Integer.parseInt(categoryCode), deliveryTimeString
+            )
+
+            // position indexes the list as built by initPrayData, header rows included. An index
+            // that is out of range throws inside the coroutine.
+            val mutableList = _dataFlow.value.toMutableList()
+            // Only the row's category object changes here. The new list holds the same item
+            // references, so the StateFlow still emits because the list is a new instance.
+            mutableList[position].settingData?.category?.deliveryTime =
+                TimeFormatUtil.formatUnit(hour) + ":" + TimeFormatUtil.formatUnit(minute)
+            _dataFlow.value = mutableList
+
+            _uiState.emit(UiState.Updated())
+        }
+    }
+
+    fun changeEnable(type: String, enable: Boolean, position: Int) {
+        viewModelScope.launch(Dispatchers.Default) {
+
+            // Codes not listed here, "1" included, map to "today". Two unknown codes therefore
+            // share the counter key "new_pray_today_count".
+            val categoryName: String = when (type) {
+                "2" -> { "morning" }
+                "3" -> { "evening" }
+                "100" -> { "answer_w" }
+                "102" -> { "answer_j" }
+                "101" -> { "answer_h" }
+                "150" -> { "characters" }
+                "6" -> { "child" }
+                "7" -> { "parent" }
+                "200" -> { "flower" }
+                "8" -> { "home" }
+                "300" -> { "quiz" }
+                "1" -> { "today" }
+                else -> { "today" }
+            }
+            val key = "new_pray_${categoryName}_count"
+
+            // Turning a category on sets its count to 1 and stamps the last time. Turning it off
+            // only sets the count to 0, so the last time is kept.
+            if (enable) {
+                DatabaseHelper.getInstance().setCount(Integer.parseInt(type), key, 1)
+                DatabaseHelper.getInstance().setLastTime(type, System.currentTimeMillis())
+            } else {
+                DatabaseHelper.getInstance().setCount(Integer.parseInt(type), key, 0)
+            }
+
+            val mutableList = _dataFlow.value.toMutableList()
+            mutableList[position].settingData?.category?.enabled = BooleanToInt(enable)
+            _dataFlow.value = mutableList
+
+            _uiState.emit(UiState.Updated())
+        }
+    }
+
+    fun changeEnableSummary(
+        categoryCode: String, enable: Boolean, position: Int, summaryKey: Int
+    ) {
+        viewModelScope.launch(Dispatchers.Default) {
+            val key = "delivery_switch_count_$categoryCode"
+
+            // summaryKey is the tag stored on the row, so a row tagged currentTag() writes the
+            // current key and any other value writes the next key.
+            val summaryTag = if (summaryKey == PraySummaryFragment.currentTag()) {
+                PraySummaryFragment.currentTagKey()
+            } else {
+                PraySummaryFragment.nextTagKey()
+            }
+
+            Prefs.setBoolean(
+                summaryTag,
+                enable
+            )
+            CLog.d("DEVTAG_0507", "key $summaryTag enable $enable")
+
+            if (enable) {
+                EventLogger.sendAddEventLog(key, true)
+            } else {
+                EventLogger.sendAddEventLog(key, false)
+            }
+
+            val mutableList = _dataFlow.value.toMutableList()
+            // Both "152" rows hold the same category object, so setting enabled here shows on the
+            // current row and the next row together, even though each has its own preference key.
+            mutableList[position].settingData?.category?.enabled = BooleanToInt(enable)
+            _dataFlow.value = mutableList
+
+            _uiState.emit(UiState.Updated())
+        }
+    }
+
+    fun initPrayData() {
+        viewModelScope.launch(Dispatchers.Default) {
+            // 기존의것을 모두 제거합니다.
+            _dataFlow.emit(emptyList())
+
+            val list = ArrayList<SettingItem>()
+            val prayCategories = DatabaseHelper.getInstance().prayCategoryAllDataOrder
+            val categoryList: List<SubjectInfo>? = ContentDatabase.currentInstance()
+                ?.queryCategoriesWithExplanation()
+
+            val subjects = ContentDatabase.currentInstance()?.queryAllSubjects()
+            subjects?.forEachIndexed { index, subject ->
+
+                list.add(SettingItem(ViewType.HEADER, subject, null))
+
+                // subject_code is parsed with toInt, so a subject whose code is not numeric throws
+                // and stops the whole reload.
+                val categories = prayCategories.filter { category ->
+                    category.subjectCode == subject["subject_code"]?.toInt()
+                }
+                categories.forEach { category ->
+
+                    val todayString = if (category.deliveryType == 1) {
+                        val instance = Calendar.getInstance()
+                        mdFormat.format(instance.time)
+                    } else {
+                        ""
+                    }
+
+                    var contentItem: Hashtable<String, String>?
+                    var prayerId: Int? = null
+                    // Category "152" gets its content from the first prayer in the chapter of the
+                    // first open book item, not from the category queue. Book and chapter default
+                    // to 1 when no book item exists.
+                    if (category.categoryCode == "152") {
+                        val db = ContentDatabase.currentInstance()
+                        if (db == null) {
+                            contentItem = null
+                        } else {
+                            prayerId = db.queryFirstPrayerInChapter(currentChapter ?:1, currentBookId ?: 1)?.toInt()
+                            contentItem = if (prayerId == null) {
+                                null
+                            } else {
+                                ContentDatabase.currentInstance()
+                                    ?.queryPrayerById(prayerId.toString())
+                            }
+                        }
+                    } else {
+                        contentItem = ContentDatabase.currentInstance()
+                            ?.queryNextContentInCategory(
+                                category.categoryCode, todayString, category.detailCode
+                            )
+                    }
+
+
+                    var imageUrl = contentItem?.get("content1_image")
+
+                    // When no content is found, or the content has no image, a random pray image
+                    // is used, so the row usually still has a picture.
+                    if (contentItem == null || imageUrl == null) {
+                        imageUrl = ContentDatabase.currentInstance()?.queryRandomPrayImage()
+                    }
+
+                    val prayerWord = contentItem?.let { item ->
+                        LastReadPosition.getContentText(item)
+                    }
+
+                    // The matching explanation is found by numeric id; if none matches, the row
+                    // carries null.
+                    val settingCategory = categoryList?.find { subject ->
+                        subject.categoryId == category.categoryCode.toInt()
+                    }
+
+                    // The preference is read once per category, inside the loop. Anything other
+                    // than "image" falls back to the text layout.
+                    val viewType = Prefs.getString(
+                        "delivery_setting_view_type",
+                        "image"
+                    )
+                    // Category "152" adds two rows, one tagged currentTag() and one tagged
+                    // nextTag(). The two rows share the same category object, prayer text and
+                    // image. Every other category adds one row, so list positions do not match
+                    // category order.
+                    if (viewType == "image") {
+                        if (category.categoryCode == "152") {
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALIMAGE,
+                                    null,
+                                    SettingData(
+                                        category,
+                                        prayerWord,
+                                        imageUrl,
+                                        prayerId,
+                                        summaryTag = PraySummaryFragment.currentTag()
+                                    ),
+                                    settingCategory
+                                )
+                            )
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALIMAGE,
+                                    null,
+                                    SettingData(
+                                        category,
+                                        prayerWord,
+                                        imageUrl,
+                                        prayerId,
+                                        summaryTag = PraySummaryFragment.nextTag()
+                                    ),
+                                    settingCategory
+                                )
+                            )
+                        } else {
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALIMAGE,
+                                    null,
+                                    SettingData(category, prayerWord, imageUrl, prayerId),
+                                    settingCategory
+                                )
+                            )
+                        }
+                    } else {
+
+                        if (category.categoryCode == "152") {
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALTEXT,
+                                    null,
+                                    SettingData(
+                                        category,
+                                        prayerWord,
+                                        imageUrl,
+                                        prayerId,
+                                        summaryTag = PraySummaryFragment.currentTag()
+                                    ),
+                                    settingCategory
+                                )
+                            )
+
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALTEXT,
+                                    null,
+                                    SettingData(
+                                        category,
+                                        prayerWord,
+                                        imageUrl,
+                                        prayerId,
+                                        summaryTag = PraySummaryFragment.nextTag()
+                                    ),
+                                    settingCategory
+                                )
+                            )
+                        } else {
+                            list.add(
+                                SettingItem(
+                                    ViewType.NORMALTEXT,
+                                    null,
+                                    SettingData(category, prayerWord, imageUrl, prayerId),
+                                    settingCategory
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            _dataFlow.emit(list)
+        }
+    }
+}

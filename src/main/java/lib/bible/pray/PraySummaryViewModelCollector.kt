@@ -1,0 +1,20 @@
+package lib.bible.pray
+
+import lib.page.core.FlowCollector
+
+class PraySummaryViewModelCollector(private val fragment: PraySummaryFragment):FlowCollector<PrayViewModel.PrayFlowEvent> {
+    override suspend fun emit(value: PrayViewModel.PrayFlowEvent) {
+        handleState(value)
+    }
+    private suspend fun handleState(state: PrayViewModel.PrayFlowEvent) {
+        // Only ShowDateEvent is handled, by copying dateStr into the view model; other events are
+        // ignored.
+        when (state) {
+            is PrayViewModel.PrayFlowEvent.ShowDateEvent -> {
+                fragment.viewModel.dateStr = state.dateStr
+            }
+
+            else -> {}
+        }
+    }
+}

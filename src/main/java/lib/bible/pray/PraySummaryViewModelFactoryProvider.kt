@@ -1,0 +1,12 @@
+package lib.bible.pray
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class PraySummaryViewModelFactoryProvider(private val fragment: Fragment):() -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory; requireActivity throws when the fragment is
+        // detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

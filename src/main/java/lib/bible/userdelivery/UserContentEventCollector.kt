@@ -1,0 +1,62 @@
+package lib.bible.userdelivery
+
+import android.content.Intent
+import android.view.View
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies view model events to the activity; it touches activity views, so it needs a live, bound
+ * activity.
+ */
+class UserContentEventCollector(private val activity: MemoDeliveryActivity) : FlowCollector<UserContentViewModel.Event> {
+
+
+
+    private suspend fun handleEvent(event: UserContentViewModel.Event) {
+        when (event) {
+            is UserContentViewModel.Event.Ignored -> {
+
+            }
+            is UserContentViewModel.Event.Edit -> {
+                val i = Intent(activity, UserEditActivity::class.java)
+                i.putExtra("type",  activity.viewModel.type)
+                i.putExtra("user_content", event.content)
+                activity.activityResultLauncher.launch(i)
+
+            }
+            is UserContentViewModel.Event.SetState -> {
+                when (event.state) {
+                    // Delivery mode shows the action buttons and hides the hidden-items section
+                    // and the full-list controls.
+                    UserContentViewModel.State.STATE_DELIVERY -> {
+                        activity.binding.fieldExtraButtons.visibility = View.VISIBLE
+                        activity.binding.fieldExpandContinue.visibility = View.GONE
+                        activity.binding.fieldExpandDone.visibility = View.GONE
+                        activity.binding.rcDoneView.visibility = View.GONE
+                        activity.binding.fieldEdit.visibility = View.GONE
+                        activity.binding.btnBack.visibility = View.GONE
+                    }
+                    // Full-list mode does the reverse and shows both sections along with the edit
+                    // and back controls.
+                    UserContentViewModel.State.STATE_ALL_LIST -> {
+                        activity.binding.fieldExtraButtons.visibility = View.GONE
+                        activity.binding.fieldExpandContinue.visibility = View.VISIBLE
+                        activity.binding.fieldExpandDone.visibility = View.VISIBLE
+                        activity.binding.rcDoneView.visibility = View.VISIBLE
+                        activity.binding.fieldEdit.visibility = View.VISIBLE
+                        activity.binding.btnBack.visibility = View.VISIBLE
+                    }
+                    else -> {}
+                }
+
+            }
+
+
+        }
+    }
+
+
+    override suspend fun emit(value: UserContentViewModel.Event) {
+        handleEvent(value)
+    }
+}

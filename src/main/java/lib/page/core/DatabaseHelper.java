@@ -1,0 +1,316 @@
+package lib.page.core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import lib.page.core.util.CLog;
+import lib.page.core.util.EventLogger;
+
+/**
+ * Helper for "user.db". It wires five table objects and creates or upgrades them through
+ * SQLiteOpenHelper.
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public ModeConstants historyTable;
+    public MimeInfoDao favoriteTable;
+    public SettingDao bookmarkTable;
+    public RecentDao recentTable;
+    public PrayCategoryDao settingsTable;
+    public static DatabaseHelper instance;
+
+    /**
+     * Built lazily on first call from the context held by AppContextHolder, then reused.
+     */
+    public static DatabaseHelper getInstance() {
+        if (instance == null) {
+            instance = new DatabaseHelper(AppContextHolder.getContext());
+        }
+        return instance;
+    }
+
+    public
+    DatabaseHelper(Context context) {
+        // Schema version 37 must equal the last step in onUpgrade. Raising it without adding a
+        // step makes onUpgrade throw.
+        super(context, "user.db", null, 37);
+        historyTable = new ModeConstants(this);
+        favoriteTable = new MimeInfoDao(this);
+        bookmarkTable = new SettingDao(this);
+        recentTable = new RecentDao(this);
+        settingsTable = new PrayCategoryDao(this);
+    }
+
+    /**
+     * True only when category "152" exists with a count above zero and ThemePrefsHolder is not
+     * enabled. A missing row gives false.
+     */
+    public boolean isPremiumUnlocked() {
+        PrayCategory bundle = getItemById("152");
+        if (bundle == null) {
+            return false;
+        }
+        return bundle.getCount() > 0 && !ThemePrefsHolder.INSTANCE.isEnabled();
+    }
+    /**
+     * Same rule as isPremiumUnlocked, keyed on category "300".
+     */
+    public boolean isSecondaryUnlocked() {
+        PrayCategory bundle = getItemById("300");
+        if (bundle == null) {
+            return false;
+        }
+        return bundle.getCount() > 0 && !ThemePrefsHolder.INSTANCE.isEnabled();
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        CLog.d("UserDBHelper onCreate()");
+        historyTable.createTable(db);
+        favoriteTable.onCreateTables(db);
+        bookmarkTable.createTable(db);
+        recentTable.createTable(db);
+        settingsTable.createTable(db);
+    }
+    public final synchronized void migrateLegacyTables(SQLiteDatabase db) {
+        bookmarkTable.createTable(db);
+        favoriteTable.upgradeVersion2(db);
+        historyTable.createTable(db);
+        recentTable.createTable(db);
+    }
+    public final synchronized void recreateTablesV3(SQLiteDatabase db) {
+        settingsTable.createTable(db);
+    }
+    public void insertRecord(String categoryId, String itemId, long now) {
+        settingsTable.setCurrentContent(categoryId, itemId, now);
+    }
+    public void updateRecord(String categoryId, String itemId, long now) {
+        settingsTable.setCurrentIndex(categoryId, itemId, now);
+    }
+    public final synchronized void syncCategories(SQLiteDatabase db) {
+        settingsTable.syncCategories(db);
+    }
+    public void updateTitle(int id, String title) {
+        settingsTable.setUserSetting(id, title);
+    }
+    public final synchronized void resetIndexes() {
+        settingsTable.resetIndexes();
+    }
+    public final synchronized void resetProgress() {
+        settingsTable.initMemoTime();
+    }
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        CLog.d("UserDBHelper onUpgrade()");
+        int version = oldVersion;
+        if(version < 2){
+            migrateLegacyTables(db);
+            version = 2;
+        }
+        if(version < 3){
+            recreateTablesV3(db);
+            version = 3;
+        }
+        if(version < 4){
+            syncCategories(db);
+            version = 4;
+        }
+        if (version < 5) {
+            syncCategories(db);
+            version = 5;
+        }
+
+        if (version < 6) {
+            syncCategories(db);
+            version = 6;
+        }
+        if (version < 7) {
+            syncCategories(db);
+            version = 7;
+        }
+        if (version < 8) {
+            syncCategories(db);
+            version = 8;
+        }
+        if (version < 9) {
+            syncCategories(db);
+            version = 9;
+        }
+        if (version < 10) {
+            syncCategories(db);
+            version = 10;
+        }
+        if (version < 11) {
+            syncCategories(db);
+            version = 11;
+        }
+        if (version < 12) {
+            syncCategories(db);
+            version = 12;
+        }
+        if (version < 13) {
+            syncCategories(db);
+            version = 13;
+        }
+        if (version < 14) {
+            syncCategories(db);
+            version = 14;
+        }
+        if (version < 15) {
+            syncCategories(db);
+            version = 15;
+        }
+        if (version < 16) {
+            syncCategories(db);
+            version = 16;
+        }
+        if (version < 17) {
+            syncCategories(db);
+            version = 17;
+        }
+        if (version < 18) {
+            syncCategories(db);
+            version = 18;
+        }
+        if (version < 19) {
+            syncCategories(db);
+            version = 19;
+        }
+        if (version < 20) {
+            syncCategories(db);
+            version = 20;
+        }
+        if (version < 21) {
+            syncCategories(db);
+            version = 21;
+        }
+        if (version < 22) {
+            syncCategories(db);
+            version = 22;
+        }
+        if (version < 23) {
+            syncCategories(db);
+            version = 23;
+        }
+        if (version < 24) {
+            syncCategories(db);
+            version = 24;
+        }
+        if (version < 25) {
+            syncCategories(db);
+            version = 25;
+        }
+        if (version < 26) {
+            syncCategories(db);
+            version = 26;
+        }
+        if (version < 27) {
+            syncCategories(db);
+            version = 27;
+        }
+        if (version < 28) {
+            syncCategories(db);
+            version = 28;
+        }
+        if (version < 29) {
+            syncCategories(db);
+            version = 29;
+        }
+        if (version < 30) {
+            syncCategories(db);
+            version = 30;
+        }
+        if (version < 31) {
+            syncCategories(db);
+            version = 31;
+        }
+        if (version < 32) {
+            syncCategories(db);
+            // Index reset happens only when an upgrade passes through version 32.
+            resetIndexes();
+            version = 32;
+        }
+        if (version < 33) {
+            syncCategories(db);
+            // Progress reset happens only when an upgrade passes through version 33.
+            resetProgress();
+            version = 33;
+        }
+        if (version < 34) {
+            syncCategories(db);
+            version = 34;
+        }
+        if (version < 35) {
+            syncCategories(db);
+            version = 35;
+        }
+        if (version < 36) {
+            syncCategories(db);
+            version = 36;
+        }
+        if (version < 37) {
+            syncCategories(db);
+            version = 37;
+        }
+        // Guards against a target version with no matching step. The failed upgrade is then
+        // reported as an exception.
+        if (version != newVersion) {
+            throw new IllegalStateException("error upgrading the database to version " + newVersion);
+        }
+    }
+    public List<Pair<String, String>> getAllNames() {
+        return settingsTable.getCategoryPairs();
+    }
+    public LinkedHashMap<Integer, ArrayList<PrayItem>> getGroupedItemsAll(){
+        return settingsTable.getArrivedItems(false);
+    }
+    public LinkedHashMap<Integer, ArrayList<PrayItem>> getGroupedItems(Boolean onlyUnread){
+        return settingsTable.getArrivedItems(onlyUnread);
+    }
+    public ArrayList<PrayItem> getRecentItems() {
+        return settingsTable.getActiveItems();
+    }
+    public boolean isEnabledFor(String mediaId) {
+        // The "quickquran" setting chooses between a due-notification check and a read-today
+        // check.
+        if (AppState.INSTANCE.getSettings().contains("quickquran")) {
+            return settingsTable.isNotificationDue(mediaId);
+        } else {
+            return settingsTable.isReadToday(mediaId);
+        }
+    }
+
+    public void updateTimestamp(String mediaId, long now) {
+        settingsTable.setReadDate(mediaId,now);
+    }
+
+    public void resetStore() {
+        settingsTable.initDefaultTimes();
+        // getWritableDatabase may open the database and so trigger onCreate or onUpgrade first.
+        settingsTable.insertDefaults(getWritableDatabase());
+    }
+    public void logEvent(int type, String eventId, int count) {
+        settingsTable.setEnabled(type, count);
+        // The event is logged only for a non-null eventId, flagged by whether count is above zero.
+        if (eventId != null) {
+            EventLogger.INSTANCE.sendAddEventLog(eventId, count > 0);
+        }
+    }
+    public Integer getTotalCount() {
+        return settingsTable.countUnread();
+    }
+    public PrayCategory getItemById(String id) {
+        return settingsTable.getCategory(id);
+    }
+    public ArrayList<PrayCategory> getItems() {
+        return settingsTable.getAllCategories();
+    }
+    public ArrayList<PrayCategory> getAllItems() {
+        return settingsTable.getAllCategoriesOrdered();
+    }
+}

@@ -1,0 +1,6 @@
+package lib.page.core
+
+/**
+ * Open so that it can be subclassed.
+ */
+open class EmptyPlaceholder

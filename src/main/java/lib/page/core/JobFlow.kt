@@ -1,0 +1,9 @@
+package lib.page.core
+
+/**
+ * AlbumIdFlow calls go to the given flow. Fusing goes through fuseStateFlow.
+ */
+class JobFlow<T>(flow: AlbumIdFlow<T>, val job: BaseMarker) : AlbumIdFlow<T> by flow, Flow<T>, FusibleFlow<T> {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =
+        fuseStateFlow(context, capacity, onBufferOverflow)
+}

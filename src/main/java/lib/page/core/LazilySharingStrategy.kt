@@ -1,0 +1,22 @@
+package lib.page.core
+
+class LazilySharingStrategy : SharingStrategy {
+    /**
+     * Emits START once, on the first positive subscriber count, and never emits STOP. Sharing
+     * therefore stays active after all subscribers leave.
+     */
+    override fun command(subscriptionCount: AlbumIdFlow<Int>): Flow<SharingCommand> =
+        flow {
+            var started = false
+            subscriptionCount.collect { count ->
+                if (count <= 0) return@collect
+                // start only once, on the first positive subscriber count
+                if (!started) {
+                    started = true
+                    emit(SharingCommand.START)
+                }
+            }
+        }
+
+    override fun toString(): String = "SharingStarted.Lazily"
+}

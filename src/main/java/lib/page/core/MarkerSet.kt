@@ -1,0 +1,7 @@
+package lib.page.core
+
+/**
+ * Declares no members of its own beyond those of MarkerBase.
+ */
+interface MarkerSet : MarkerBase {
+}

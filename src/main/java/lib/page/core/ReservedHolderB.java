@@ -1,0 +1,6 @@
+package lib.page.core;
+
+/**
+ * Empty final class with no members, fields or methods.
+ */
+public final class ReservedHolderB {}

@@ -1,0 +1,6 @@
+package lib.page.core;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ReservedMarker {}

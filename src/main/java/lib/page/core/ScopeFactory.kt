@@ -1,0 +1,6 @@
+package lib.page.core
+
+/**
+ * Passes parent straight to ScopeImpl; null is the default.
+ */
+fun createScope(parent: BaseMarker? = null): Scope = ScopeImpl(parent)

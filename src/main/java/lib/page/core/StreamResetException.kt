@@ -1,0 +1,11 @@
+package lib.page.core
+
+import java.io.IOException
+
+/**
+ * The message includes the error code, which Java callers also read as a plain field.
+ */
+class StreamResetException(
+    @JvmField
+    val errorCode: ErrorCode
+) : IOException("stream was reset: $errorCode")

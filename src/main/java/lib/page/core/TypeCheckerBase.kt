@@ -1,0 +1,6 @@
+package lib.page.core
+
+/**
+ * Open subclass adding nothing, so TypeCheckerRoot can be extended through it.
+ */
+open class TypeCheckerBase: TypeCheckerRoot()
