@@ -7,7 +7,7 @@ import lib.page.core.Prefs
 class DeliveryBannerCollector(private val fragment: MainFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Shows the banner only on a true emission while the banner pref is still false.
-        if (!Prefs.getBoolean(PrayActivity.deliveryBannerPrefKey(), false) && value) {
+        if (!Prefs.getBoolean(PrayActivity.KEY_DELIVERY_SETTING_BANNER, false) && value) {
             fragment.showDeliveryBanner()
         }
     }

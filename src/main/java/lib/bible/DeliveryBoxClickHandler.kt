@@ -8,11 +8,11 @@ import lib.page.core.util.CLog
 
 class DeliveryBoxClickHandler(private val fragment: MainFragment) {
     fun onDeliveryBoxClick(info: DeliveryInfo) {
-        CLog.e("Collect : " + info.label())
+        CLog.e("Collect : " + info.title)
         // Until the box has been clicked once, show the tutorial instead of opening it
         if (!Prefs.getBoolean("USER_CLICK_DELIVERY_BOX", false)) {
             // Scrolls to the top first so the box is in view for the tutorial.
-            if (BoxConfig.isTopLocation) {
+            if (BoxConfig.isTopLocation()) {
                 fragment.content_scroll?.scrollTo(0, 0)
             }
             fragment.showDeliveryBoxTutorial()
@@ -29,10 +29,10 @@ class DeliveryBoxClickHandler(private val fragment: MainFragment) {
         // slot is preloaded. Otherwise the box opens at once.
         if (Prefs.getBoolean(BoxConfig.preloadKey, true)) {
             (fragment.activity as MainActivity).showNativeAd(
-                (if (BoxConfig.isAdPreload) "delivery_box_click_top" else "delivery_box_click_bottom")
+                (if (BoxConfig.isAdPreload()) "delivery_box_click_top" else "delivery_box_click_bottom")
             ) {
                 (fragment.activity as MainActivity).preloadAd(
-                    (if (BoxConfig.isAdPreload) "delivery_box_click_top" else "delivery_box_click_bottom")
+                    (if (BoxConfig.isAdPreload()) "delivery_box_click_top" else "delivery_box_click_bottom")
                 )
                 fragment.startDeliveryBox(info)
             }

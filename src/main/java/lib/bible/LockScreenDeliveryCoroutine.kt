@@ -9,7 +9,7 @@ import lib.page.core.MutableFlag
  * Sets flag when a saved delivery exists and shows it on the main thread.
  */
 suspend fun lockScreenDeliveryCoroutine(flag : MutableFlag, activity: MainActivity) {
-    val delivery = LastReadPosition.delivery
+    val delivery = LastReadPosition.dailyDelivery
     if(delivery != null) {
         flag.value = true
         withContext(Dispatchers.Main) {

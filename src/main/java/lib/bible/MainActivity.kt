@@ -50,10 +50,10 @@ import lib.bible.utils.RestartWorker
 import lib.page.core.AlarmSettings
 import lib.page.core.AppContext
 import lib.page.core.AppLaunchTracker
+import lib.page.core.AppState
 import lib.page.core.BaseApplication2
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
-import lib.page.core.BookCatalog
 import lib.page.core.BoxConfig
 import lib.page.core.ChapterStartEvent
 import lib.page.core.ContentDatabase
@@ -65,13 +65,12 @@ import lib.page.core.ItemController
 import lib.page.core.LastReadPosition
 import lib.page.core.MainPresenter
 import lib.page.core.ModeConstants
-import lib.page.core.ModeStore
 import lib.page.core.NotificationHelper
 import lib.page.core.OsPermissionGuide
 import lib.page.core.OverlayConfig
-import lib.page.core.OverlayInterval
+import lib.page.core.OverlayHelper
 import lib.page.core.PermissionListener
-import lib.page.core.PrayItem
+import lib.page.core.PrayContainer
 import lib.page.core.Prefs
 import lib.page.core.QuizFlagEvent
 import lib.page.core.RecommendRepository
@@ -118,19 +117,19 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     val dayformat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /**
-     * Runs on the main thread when a launched screen returns. PrayActivity.resultCodeFinish closes
+     * Runs on the main thread when a launched screen returns. PrayActivity.RESULT_CODE_SLIDE closes
      * this activity too; RESULT_OK with "delivery_done" marks today's delivery as handled so
      * showLockScreenDelivery will not queue another one.
      */
     val activityResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == PrayActivity.resultCodeFinish) {
+        if (it.resultCode == PrayActivity.RESULT_CODE_SLIDE) {
             finish()
         } else if (it.resultCode == Activity.RESULT_OK) {
             it.data?.let { data ->
                 if (data.getBooleanExtra("delivery_done", false)) {
                     deliveryEnable = false
 
-                    if (BoxConfig.isUserSetFull()) {
+                    if (BoxConfig.isFullLocation()) {
                         // A floating "next delivery" flag is offered only when the user has set
                         // every box slot (BoxConfig.isUserSetFull).
                         startFloatingNextDelivery()
@@ -138,7 +137,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
                     BibleApp2.loadItemsIfEmpty().getOrNull(0)?.let { item ->
                         val has1152 =
-                            (item.chapterStart == 1) && ContentDatabase.currentInstance()?.hasCategory152() == true
+                            (item.verse == 1) && ContentDatabase.currentInstance()?.hasCategory152() == true
 
                         if (has1152) {
                             if (!AlarmSettings.isChapterAlarmEnabled()) {
@@ -181,7 +180,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 }
             binding.adView.root.visibility = View.GONE
             if (packageName.contains("quicktanakh")) {
-                binding.tutorialAdView.root.setBackgroundResource(ThemeManager.getDialogButton())
+                binding.tutorialAdView.root.setBackgroundResource(ThemeManager.dialogButton)
             }
         }
 
@@ -205,7 +204,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 binding.adView.root.visibility = View.VISIBLE
                 binding.tutorialAdView.root.visibility = View.GONE
             }
-            mMainFragment.setShowTutorial(false)
+            mMainFragment.isShowTutorial = false
             mMainFragment.showBtnTutorial()
         }
 
@@ -308,15 +307,15 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         super.onDestroy()
         // Resets the global mode and state first, then queues the overlay worker, so the worker
         // starts while the app is marked destroyed.
-        BaseApplication2.mode = BaseApplication2.Mode.APP_MODE
-        BaseApplication2.state = BaseApplication2.State.DESTROY
+        AppState.mode = AppState.Mode.APP_MODE
+        AppState.state = AppState.State.DESTROY
         startOverlayWorker()
         // Without this, a pending start of the lock screen service could still run after
         // destruction.
         handler.removeCallbacks(delayRunnable)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only turns delivery back on or passes the notification request; onNewIntent does not
         // call setIntent, so getIntent() keeps returning the first intent.
@@ -332,12 +331,12 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         // Removes notification id 33 each time the screen comes to the front.
         mNM.cancel(33)
 
-        BibleApp.onActivityResume(this)
+        BibleApp.onActivityResumed(this)
         // onResume adds the fragment, so it is re-added whenever it is not attached; that is why
         // fragment setup happens here and not only in onCreate.
         startFragment()
 
-        BaseApplication2.state = BaseApplication2.State.RESUME
+        AppState.state = AppState.State.RESUME
 
         val application = this.application
         (application as BaseApplication2).setTopActivity(this)
@@ -373,7 +372,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     }
 
     fun checkPermissions() {
-        BaseApplication2.register(this)
+        BibleApp.setCurrentActivity(this)
         // Despite its name, isQuran is true when the package does NOT contain "quickquran"; it is
         // passed on as-is.
         val isQuran = !packageName.contains("quickquran")
@@ -382,7 +381,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         val permission = Utils.getLockScreenStatus(this, isQuran, notiRequested) // 환경 체크
         when(permission) {
             Utils.LockPermissionStatus.STATUS_TUTORIAL -> {
-                BibleApp.showTutorial()
+                BibleApp.openTutorial()
             }
             Utils.LockPermissionStatus.STATUS_COMPLETE -> {
                 // "permission_complete" is logged once per round of requests: only when a
@@ -423,7 +422,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 notiRequested = true
                 // Both results call checkPermissions again. notiRequested is already true, so the
                 // status moves on past NOTI rather than asking again.
-                checkNotificationPermission(callback = object : PermissionListener {
+                checkNotificationPermission(listener = object : PermissionListener {
                     override fun onGranted() {
                         checkPermissions()
                     }
@@ -463,7 +462,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 // Marked done before the choice is made, so the bible select sheet appears once
                 // even if the user closes it.
                 Prefs.putBoolean(Utils.CONST_BIBLE_SELECT_REQUEST_DONE, true)
-                val isEnglish = BibleApp.settings.language == BibleApp.settings.languageEnglish || BibleApp.settings.language == BibleApp.settings.languageEnglishUs || BibleApp.settings.language == BibleApp.settings.languageEnglishUk
+                val isEnglish = BibleApp.settings().language == BibleApp.settings().languageEnglish || BibleApp.settings().language == BibleApp.settings().languageEnglishUs || BibleApp.settings().language == BibleApp.settings().languageEnglishUk
 
                 BibleSelectBottomSheetDialog.newInstance(
                     isEnglish,
@@ -484,9 +483,9 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                                 // on the new main screen.
                                 Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.kbibleType)
                                 dataReset()
-                                BibleApp.settings.resetSelection()
-                                BibleApp.settings.resetReadingData()
-                                BibleApp.settings.setBibleType("cck")
+                                BibleApp.settings().resetSelection()
+                                BibleApp.settings().resetReadingData()
+                                BibleApp.settings().setBibleType("cck")
                                 Intent(BaseApplication2.getAppContext(), SplashActivity::class.java).apply {
                                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                     putExtra("NOTI_REQUEST_PASS", true)
@@ -501,9 +500,9 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                                     BibleSelectActivity.gbibleType
                                 )
                                 dataReset()
-                                BibleApp.settings.resetSelection()
-                                BibleApp.settings.resetReadingData()
-                                BibleApp.settings.setBibleType("bible")
+                                BibleApp.settings().resetSelection()
+                                BibleApp.settings().resetReadingData()
+                                BibleApp.settings().setBibleType("bible")
 
                                 Intent(BaseApplication2.getAppContext(), SplashActivity::class.java).apply {
                                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -535,12 +534,12 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             }
             // The guide opens only after the first overlay popup has been seen, and only once,
             // because the complete key is set right after the guide is started.
-            if (Prefs.getBoolean(OverlayAdActivity.overlayFirstPopupKey, false) && !Prefs.getBoolean(OverlayAdActivity.overlayGuideCompleteKey, false)) {
+            if (Prefs.getBoolean(OverlayAdActivity.OVERLAY_FIRST_POPUP_KEY, false) && !Prefs.getBoolean(OverlayAdActivity.OVERLAY_GUIDE_COMPLETE_KEY, false)) {
                 // 오버레이 안내 화면 노출
                 withContext(Dispatchers.Main) {
                     startActivity(Intent(this@MainActivity, OverlayAdActivity::class.java))
                 }
-                Prefs.putBoolean(OverlayAdActivity.overlayGuideCompleteKey, true)
+                Prefs.putBoolean(OverlayAdActivity.OVERLAY_GUIDE_COMPLETE_KEY, true)
             }
         }
     }
@@ -661,13 +660,13 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         }
         LastReadPosition.reset()
 
-        ModeStore.setMode(ModeConstants.Display.initial())
+        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
 
         BibleApp2.clearCurrentItems()
-        BibleApp.settings.setBookIndex(0)
-        BibleApp.settings.setChapterIndex(-1)
+        BibleApp.settings().setBookIndex(0)
+        BibleApp.settings().setChapterIndex(-1)
 
-        AlarmSettings.setChapterAlarm(-1)
+        AlarmSettings.setAlarm(-1)
 
     }
     fun showDelivery(data: DeliveryData) {
@@ -734,7 +733,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         Intent(this, PrayActivity::class.java).apply {
             BibleApp2.loadItemsIfEmpty().getOrNull(0)?.let {
                 CLog.d("SAM", "onquiz click ")
-                val bookId = BibleApp2.getBookId(it.bookTitle).toString()
+                val bookId = BibleApp2.getBookId(it.title).toString()
 
                 val quizCount = ContentDatabase.currentInstance()?.countQuizByChapter(
                     bookId.toInt(),
@@ -745,7 +744,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                     CLog.d("SAM", "onquiz click quizCount != 0 ")
                     putExtra("is_preload", true)
                     putExtra("quiz_chapter", it.chapter)
-                    putExtra("book_id", BibleApp2.getBookId(it.bookTitle))
+                    putExtra("book_id", BibleApp2.getBookId(it.title))
 
                     activityResult.launch(this)
                 }
@@ -780,7 +779,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             // ONETIME_FREE_PASS hides restricted mode for one pass. It is used up here unless a
             // permission request is still running, so closing the banner skips it once.
             if (Prefs.getBoolean("ONETIME_FREE_PASS", false)) {
-                if (!isRunningReqPermission()) Prefs.putBoolean("ONETIME_FREE_PASS", false)
+                if (!isRunningReqPermission) Prefs.putBoolean("ONETIME_FREE_PASS", false)
             } else {
                 EventLogger.sendEventLog("show_restrict")
                 binding.fieldRestrictMode.root.visibility = View.VISIBLE
@@ -812,15 +811,15 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
         val item = BibleApp2.loadItemsIfEmpty().getOrNull(0)
         val has1152 =
-            item != null && (item.chapterStart == 1) && ContentDatabase.currentInstance()?.hasCategory152() == true
+            item != null && (item.verse == 1) && ContentDatabase.currentInstance()?.hasCategory152() == true
         // The quiz flag is hidden unless the first item starts a chapter in category 152, the
         // chapter alarm is off, and the mode is bible reading.
-        if (!has1152 || AlarmSettings.isChapterAlarmEnabled() || LastReadPosition.mode != ModeConstants.Reading.bible()) {
+        if (!has1152 || AlarmSettings.isChapterAlarmEnabled() || LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first) {
             binding.floatingQuiz.root.visibility = View.INVISIBLE
         }
 
         // 광고창 설정
-        adController!!.applyColor(ThemeManager.getStatusBarColor())
+        adController!!.setColor(ThemeManager.statusBarColor)
     }
 
     /**
@@ -835,7 +834,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             sendLoggingIfCreate("main_with_delivery_chapter_end")
         } else if (showChapterStartDelivery()) {
             sendLoggingIfCreate("main_with_delivery_chapter_start")
-        } else if (!BoxConfig.isUserSetFull()) {
+        } else if (!BoxConfig.isFullLocation()) {
             CLog.d("SAMDM", "배달 블로킹 isUserSetFull ")
             Prefs.flush()
         } else if (Prefs.getBoolean("delivery_queue_enable", true) && !deliveryEnable) {
@@ -844,7 +843,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             // 대기 중인 배달을 조회해 노출
             var isShown = false
             lifecycleScope.launch(Dispatchers.IO) {
-                val data = LastReadPosition.nextDelivery()
+                val data = LastReadPosition.dailyDelivery
                 if (data != null) {
                     isShown = true
                     withContext(Dispatchers.Main) {
@@ -857,7 +856,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
     private fun showQuizDeliveery(): Boolean {
         //Quiz
-        if (DatabaseHelper.getInstance().hasQuizDelivery()) {
+        if (DatabaseHelper.getInstance().isSecondaryUnlocked()) {
             BibleApp2.let { app ->
                 val quizId = app.getLastQuizId()
 
@@ -879,7 +878,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
     private fun showChapterEndDelivery(): Boolean {
         //Chapter end
-        if (Prefs.getBoolean(PraySummaryFragment.keyChapterEndDelivery, false) && notDelivery) {
+        if (Prefs.getBoolean(PraySummaryFragment.ENDCHAPTER, false) && notDelivery) {
             BibleApp2.let { app ->
                 val chapterId = app.getLastChapterEndSummaryId()
                 if (chapterId != null) {
@@ -900,19 +899,19 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         BibleApp2.let { app ->
             val model = app.loadItemsIfEmpty().getOrNull(0)
             val previdx = model?.let {
-                // An item that both starts and ends the chapter (chapterEnd == 1) clears the
-                // pending start summary; only items with chapterStart == 1 and chapterEnd != 1
+                // An item of chapter 1 (no chapter before it) clears the pending start summary;
+                // only items with verse == 1 and chapter != 1
                 // qualify.
-                if (it.chapterEnd == 1) {
+                if (it.chapter == 1) {
                     app.setLastChapterStartSummaryId(null)
                 }
-                it.chapterStart == 1 && it.chapterEnd != 1
+                it.verse == 1 && it.chapter != 1
             } ?: false
 
             CLog.d("SAM", "isfirst - > " + previdx)
             if (previdx &&
                 notDelivery && DatabaseHelper.getInstance()
-                    .isChapterSummaryEnabled() && Prefs.getBoolean(PraySummaryFragment.keyChapterStartDelivery, true)
+                    .isPremiumUnlocked() && Prefs.getBoolean(PraySummaryFragment.STARTCHAPTER, true)
             ) {
                 val chapterStartId = app.getLastChapterStartSummaryId()
                 if (chapterStartId != null) {
@@ -947,14 +946,14 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         // 86400000 ms is 24 hours counted from the stored time, not from the calendar date.
         if (System.currentTimeMillis() - lastPrayTime >= 86400000) {
             val map = DatabaseHelper.getInstance()
-                .getDailyPrayContent()
+                .getGroupedItems(true)
 
             if (map.isNotEmpty()) {
                 CLog.e("PraySize : " + map.size)
                 Intent(this, PrayActivity::class.java).apply {
                     putExtra(
                         "daily_praies",
-                        Gson().toJson(PrayItem(map))
+                        Gson().toJson(PrayContainer(map))
                     )
                     activityResult.launch(this)
                 }
@@ -977,7 +976,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     fun startQuizFlag(event: QuizFlagEvent) {
         // Returns without touching the views while no content database is open.
         ContentDatabase.currentInstance()?:return
-        if (event.isShow && LastReadPosition.mode == ModeConstants.Reading.bible()) {
+        if (event.isShow && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
             binding.floatingQuiz.root.run {
                 visibility = View.VISIBLE
                 isEnabled = true
@@ -990,21 +989,21 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
             // Any exception while building the text leaves the comment and count as they were;
             // quizCount stays 0, so a click does not open the quiz.
-            BookCatalog.get(BibleApp.readingState.bibleId).items.getOrNull(0)?.let {
+            BibleApp2.loadItemsIfEmpty().getOrNull(0)?.let {
                 try {
-                    var bookId = BibleApp2.getBookId(it.bookTitle).toString()
+                    var bookId = BibleApp2.getBookId(it.title).toString()
                     if (BibleApp.appPackageName!!.contains("quickquran")) {
                         flagComment.text =
                             resources.getString(
                                 R.string.quiz_animation_comment_quran,
-                                BibleApp.settings
+                                BibleApp.bibleSet
                                     .getChapterName(it.chapter)
                             )
                     } else {
                         flagComment.text =
                             resources.getString(
                                 R.string.quiz_animation_comment,
-                                it.bookTitle,
+                                it.title,
                                 it.chapter
                             )
                     }
@@ -1039,7 +1038,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 // A click opens the quiz only when no quiz delivery is pending and this chapter
                 // has quizzes; it always hides the flag and moves to the next item.
                 if (!DatabaseHelper.getInstance()
-                        .hasQuizDelivery() && currentQuizCount != 0
+                        .isSecondaryUnlocked() && currentQuizCount != 0
                 ) {
                     onQuizClick()
                 }
@@ -1159,8 +1158,8 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
         if (System.currentTimeMillis() - lastPrayTime < 86400000) return
         CLog.e("WTF 33333")
-        val data = LastReadPosition.nextDelivery()
-        val infoCount = DatabaseHelper.getInstance().getDeliveryCount()
+        val data = LastReadPosition.dailyDelivery
+        val infoCount = DatabaseHelper.getInstance().getTotalCount()
         val myInfoCount = getMyDeliveryCount()
         val weatherInfoCount =
             if (checkWeatherDelivery())
@@ -1295,7 +1294,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         ContentDatabase.currentInstance()?:return
         // The recommend flag shows only at a chapter start while the mode is not already
         // recommend; the plain chapter start flag needs bible mode.
-        if (event.isRecommend && event.isChapterStart && LastReadPosition.mode != ModeConstants.Reading.recommend()) {
+        if (event.isRecommend && event.isChapterStart && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.third) {
             EventLogger.sendEventLog("delivery_recommend_info_show")
             binding.floatingQuiz.root.run {
                 visibility = View.VISIBLE
@@ -1322,7 +1321,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
             quizFlagBtn.setOnClickListener {
                 EventLogger.sendEventLog("delivery_recommend_info_click")
-                val repository = RecommendRepository.getInstance(AppContext.getContext())
+                val repository = RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
                 repository?.let {
                     // The category is loaded on IO and the dialog is shown on main; nothing
                     // happens when there is no repository or no category.
@@ -1355,7 +1354,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             bgField.startAnimation(aniFlagWide1)
             textField.startAnimation(aniFlagAlpha1)
             quizFlagBtn.startAnimation(aniFlagAlpha2)
-        } else if (event.isChapterStart && (LastReadPosition.mode == ModeConstants.Reading.bible())) {
+        } else if (event.isChapterStart && (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first)) {
             binding.floatingQuiz.root.visibility = View.VISIBLE
             val bgField = binding.floatingQuiz.bgField
             val textField = binding.floatingQuiz.textField
@@ -1365,14 +1364,14 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             }
 
             flagComment.text =
-                    BookCatalog.get(BibleApp.readingState.bibleId).items.getOrNull(0)?.let {
+                    BibleApp2.loadItemsIfEmpty().getOrNull(0)?.let {
                         run {
-                            val bookId = BibleApp2.getBookId(it.bookTitle)
+                            val bookId = BibleApp2.getBookId(it.title)
                             getString(
                                 R.string.chapter_animation_comment,
-                                BookCatalog.get(
-                                    BibleApp.readingState.bibleId
-                                ).getBookName(bookId.toString())
+                                BibleApp2.getBookTitle(
+                                    bookId.toString()
+                                )
                                 , it.chapter)
                         }
                     }
@@ -1389,7 +1388,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             val aniFlagAlpha2 = AnimationUtils.loadAnimation(this, R.anim.ani_flag_alpha2)
             quizFlagBtn.setOnClickListener {
                 EventLogger.sendEventLog("delivery_summary_bottom_click")
-                if (DatabaseHelper.getInstance().isChapterSummaryEnabled()) {
+                if (DatabaseHelper.getInstance().isPremiumUnlocked()) {
                     onChapterClick(true)
                 }
                 binding.floatingQuiz.root.visibility = View.INVISIBLE
@@ -1426,13 +1425,13 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     fun startOverlayWorker() {
         // An interval of 0 or less runs the worker without delay; REPLACE drops any worker already
         // queued under that name.
-        val interval = Prefs.getInt(OverlayConfig.keyOverlayInterval, OverlayInterval.defaultMinutes)
+        val interval = OverlayHelper.intervalMinutes()
         val builder = OneTimeWorkRequest.Builder(OverlayWorker::class.java)
         if (interval > 0) {
             builder.setInitialDelay(interval.toLong(), TimeUnit.MINUTES)
         }
         WorkManager.getInstance(applicationContext)
-            .enqueueUniqueWork(OverlayConfig.overlayWorkName, ExistingWorkPolicy.REPLACE, builder.build())
+            .enqueueUniqueWork("$packageName.overlay", ExistingWorkPolicy.REPLACE, builder.build())
         CLog.d("ALEX_OVERLAY :: startOverlayWorker")
     }
 
@@ -1441,7 +1440,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             BibleApp2.loadItemsIfEmpty().getOrNull(0)?.let {
                 putExtra("is_preload", true)
                 putExtra("chapter_summary_id", it.chapter)
-                putExtra("book_id", BibleApp2.getBookId(it.bookTitle))
+                putExtra("book_id", BibleApp2.getBookId(it.title))
                 if (isRight) {
                     // isRight asks PrayActivity to show the 152 icon.
                     putExtra("delivery_pray_152_icon", true)

@@ -49,7 +49,7 @@ import lib.bible.pray.PraySettingActivity
 import lib.bible.pray.PraySettingContract
 import lib.bible.pray.PraySummaryFragment
 import lib.bible.userdelivery.MemoDeliveryActivity
-import lib.page.core.ActionBarPresenter
+import lib.page.core.MainActionBar
 import lib.page.core.AlarmSettings
 import lib.page.core.BibleApp2
 import lib.page.core.BoxConfig
@@ -60,16 +60,16 @@ import lib.page.core.LastReadPosition
 import lib.page.core.LifecycleLauncher
 import lib.page.core.MainContentPresenter
 import lib.page.core.ModeConstants
-import lib.page.core.NavigatorPresenter
+import lib.page.core.MainNavigator
 import lib.page.core.Prefs
-import lib.page.core.PrimaryContentPresenter
+import lib.page.core.MainContentPresenter2
 import lib.page.core.SpannableHelper
 import lib.page.core.Spotlight
-import lib.page.core.SpotlightBuilder
-import lib.page.core.SpotlightCircle
+import lib.page.core.TutorialOverlayFactory
+import lib.page.core.CircleShape
 import lib.page.core.SpotlightItem
+import lib.page.core.SpotlightOptions
 import lib.page.core.SpotlightRoundRect
-import lib.page.core.SpotlightRoundShape
 import lib.page.core.ThemeManager
 import lib.page.core.ThemePrefsHolder
 import lib.page.core.util.CLog
@@ -83,20 +83,20 @@ class MainFragment : Fragment() {
      * These are lazy because binding is lateinit and assigned only in onCreateView. Reading any
      * presenter before then throws UninitializedPropertyAccessException.
      */
-    val mActionBar: ActionBarPresenter by lazy {
-        ActionBarPresenter(binding.actionbar, this)
+    val mActionBar: MainActionBar by lazy {
+        MainActionBar(binding.actionbar, this)
     }
-    val mMainNavigator: NavigatorPresenter by lazy {
-        NavigatorPresenter(this)
+    val mMainNavigator: MainNavigator by lazy {
+        MainNavigator(this)
     }
-    val mPrimaryContentSub: PrimaryContentPresenter by lazy {
-        PrimaryContentPresenter(binding.containerContent.containerMainContent1)
+    val mPrimaryContentSub: MainContentPresenter2 by lazy {
+        MainContentPresenter2(binding.containerContent.containerMainContent1)
     }
     val mSideContentSub: MainContentPresenter by lazy {
         MainContentPresenter(binding.containerContent.containerMainContent2)
     }
 
-    val primaryContentSub: PrimaryContentPresenter
+    val primaryContentSub: MainContentPresenter2
         get() = mPrimaryContentSub
 
     val sideContentSub: MainContentPresenter
@@ -129,17 +129,17 @@ class MainFragment : Fragment() {
         // The tooltip is dismissed and recorded as seen only while its next button is visible.
         if (binding.textTooltipNext.visibility == View.VISIBLE) {
             binding.fieldTooltip.visibility = View.GONE
-            Prefs.putBoolean(PrayActivity.KEY_DELIVERY_TOOLTIP, true)
+            Prefs.putBoolean(PrayActivity.KEY_GUIDE_PIGEON_BTN_BOOLEAN, true)
         }
     }
 
     lateinit var viewModel : MainFragmentViewModel
 
     private fun applyTheme() {
-        binding.bgMain.setBackgroundResource(ThemeManager.mainBackgroundRes())
+        binding.bgMain.setBackgroundResource(ThemeManager.mainBg)
     }
 
-    private var content_scroll: ScrollView? = null
+    var content_scroll: ScrollView? = null
     private var bg_content: ConstraintLayout? = null
     private var space_1verse: Space? = null
 
@@ -159,7 +159,7 @@ class MainFragment : Fragment() {
         binding.fieldTooltip.setOnClickListener { }
         binding.textTooltipNext.setOnClickListener {
             binding.fieldTooltip.visibility = View.GONE
-            Prefs.putBoolean(PrayActivity.KEY_DELIVERY_TOOLTIP, true)
+            Prefs.putBoolean(PrayActivity.KEY_GUIDE_PIGEON_BTN_BOOLEAN, true)
             EventLogger.sendEventLog("deliv_tool_tip_finish")
         }
     }
@@ -167,7 +167,7 @@ class MainFragment : Fragment() {
     var fadeOutAni: ObjectAnimator? = null
     var fadeInAni: ObjectAnimator? = null
 
-    lateinit var deliveryBoxAdapter : DeliveryBoxAdapter
+    internal lateinit var deliveryBoxAdapter : DeliveryBoxAdapter
 
     lateinit var field_pager: ConstraintLayout
     lateinit var delivery_pager: ViewPager2
@@ -199,9 +199,9 @@ class MainFragment : Fragment() {
             viewModel.resetAndLoadBoxes()
             // After the pray settings screen returns, boxes are reloaded first. The pager views
             // are re-bound only when the box layout choice changed, because initfindView picks the
-            // top or bottom set of views from BoxConfig.isPagerTop(). The old pager's adapter is
+            // top or bottom set of views from BoxConfig.isTopLocation(). The old pager's adapter is
             // cleared first so that only the newly chosen pager holds deliveryBoxAdapter.
-            if (!BoxConfig.isLayoutUnchanged()) {
+            if ((delivery_pager === binding.containerContent.deliveryPagerTop) != BoxConfig.isTopLocation()) {
                 delivery_pager.adapter = null
                 initfindView()
                 viewPagerSetting()
@@ -232,7 +232,7 @@ class MainFragment : Fragment() {
                     } else {
                         EventLogger.sendEventLog("deliv_box_banner_shown")
                         text_box_banner.visibility = View.VISIBLE
-                        text_box_banner.text = if (BoxConfig.isBannerTop()) {
+                        text_box_banner.text = if (BoxConfig.isTopLocation()) {
                             resources.getString(R.string.txt_delivery_box_tutorial_banner_top)
                         } else {
                             resources.getString(R.string.txt_delivery_box_tutorial_banner)
@@ -266,7 +266,7 @@ class MainFragment : Fragment() {
         field_pager.visibility = View.GONE
         // The 92dp bottom margin keeps content clear of the banner when it sits at the bottom. A
         // top-placed pager needs no bottom margin.
-        if (text_box_banner.visibility == View.VISIBLE && !BoxConfig.isPagerTop()) {
+        if (text_box_banner.visibility == View.VISIBLE && !BoxConfig.isTopLocation()) {
             (content_scroll?.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,0,0, DimenUtil.dpToPx(92))
         } else {
             (content_scroll?.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, 0, 0, 0)
@@ -307,7 +307,7 @@ class MainFragment : Fragment() {
 
             binding.fieldTutorialBook.setOnClickListener {
                 isShowBookTutorial = false
-                mActionBar.bookButton().callOnClick()
+                mActionBar.bookButton.callOnClick()
                 binding.fieldTutorialBook.visibility = View.GONE
                 Prefs.putBoolean("IS_CLICK_BOOK", true)
                 // isNewUser is captured by the click lambda and assigned further down in this same
@@ -420,7 +420,7 @@ class MainFragment : Fragment() {
 
         // 박스 리스트 업데이트
         LifecycleLauncher.launch(this) {
-            viewModel.boxFlow.collect(BoxFlowCollector(this@MainFragment))
+            viewModel.boxFlow.collect(BoxListCollector(this@MainFragment))
         }
 
         LifecycleLauncher.launch(this) {
@@ -429,12 +429,12 @@ class MainFragment : Fragment() {
 
         LifecycleLauncher.launch(this) {
             viewModel.clickEvent.collectLatest {
-                ClickEventCollector(this@MainFragment).handle(it)
+                DeliveryBoxClickHandler(this@MainFragment).onDeliveryBoxClick(it)
             }
         }
 
         LifecycleLauncher.launch(this) {
-            viewModel.isBanner.collect(BannerCollector(this@MainFragment))
+            viewModel.isBanner.collect(DeliveryBannerCollector(this@MainFragment))
         }
 
 
@@ -528,7 +528,7 @@ class MainFragment : Fragment() {
                     measure(0,0)
                 }
 
-                if (BoxConfig.isPagerTop()) {
+                if (BoxConfig.isTopLocation()) {
                     arrow.scaleY = -1f
                     // With the pager on top, the arrow is flipped and placed 10dp below the pager.
                     // Otherwise it sits 120 raw px above the pager's top. The layout listener
@@ -592,7 +592,7 @@ class MainFragment : Fragment() {
                         if (bottomBoc.height > 0) {
                             bottomBoc.getLocationInWindow(globalLocation)
 
-                            if (BoxConfig.isPagerTop()) {
+                            if (BoxConfig.isTopLocation()) {
                                 // For example, with the text at y = 1000 px and a height of 60 px,
                                 // the arrow top is 1030. The text moves to 1030 minus 6dp, and the
                                 // prompt sits 28dp above the arrow.
@@ -621,11 +621,11 @@ class MainFragment : Fragment() {
                     }
                 })
 
-                val deliveryBoxSpotlight = SpotlightItem.Builder()
-                    .setAnchor(delivery_pager)
-                    .setShape(SpotlightRoundShape(delivery_pager.height.toFloat(), delivery_pager.width.toFloat(), DimenUtil.dpToPx(15).toFloat()))
+                val deliveryBoxSpotlight = SpotlightOptions.Builder()
+                    .anchorTo(delivery_pager)
+                    .setShape(SpotlightRoundRect(delivery_pager.height.toFloat(), delivery_pager.width.toFloat(), DimenUtil.dpToPx(15).toFloat()))
                     .setOverlay(boxCover)
-                    .setOnTargetListener(SpotlightEndListener(this@MainFragment))
+                    .setListener(SpotlightEndListener(this@MainFragment))
 
                 spotlights.add(deliveryBoxSpotlight.build())
 
@@ -653,31 +653,31 @@ class MainFragment : Fragment() {
         EventLogger.sendEventLog("deliv_box_click")
         val type = deliveryInfo.type
         when (type) {
-            DeliveryInfo.BOX_ENG_SMALL -> {
+            DeliveryInfo.read -> {
                 val intent = Intent(activity, PrayActivity::class.java).apply {
-                    putExtra("category_code", deliveryInfo.categoryCode)
+                    putExtra("category_code", deliveryInfo.subType)
                     putExtra("from_box", true)
                     putExtra("isDelivery", true)
                 }
                 boxResultLauncher.launch(intent)
             }
-            DeliveryInfo.BOX_ENG_BIG -> {
+            DeliveryInfo.emotion -> {
                 val intent = Intent(activity, PrayActivity::class.java).apply {
-                    putExtra("category_code", deliveryInfo.categoryCode)
+                    putExtra("category_code", deliveryInfo.subType)
                     putExtra("isDelivery", true)
                     putExtra("from_box", true)
                 }
                 boxResultLauncher.launch(intent)
             }
-            DeliveryInfo.MEMO -> {
+            DeliveryInfo.memo -> {
                 val intent = Intent(activity, MemoDeliveryActivity::class.java).apply {
-                    putExtra("type", deliveryInfo.categoryCode)
+                    putExtra("type", deliveryInfo.subType)
                     putExtra("isDelivery", true)
                     putExtra("from_box", true)
                 }
                 boxResultLauncher.launch(intent)
             }
-            DeliveryInfo.WEATHER -> {
+            DeliveryInfo.weather -> {
                 val intent = Intent(activity, WeatherActivity::class.java).apply {
                     putExtra("isDelivery", true)
                     putExtra("from_box", true)
@@ -736,7 +736,7 @@ class MainFragment : Fragment() {
             field_loading.startShimmer()
             field_loading.visibility = View.VISIBLE
         }else{
-            field_loading.d()
+            field_loading.stopShimmer()
             field_loading.visibility = View.GONE
         }
     }
@@ -752,12 +752,12 @@ class MainFragment : Fragment() {
 
     /**
      * Two parallel view sets exist, one for the top position and one for the bottom. These
-     * lateinit fields point at whichever set BoxConfig.isPagerTop() selects. A visible pager or
+     * lateinit fields point at whichever set BoxConfig.isTopLocation() selects. A visible pager or
      * banner in the unused set is hidden and its counterpart shown, so switching layouts does not
      * lose a box that was on screen.
      */
     fun initfindView() {
-        if (BoxConfig.isPagerTop()) {
+        if (BoxConfig.isTopLocation()) {
             field_pager = binding.containerContent.fieldPagerTop
             delivery_pager = binding.containerContent.deliveryPagerTop
 
@@ -811,10 +811,10 @@ class MainFragment : Fragment() {
 
     fun initialize() {
         // Initialize each presenter.
-        mPrimaryContentSub.attach(this)
-        mSideContentSub.attach(this)
+        mPrimaryContentSub.attachFragment(this)
+        mSideContentSub.attachFragment(this)
         mActionBar.initialize()
-        mMainNavigator.initialize()
+        mMainNavigator.setupNavigator()
     }
 
 
@@ -823,13 +823,13 @@ class MainFragment : Fragment() {
     }
 
     fun updateContent() {
-        mMainNavigator.updateTitle()
-        mMainNavigator.updateButtons()
-        mMainNavigator.updateSlider()
+        mMainNavigator.updatePrayButton()
+        mMainNavigator.checkPrayBibleButton()
+        mMainNavigator.updateProgressLayout()
     }
 
     fun jumpContent(title: String, chapterNo: Int, bookClipped: Int) {
-        mPrimaryContentSub.jumpContent(title, chapterNo, bookClipped)
+        mPrimaryContentSub.openVerse(title, chapterNo, bookClipped)
     }
 
     fun subscribeItem(move: ItemController.MoveType) {
@@ -838,17 +838,17 @@ class MainFragment : Fragment() {
         // matches chapterEvent. Each field is nulled when it is used, so each one fires at most
         // once.
         if (move == ItemController.MoveType.NEXT) {
-            mPrimaryContentSub.itemController().bookItems().getOrNull(0)?.let {
+            mPrimaryContentSub.contentAdapter.bookItems().getOrNull(0)?.let {
                 if (BibleApp2.chapterEvent.matches(
                         it.chapter,
                         it.verse,
-                        it.bookTitle
-                    ) && AlarmSettings.getInstance().isSummaryEnabled()
+                        it.title
+                    ) && AlarmSettings.isSummaryEnabled()
                 ) {
                     if (Prefs.getBoolean(
-                            PraySummaryFragment.KEY_SUMMARY_START,
+                            PraySummaryFragment.STARTCHAPTER,
                             true
-                        ) && LastReadPosition.currentMode() != ModeConstants.Default.code()
+                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first
                     ) {
                         BibleApp2.chapterEvent.startSummary?.let { summary ->
                             val intent = Intent(activity, PrayActivity::class.java)
@@ -864,13 +864,13 @@ class MainFragment : Fragment() {
                 if (BibleApp2.chapterEvent.matches(
                         it.chapter,
                         it.verse,
-                        it.bookTitle
-                    ) && AlarmSettings.getInstance().isSummaryEnabled()
+                        it.title
+                    ) && AlarmSettings.isSummaryEnabled()
                 ) {
                     if (Prefs.getBoolean(
-                            PraySummaryFragment.KEY_SUMMARY_END,
+                            PraySummaryFragment.ENDCHAPTER,
                             false
-                        ) && LastReadPosition.currentMode() != ModeConstants.Default.code()
+                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first
                     ) {
                         BibleApp2.chapterEvent.endSummary?.let { summary ->
                             val intent = Intent(activity, PrayActivity::class.java)
@@ -883,7 +883,7 @@ class MainFragment : Fragment() {
                     }
                 }
 
-                if (BibleApp2.chapterEvent.matches(it.chapter, it.verse, it.bookTitle) && AlarmSettings.getInstance().isQuizEnabled() && LastReadPosition.currentMode() != ModeConstants.Default.code()) {
+                if (BibleApp2.chapterEvent.matches(it.chapter, it.verse, it.title) && AlarmSettings.isQuizEnabled() && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first) {
                     BibleApp2.chapterEvent.quizId?.let { quizId ->
                         CLog.d("startPrayActivity 111" )
                         val intent = Intent(activity, PrayActivity::class.java)
@@ -900,14 +900,14 @@ class MainFragment : Fragment() {
             }
         }
         // The move always runs, whether or not an activity was launched above.
-        mPrimaryContentSub.itemController().move(move)
+        mPrimaryContentSub.contentAdapter.move(move)
     }
 
     fun onClickCover() {
         binding.fieldCover.setOnClickListener {
             binding.fieldCover.visibility = View.GONE
-            mMainNavigator.closeCover()
-            mMainNavigator.refreshCover()
+            mMainNavigator.collapseFloatingMenu()
+            mMainNavigator.collapsePrayFloating()
         }
     }
 
@@ -1012,8 +1012,8 @@ class MainFragment : Fragment() {
                         }
                     }
                     val spotlights: ArrayList<SpotlightItem> = ArrayList()
-                    val spotlightLayout = SpotlightBuilder(requireActivity(), layoutInflater)
-                    val spotlightContainerView :View = spotlightLayout.createNavigatorTarget(
+                    val spotlightLayout = TutorialOverlayFactory(requireActivity(), layoutInflater)
+                    val spotlightContainerView :View = spotlightLayout.createPrevNextSliderTutorial(
                         binding.containerContent.navigator.buttonPrev,
                         binding.containerContent.navigator.buttonNext,
                         binding.containerContent.navigator.containerSlider
@@ -1029,58 +1029,58 @@ class MainFragment : Fragment() {
                             val maxTranslation = binding.containerContent.navigator.layoutSlider.measuredWidth * 0.2f
                             binding.containerContent.navigator.sliderThumb.translationX = maxTranslation * progress
 
-                            binding.containerContent.navigator.layoutSlider.setProgress(progress)
+                            binding.containerContent.navigator.layoutSlider.updatePosition(progress)
                         }
                     }
 
-                    val view1 = SpotlightItem.Builder()
-                        .setAnchors(listOf(binding.containerContent.navigator.buttonPrev,
+                    val view1 = SpotlightOptions.Builder()
+                        .anchorToAll(listOf(binding.containerContent.navigator.buttonPrev,
                             binding.containerContent.navigator.buttonNext,
                             binding.containerContent.navigator.containerSlider))
-                        .setShapes(listOf(SpotlightCircle(80f), SpotlightCircle(80f),
+                        .setShapes(listOf(CircleShape(80f), CircleShape(80f),
                             SpotlightRoundRect(
                                 binding.containerContent.navigator.containerSlider.height.toFloat() + 20f,
                                 binding.containerContent.navigator.containerSlider.width.toFloat() + 10f,
                                 30f
                             )))
                         .setOverlay(spotlightContainerView)
-                        .setOnTargetListener(SpotlightClickListener(this@MainFragment, loopAnimator, spotlightContainerView))
+                        .setListener(FirstTargetListener(this@MainFragment, loopAnimator, spotlightContainerView))
                         .build()
 
-                    val spotlightBookContainer :View = spotlightLayout.createBookTarget(
+                    val spotlightBookContainer :View = spotlightLayout.createBookBibleTutorial(
                         binding.actionbar.layoutBook,
                         binding.actionbar.buttonBible
                     )
-                    val view2 = SpotlightItem.Builder()
-                        .setAnchors(listOf(binding.actionbar.layoutBook,
+                    val view2 = SpotlightOptions.Builder()
+                        .anchorToAll(listOf(binding.actionbar.layoutBook,
                             binding.actionbar.buttonBible))
                         .setShapes(listOf(
                             SpotlightRoundRect(
                                 binding.actionbar.layoutBook.height.toFloat() + 20f,
                                 binding.actionbar.layoutBook.width + 10f,
                                 30f
-                            ), SpotlightCircle(80f)))
+                            ), CircleShape(80f)))
                         .setOverlay(spotlightBookContainer)
-                        .setOnTargetListener(SpotlightClickListener2(this@MainFragment, spotlightBookContainer))
+                        .setListener(SecondTargetListener(this@MainFragment, spotlightBookContainer))
                         .build()
 
-                    val spotlightConfigContainer :View = spotlightLayout.createActionButtonsTarget(
+                    val spotlightConfigContainer :View = spotlightLayout.createThreeTargetTutorial(
                         binding.actionbar.buttonSearch,
                         binding.actionbar.buttonFavorite,
                         binding.actionbar.buttonSetting
                     )
 
                     val indicator = spotlightConfigContainer.findViewById<PageIndicatorView>(R.id.pageIndicatorView)
-                    indicator.setSelected(1)
+                    indicator.setSelection(1)
 
 
-                    val view3 = SpotlightItem.Builder()
-                        .setAnchors(listOf(binding.actionbar.buttonSearch,
+                    val view3 = SpotlightOptions.Builder()
+                        .anchorToAll(listOf(binding.actionbar.buttonSearch,
                             binding.actionbar.buttonFavorite,
                             binding.actionbar.buttonSetting))
-                        .setShapes(listOf(SpotlightCircle(80f), SpotlightCircle(80f), SpotlightCircle(80f)))
+                        .setShapes(listOf(CircleShape(80f), CircleShape(80f), CircleShape(80f)))
                         .setOverlay(spotlightConfigContainer)
-                        .setOnTargetListener(SpotlightClickListener3(this@MainFragment, spotlightConfigContainer))
+                        .setListener(ThirdTargetListener(this@MainFragment, spotlightConfigContainer))
                         .build()
                     spotlights.add(view1)
                     spotlights.add(view2)
@@ -1113,6 +1113,10 @@ class MainFragment : Fragment() {
         }
     }
 
-    interface QuizCallback
+    /** The host's handlers of the floating quiz and chapter flags. */
+    interface QuizCallback {
+        fun onQuizClick()
+        fun onChapterClick(isRight: Boolean)
+    }
 
 }

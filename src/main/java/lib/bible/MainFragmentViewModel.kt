@@ -50,18 +50,18 @@ class MainFragmentViewModel : ViewModel() {
     private suspend fun loadBoxes() {
         // When boxes are hidden nothing is emitted, so the list stays empty and the banner flag
         // stays false.
-        if (BoxConfig.settings.isHidden()) {
+        if (BoxConfig.isFullLocation()) {
             return
         }
 
-        val deliveries = LastReadPosition.loadDeliveries()
+        val deliveries = LastReadPosition.loadDeliveryBoxes()
 
         CLog.d("GHLEETT", "emit data ${deliveries.size}")
         val list = ArrayList<DeliveryItemData>()
         deliveries.forEach { info ->
-            val imageInfo = if (info.type == DeliveryInfo.imageType) {
-                info.imageId?.let { ContentDatabase.getInstance()?.queryContentImageById(it) }
-            } else ContentDatabase.getInstance()?.queryRandomPrayImage()
+            val imageInfo = if (info.type == DeliveryInfo.read) {
+                info.imageId?.let { ContentDatabase.currentInstance()?.queryContentImage(it.toString()) }
+            } else ContentDatabase.currentInstance()?.queryRandomPrayImage()
             list.add(
                 DeliveryItemData(
                     info,
@@ -91,7 +91,7 @@ class MainFragmentViewModel : ViewModel() {
                 // Labels are rewritten on the shared DeliveryInfo objects, so they hold positions
                 // in the new list.
                 newBox.forEachIndexed { i, data ->
-                    data.info.pageLabel = "${i + 1}/${newBox.size}"
+                    data.info.index = "${i + 1}/${newBox.size}"
                     CLog.w("newBox : $data")
                 }
 
@@ -105,7 +105,7 @@ class MainFragmentViewModel : ViewModel() {
     }
 
     fun clickClose(data: DeliveryItemData) {
-        EventLogger.sendEventLog("deliv_box_close_${data.info.type}_${data.info.category}")
+        EventLogger.sendEventLog("deliv_box_close_${data.info.type}_${data.info.subType}")
 
         // Until the user has tapped a box at least once, close acts as a tap and opens the item
         // instead of dismissing it.
@@ -119,13 +119,13 @@ class MainFragmentViewModel : ViewModel() {
         // Closing stamps a future delivery time for this item's type, so the same kind of box is
         // not offered again until that time passes.
         when (data.info.type) {
-            DeliveryInfo.imageType, DeliveryInfo.bookType -> {
+            DeliveryInfo.read, DeliveryInfo.emotion -> {
                 val h = DatabaseHelper.getInstance()
-                h.saveDeliveryTime(data.info.category, data.info.imageId, System.currentTimeMillis())
+                h.insertRecord(data.info.subType, data.info.temperature, System.currentTimeMillis())
             }
-            DeliveryInfo.memoType -> {
+            DeliveryInfo.memo -> {
                 // Postpone the next delivery of this memo category by its configured interval
-                when (data.info.category) {
+                when (data.info.subType) {
                     "pray" -> {
                         val pref = Prefs.getLong(
                             MyMemoDeliverySettingActivity.goalInterval,
@@ -168,7 +168,7 @@ class MainFragmentViewModel : ViewModel() {
                     }
                 }
             }
-            DeliveryInfo.weatherType -> {
+            DeliveryInfo.weather -> {
                 // Locale.US keeps digits and the parse pattern fixed whatever the device locale
                 // is.
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
@@ -196,7 +196,7 @@ class MainFragmentViewModel : ViewModel() {
         viewModelScope.launch {
             val newBox = _boxFlow.value.toMutableList()
             newBox.remove(data)
-            newBox.forEachIndexed { i, item -> item.info.pageLabel = "${i + 1}/${newBox.size}" }
+            newBox.forEachIndexed { i, item -> item.info.index = "${i + 1}/${newBox.size}" }
             _boxFlow.emit(newBox)
             // An empty list switches the screen to the banner.
             if (newBox.isEmpty()) _isBanner.emit(true)
@@ -256,7 +256,7 @@ class MainFragmentViewModel : ViewModel() {
         if (System.currentTimeMillis() - lastClickTime > 500) {
             lastClickTime = System.currentTimeMillis()
             CLog.w("Collect in Click : ${data.title}")
-            EventLogger.sendEventLog("deliv_box_click_${data.type}_${data.category}")
+            EventLogger.sendEventLog("deliv_box_click_${data.type}_${data.subType}")
             // clickEvent has no replay, so a click emitted while nothing is collecting is lost.
             viewModelScope.launch {
                 clickEvent.emit(data)
@@ -292,18 +292,18 @@ class MainFragmentViewModel : ViewModel() {
         _pageIndex.emit(0)
         _isBanner.emit(false)
 
-        if (BoxConfig.settings.isHidden()) {
+        if (BoxConfig.isFullLocation()) {
             return
         }
 
-        val deliveries = LastReadPosition.loadDeliveries()
+        val deliveries = LastReadPosition.loadDeliveryBoxes()
 
         val list = ArrayList<DeliveryItemData>()
         CLog.d("GHLEETT", "emit data ${deliveries.size}")
         deliveries.forEach { info ->
-            val imageInfo = if (info.type == DeliveryInfo.imageType) {
-                info.imageId?.let { ContentDatabase.getInstance()?.queryContentImageById(it) }
-            } else ContentDatabase.getInstance()?.queryRandomPrayImage()
+            val imageInfo = if (info.type == DeliveryInfo.read) {
+                info.imageId?.let { ContentDatabase.currentInstance()?.queryContentImage(it.toString()) }
+            } else ContentDatabase.currentInstance()?.queryRandomPrayImage()
             list.add(
                 DeliveryItemData(
                     info,

@@ -7,10 +7,11 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import lib.bible.databinding.ActivitySplashRealBinding
 import lib.page.core.AppOpenEvent
+import lib.page.core.AppState
 import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
-import lib.page.core.am4
+import org.greenrobot.eventbus.Subscribe
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.Utils
@@ -32,10 +33,10 @@ class SplashActivity : BaseActivity2() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_real)
         when {
             // flavor() is force-unwrapped, so a null flavor crashes here.
-            BibleApp.appState.flavor()!!.contains("quickquran") -> {
+            BibleApp.appPackageName!!.contains("quickquran") -> {
                 binding.imgMain.visibility = View.GONE
             }
-            BibleApp.appState.flavor()!!.contains("quicktanakh") -> {
+            BibleApp.appPackageName!!.contains("quicktanakh") -> {
                 binding.imgMain.visibility = View.GONE
             }
         }
@@ -50,9 +51,9 @@ class SplashActivity : BaseActivity2() {
             CLog.d("DEVAS", "isSawTutorial")
             val bundle = Bundle()
             bundle.putBoolean("CLICK_ICON", true)
-            val bookItems = BibleApp2.bookStore.getBookItems()
+            val bookItems = BibleApp2.getBookItems()
             bundle.putSerializable("current_item_list", bookItems as Serializable)
-            BibleApp.appState.startMain(bundle)
+            AppState.startMain(bundle)
             finish()
         } else {
             CLog.i("next")
@@ -67,11 +68,11 @@ class SplashActivity : BaseActivity2() {
         }
     }
 
-    @am4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppOpenEvent(event: AppOpenEvent) {
         // Only fail, dismiss and not-ready move on from the splash. Loaded waits for the show
         // event, and show only displays the ad, so next() runs on its dismiss.
-        when (event.status) {
+        when (event.code) {
             -1 -> {
                 CLog.d("DEVAS", "IDLE")
                 event.markHandled()
@@ -94,7 +95,7 @@ class SplashActivity : BaseActivity2() {
                 CLog.d("DEVAS", "SHOW")
                 CLog.d("DEVB_APP_OPEN", "EVENT SHOW!!")
                 event.markHandled()
-                adController?.show()
+                adController?.onAppOpenShow()
                 EventLogger.sendEventLog("overlay_app_open_event_show")
             }
 

@@ -27,7 +27,7 @@ class SpotlightEndListener(
         // index into boxFlow.
         if (fragment.viewModel.boxFlow.value.isNotEmpty() == true) {
             fragment.viewModel.itemClick(
-                fragment.viewModel.boxFlow.value.get(fragment.viewModel.pageIndex.value).itemId()
+                fragment.viewModel.boxFlow.value.get(fragment.viewModel.pageIndex.value).info
             )
         }
     }

@@ -36,7 +36,7 @@ class SpotlightLayoutListener(
             hintView.visibility = View.VISIBLE
             textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         } else if (counter.count == 1) {
-            if (BoxConfig.isTop) {
+            if (BoxConfig.isTopLocation()) {
                 // In top mode the text sits below the anchor and hint with a 34dp gap, so it
                 // depends on both views already being measured.
                 textParams.topMargin =
@@ -51,7 +51,7 @@ class SpotlightLayoutListener(
             }
             textParams.leftMargin = DimenUtil.dp(20)
             textParams.rightMargin = DimenUtil.dp(20)
-            if (BoxConfig.isTop) {
+            if (BoxConfig.isTopLocation()) {
                 hintParams.topMargin =
                     anchorParams.topMargin + anchorView.measuredHeight
             } else {

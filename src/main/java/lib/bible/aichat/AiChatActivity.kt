@@ -56,15 +56,15 @@ class AiChatActivity : LockScreenActivity2() {
          * when that key is non-empty.
          */
         fun checkEnableGpt(): Boolean {
-            return if (Prefs.getPref(
+            return if (Prefs.getInt(
                     BibleSelectActivity.keyBibleType,
                     BibleSelectActivity.gbibleType,
                     false
                 ) == BibleSelectActivity.gbibleType
             ) {
-                BibleApp.instance.gptSettings().gbibleGptKey().isNotEmpty()
+                BibleApp.promptDefaults().apiKey().isNotEmpty()
             } else {
-                BibleApp.instance.gptSettings().gptKey().isNotEmpty()
+                BibleApp.promptDefaults().apiKey().isNotEmpty()
             }
         }
 
@@ -147,10 +147,10 @@ class AiChatActivity : LockScreenActivity2() {
         // The start comes from firstBookItem, but the range end comes from the last item of
         // currentList.
         if(isSequentially) {
-            question = "${startItem.bookName} ${startItem.chapter}:${startItem.verse}-${currentList.lastOrNull()?.verse}"
+            question = "${startItem.title} ${startItem.chapter}:${startItem.verse}-${currentList.lastOrNull()?.verse}"
         } else {
             question =
-                "${startItem.bookName} ${startItem.chapter}:${startItem.verse}${bookItemTitleList}"
+                "${startItem.title} ${startItem.chapter}:${startItem.verse}${bookItemTitleList}"
         }
         return question
     }
@@ -175,14 +175,14 @@ class AiChatActivity : LockScreenActivity2() {
                 viewModel.setCurrentBookItemList(it.toList())
                 // A question is built only in verse mode with a non-empty list. Otherwise question
                 // stays null, and isOne below is false.
-                if(LastReadPosition.currentType() == ModeConstants.Type.verseType() && it.getOrNull(0) != null){
-                    viewModel.setCurrentType(ModeConstants.Type.verseType())
+                if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first && it.getOrNull(0) != null){
+                    viewModel.currentType = ModeConstants.ItemType.ItemTypeValues.first
                     var title =
-                        "${it.firstOrNull()?.bookName} ${it.firstOrNull()?.chapter}:${it.firstOrNull()?.verse}"
+                        "${it.firstOrNull()?.title} ${it.firstOrNull()?.chapter}:${it.firstOrNull()?.verse}"
                     // Several items give a span such as "Genesis 1:1 ~ Genesis 1:3", with only the
                     // first and last items shown.
                     if (it.size > 1) {
-                        title += " ~ ${it.lastOrNull()?.bookName} ${it.lastOrNull()?.chapter}:${it.lastOrNull()?.verse}"
+                        title += " ~ ${it.lastOrNull()?.title} ${it.lastOrNull()?.chapter}:${it.lastOrNull()?.verse}"
                     }
                     question =
                         getResources().getString(
@@ -201,15 +201,15 @@ class AiChatActivity : LockScreenActivity2() {
                 R.string.main_ai_question
             )
             viewModel.requestVersePrompt(
-                gethead = gpttitle,
-                getmyQuestion = myQuestion,
-                getSequence = question,
-                isOne = question != null
+                type = gpttitle,
+                category = myQuestion,
+                question = question,
+                biblicalHistory = question != null
             )
         } else {
-            val currentList = BibleApp2.currentBookItems()
+            val currentList = BibleApp2.getBookItems()
             currentList.forEach {
-                CLog.d("GHLEE", "current List => ${it.bookName} ${it.chapter} ${it.verse}")
+                CLog.d("GHLEE", "current List => ${it.title} ${it.chapter} ${it.verse}")
             }
             viewModel.setCurrentBookItemList(currentList)
             // History is checked before profile, and the question screen is the fallback when

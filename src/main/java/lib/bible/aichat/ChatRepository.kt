@@ -23,7 +23,7 @@ class ChatRepository {
             try {
                 emit(ResponseFormat.loading(null))
 
-                val response = GptConnection.service.requestChat("Bearer $apiKey", requestData).execute()
+                val response = GptConnection.getService().requestChat("Bearer $apiKey", requestData).execute()
                 if (!response.isSuccessful) {
                     emit(ResponseFormat.error(response.errorBody().toString(), null))
                     CLog.d("DEVLOG_0224", "errorbody -> " + response.errorBody())
@@ -39,7 +39,8 @@ class ChatRepository {
                 try {
                     // Reads server-sent event lines until the collecting coroutine is no longer active
                     while (currentCoroutineContext().isActive) {
-                        var line = reader.readLine()
+                        // The end of the body ends the loop.
+                        var line = reader.readLine() ?: break
 
                         if (line == "data: [DONE]") {
                             emit(ResponseFormat.end(null))

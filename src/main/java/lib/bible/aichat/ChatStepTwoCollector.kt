@@ -4,9 +4,9 @@ import kotlinx.coroutines.delay
 import lib.bible.aichat.data.ChatGPTResponse
 import lib.bible.aichat.util.ResponseFormat
 import lib.bible.aichat.util.Status
-import lib.page.core.AnimatorRef
-import lib.page.core.FlowCollector
-import lib.page.core.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef as AnimatorRef
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref.IntRef
 import lib.page.core.util.CLog
 
 /**

@@ -6,7 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import lib.bible.aichat.data.FirebasePromptModel
-import lib.page.core.JsonUtil
+import lib.page.core.ViewExtensions2.isBraced
+import lib.page.core.ViewExtensions2.isBracketed
 import lib.page.core.getAppContext
 import lib.page.core.util.CLog
 import okhttp3.Interceptor
@@ -48,9 +49,9 @@ class GptConnection{
             val packName = getAppContext().packageName.split(".")
             val last = packName[packName.size - 1]
             val jsonString = remoteConfig.getString("gpt_prompt_${last}")
-            // If the config string is empty or unparsable, promptStruct has no usable keys and
-            // reading them fails inside the companion initializer.
-            val promptStruct =  Gson().fromJson(jsonString, FirebasePromptModel::class.java)
+            // An empty config string parses to null; the model's own defaults (the app's prompt
+            // defaults) are used then.
+            val promptStruct =  Gson().fromJson(jsonString, FirebasePromptModel::class.java) ?: FirebasePromptModel()
             promptExplainationApiKey = promptStruct.verseApiKey
             promptChatApiKey = promptStruct.apiKey
         }
@@ -98,8 +99,8 @@ class GptConnection{
         // 로그 메시지를 출력하는 함수
         private fun logMessage(message: String) {
             when {
-                JsonUtil.isJsonObject(message) -> CLog.d("DEVLOG_0224", JSONObject(message).toString(4)) // JSON 객체 처리
-                JsonUtil.isJsonArray(message) -> CLog.d("DEVLOG_0224", JSONArray(message).toString(4)) // JSON 배열 처리
+                message.trim().isBraced() -> CLog.d("DEVLOG_0224", JSONObject(message).toString(4)) // JSON 객체 처리
+                message.trim().isBracketed() -> CLog.d("DEVLOG_0224", JSONArray(message).toString(4)) // JSON 배열 처리
                 else -> try {
                     CLog.d("DEVLOG_0224", JSONObject(message).toString(4)) // 일반 객체 처리 시도
                 } catch (e: Exception) {
@@ -109,7 +110,8 @@ class GptConnection{
         }
 
         private var instance: Retrofit? = null
-        private const val BASE_GPT_URL = "https://api.openai.com/v1/chat/"
+        // Read from the ChatApiConfig setting (resource "gpt_base_url" or its default) on each build.
+        private val BASE_GPT_URL: String get() = lib.bible.aichat.util.ChatApiConfig.loadFrom(getAppContext())
         /**
          * Lenient parsing accepts slightly malformed JSON in responses.
          */

@@ -16,7 +16,7 @@ import lib.bible.R
 import lib.bible.aichat.user.UserAiQuestionRepository
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.AppContextHolder
-import lib.page.core.PackageInfoUtil
+import lib.page.core.ViewExtensions2.getPackageInfoCompat
 import lib.page.core.Prefs
 import lib.page.core.TimeUtils
 import lib.page.core.util.CLog
@@ -76,14 +76,13 @@ class GptWorker(val appContext: Context, workerParams: WorkerParameters) :
 
             // version
             contentObj["version"] =
-                appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+                appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName ?: ""
 
             // install date
-            val installDate = PackageInfoUtil.getPackageInfoCompat(
-                appContext.packageManager,
+            val installDate = appContext.packageManager.getPackageInfoCompat(
                 appContext.packageName
             ).firstInstallTime
-            contentObj["install_date"] = TimeUtils.format("yyyy-MM-dd HH", installDate)
+            contentObj["install_date"] = TimeUtils.formatTime("yyyy-MM-dd HH", installDate)
 
 
             // Before API 24 there is no locale list, so the language is stored as an empty string.
@@ -94,7 +93,7 @@ class GptWorker(val appContext: Context, workerParams: WorkerParameters) :
             } catch (e: Exception) {
                 ""
             }
-        val manager = TedPermissionProvider.a.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        val manager = TedPermissionProvider.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         var countryCode = manager.simCountryIso
             // if the country code is empty, try with locale
             if (countryCode.isEmpty()) {
@@ -116,8 +115,8 @@ class GptWorker(val appContext: Context, workerParams: WorkerParameters) :
             ) "1" else "0"
 
             // gbible 인지 판별
-            contentObj["is_gbible"] = (Prefs.get(
-                BibleSelectActivity.bibleTypeKey,
+            contentObj["is_gbible"] = (Prefs.getInt(
+                BibleSelectActivity.keyBibleType,
                 BibleSelectActivity.gbibleType,
                 false
             ) == BibleSelectActivity.gbibleType).toString()
@@ -160,11 +159,11 @@ class GptWorker(val appContext: Context, workerParams: WorkerParameters) :
         builder.append(
             when (sGender) {
                 AiChatActivity.USER_GENDER_MAN -> {
-                    "Gender:${AppContextHolder.getContext().getString(R.string.title_ai_profile_men)},"
+                    "Gender:${AppContextHolder.getAppContext().getString(R.string.title_ai_profile_men)},"
                 }
 
                 AiChatActivity.USER_GENDER_WOMAN -> {
-                    "Gender:${AppContextHolder.getContext().getString(R.string.title_ai_profile_girl)},"
+                    "Gender:${AppContextHolder.getAppContext().getString(R.string.title_ai_profile_girl)},"
                 }
 
                 else -> {
@@ -177,7 +176,7 @@ class GptWorker(val appContext: Context, workerParams: WorkerParameters) :
         val sJob = Prefs.getString(AiChatActivity.USER_JOB, "")
         // The "not chosen" label is a real stored value, so it is excluded here along with an
         // empty job.
-        if (sJob.isNotEmpty() && AppContextHolder.getContext().getString(R.string.job_not_choice) != sJob) {
+        if (sJob.isNotEmpty() && AppContextHolder.getAppContext().getString(R.string.job_not_choice) != sJob) {
             builder.append("Job:${sJob},")
         }
 

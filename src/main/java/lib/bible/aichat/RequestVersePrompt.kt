@@ -39,8 +39,8 @@ suspend fun CoroutineScope.requestVersePrompt(
         //구절들에 대한 질문만들기
         buildString {
             viewmodel._mCurrentBookItemList.value.forEachIndexed { index, BookItem ->
-                append("${BookItem.bookName} ${BookItem.chapter}:${BookItem.verse}\n")
-                append(BookItem.text.toString())
+                append("${BookItem.title} ${BookItem.chapter}:${BookItem.verse}\n")
+                append(BookItem.contents.toString())
             }
             append("=> $type")
         }
@@ -52,9 +52,9 @@ suspend fun CoroutineScope.requestVersePrompt(
     }
 
     // The answer mode is set before the request so the reply is handled as a verse answer.
-    viewmodel.setCurrentAnserMode(AnswerMode.VERSE)
+    viewmodel.currentAnserMode = AnswerMode.VERSE
 
-    CLog.d("DEVLOG_0820", "type -> ${viewmodel.getLastClickType()}")
+    CLog.d("DEVLOG_0820", "type -> ${viewmodel.lastClickType}")
 
     // The request is built and dispatched on the main thread.
     withContext(Dispatchers.Main){

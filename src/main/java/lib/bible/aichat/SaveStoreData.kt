@@ -13,7 +13,7 @@ suspend fun saveStoreData(saveContent: QuestionUserContent, viewmodel: ChatViewm
     }
 
     //데이터 저장 및 그룹아이디 생성.
-    val dbResult = viewmodel.userRepository?.insertContentTransaction(content = saveContent)
+    val dbResult = viewmodel.userRepository?.insertContentTransaction(newData = saveContent)
     // Becomes null when there is no repository, so the next save starts without a group.
     viewmodel.lastGroupId = dbResult?.groupId //현재 그룹아이디
 }

@@ -16,7 +16,7 @@ suspend fun uploadClickedQuestion(clickedQuestion: String?) {
 
     val repo: UserAiQuestionRepository? = UserAiQuestionRepository.getInstance()
     val itemTotalCount: Int? = repo?.getContentCount()
-    val deviceId: String = AdvertisingIdClient.getAdvertisingIdInfo(App.d()).id.toString()
+    val deviceId: String = AdvertisingIdClient.getAdvertisingIdInfo(App.getAppContext()).id.toString()
 
     // This is the same key as the continue-question upload, so both fields land on one document
     // for a given device and count.
@@ -30,7 +30,7 @@ suspend fun uploadClickedQuestion(clickedQuestion: String?) {
         .addOnFailureListener(::onUpdateFailure)
 }
 
-private fun onUpdateSuccess(v: Void) {
+private fun onUpdateSuccess(v: Void?) {
 
 }
 

@@ -17,7 +17,7 @@ suspend fun uploadContinueQuestion(continueQuestion: String?) {
 
     val repo: UserAiQuestionRepository? = UserAiQuestionRepository.getInstance()
     val itemTotalCount: Int? = repo?.getContentCount()
-    val deviceId: String = AdvertisingIdClient.getAdvertisingIdInfo(App.d()).id.toString()
+    val deviceId: String = AdvertisingIdClient.getAdvertisingIdInfo(App.getAppContext()).id.toString()
     // The key pairs the advertising ID with the stored content count, and a null repository makes
     // it end in "_null".
     val document: DocumentReference = FirebaseFirestore.getInstance()
@@ -30,7 +30,7 @@ suspend fun uploadContinueQuestion(continueQuestion: String?) {
         .addOnFailureListener(::onUpdateFailure)
 }
 
-private fun onUpdateSuccess(v: Void) {
+private fun onUpdateSuccess(v: Void?) {
 
 }
 

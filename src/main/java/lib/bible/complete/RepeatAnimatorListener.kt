@@ -2,7 +2,7 @@ package lib.bible.complete
 
 import android.animation.Animator
 import lib.page.core.MutableFlag
-import lib.page.core.CompositionFactory
+import com.airbnb.lottie.LottieCompositionFactory
 
 class RepeatAnimatorListener(val flag : MutableFlag, val dialog : DeliveryCompleteDialog) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -27,9 +27,9 @@ class RepeatAnimatorListener(val flag : MutableFlag, val dialog : DeliveryComple
             flag.value = false
             // The composition is loaded synchronously on the UI thread; a null result or null
             // value keeps the current animation but still restarts playback.
-            val composition = CompositionFactory.loadRawSync(dialog.requireContext(), dialog.repeatAnimation)
+            val composition = LottieCompositionFactory.fromRawResSync(dialog.requireContext(), dialog.repeatAnimation)
             if (composition != null) {
-                composition.getValue()?.let {
+                composition.value?.let {
                     dialog.binding.lotteAniField.setComposition(it)
                 }
             }

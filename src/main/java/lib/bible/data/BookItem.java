@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import lib.page.core.BibleApp;
 import lib.page.core.util.CLog;
 
 /**
@@ -109,6 +110,14 @@ public class BookItem implements Parcelable {
     }
 
     public int getVerse() { return verse; }
+
+    /**
+     * The verse reference shown to the user, e.g. "Genesis 1:3" (without the chapter when the
+     * Quran is the primary bible), as formatted by BibleApp.formatVerseTitle.
+     */
+    public String getDisplayName() {
+        return BibleApp.INSTANCE.formatVerseTitle(title != null ? title : "", chapter, verse);
+    }
 
     /**
      * Must read in the order writeToParcel writes: id, title, chapter, verse, contents, bookPos,

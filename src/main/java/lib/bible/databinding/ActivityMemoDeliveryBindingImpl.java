@@ -173,7 +173,7 @@ public class ActivityMemoDeliveryBindingImpl extends ActivityMemoDeliveryBinding
     private boolean onChangeFieldEmptyItem(lib.bible.databinding.LayoutUserDeliveryBinding FieldEmptyItem, int fieldId) {
         // Only a change to the fieldEmptyItem field marks flag 0x1; other field ids are ignored
         // and return false.
-        if (fieldId == BindingIds.fieldEmptyItem) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -165,7 +165,7 @@ public class ActivityPrayBindingImpl extends ActivityPrayBinding  {
     private boolean onChangeBubbleTodayRecord(BubbleTodayRecordBinding BubbleTodayRecord, int fieldId) {
         // Only a change to the whole include marks bit 0x1 dirty. Other field ids are ignored and
         // return false.
-        if (fieldId == BindingIds.bubbleTodayRecord) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

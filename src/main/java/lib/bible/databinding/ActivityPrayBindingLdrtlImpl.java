@@ -82,7 +82,9 @@ public class ActivityPrayBindingLdrtlImpl extends ActivityPrayBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
             , (android.widget.TextView) bindings[20]
             , null
-            , (bindings[4] != null) ? lib.page.core.databinding.LayoutRestrictMelnovanBannerBinding.bind((android.view.View) bindings[4]) : null
+            // This variant includes layout_restrict_melnovan_banner; it has the same root and ids as
+            // the bitbible banner the field is declared with, so that binding class reads it.
+            , (bindings[4] != null) ? lib.page.core.databinding.LayoutRestrictBitbibleBannerBinding.bind((android.view.View) bindings[4]) : null
             , (androidx.constraintlayout.widget.Guideline) bindings[26]
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[7]

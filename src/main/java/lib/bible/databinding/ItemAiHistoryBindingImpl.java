@@ -132,6 +132,12 @@ public class ItemAiHistoryBindingImpl extends ItemAiHistoryBinding implements Ca
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change requires a rebind.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

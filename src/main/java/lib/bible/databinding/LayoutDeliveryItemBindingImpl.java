@@ -215,22 +215,22 @@ public class LayoutDeliveryItemBindingImpl extends LayoutDeliveryItemBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The adapters get dataInfo, which may be null if data or its info is null.
-            lib.page.core.DeliveryBindingAdapters.setNextButton(this.btnNext, dataInfo);
-            lib.page.core.DeliveryBindingAdapters.setPrevButton(this.btnPrev, dataInfo);
-            lib.page.core.DeliveryBindingAdapters.setDeliveryImage(this.imgDelivery, dataInfo);
-            lib.page.core.DeliveryBindingAdapters.setDeliveryAnimation(this.imgDeliveryType, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindNextVisibility(this.btnNext, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindPrevVisibility(this.btnPrev, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindDeliveryIcon(this.imgDelivery, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindDeliveryAnimation(this.imgDeliveryType, dataInfo);
             // This adapter takes the whole item rather than info.
-            lib.page.core.DeliveryBindingAdapters.setItemImage(this.imgView, data);
+            lib.page.core.DeliveryBindingAdapters.bindBoxImage(this.imgView, data);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDeliveryTime, dataInfoDeliveryTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, dataInfoDescription);
-            lib.page.core.DeliveryBindingAdapters.setGoText(this.textGo, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindContinueText(this.textGo, dataInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textIndex, dataInfoIndex);
             // An empty index hides the view; a null index leaves it visible with empty text.
             this.textIndex.setVisibility(textIndexAndroidViewVisibleViewGONEViewVISIBLE);
-            lib.page.core.DeliveryBindingAdapters.setTemperature(this.textTemperature, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindBoxTemperature(this.textTemperature, dataInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, dataInfoTitle);
             // Runs after setText, so the style is applied to the new title.
-            lib.page.core.DeliveryBindingAdapters.setTitleStyle(this.textTitle, dataInfo);
+            lib.page.core.DeliveryBindingAdapters.bindAlphaAnimation(this.textTitle, dataInfo);
         }
     }
     // callback impls

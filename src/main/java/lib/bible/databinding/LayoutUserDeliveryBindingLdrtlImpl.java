@@ -176,7 +176,7 @@ public class LayoutUserDeliveryBindingLdrtlImpl extends LayoutUserDeliveryBindin
             if (data != null) {
                 dataCount = data.getCount();
                 dataContent = data.getContent();
-                dataHidden = data.isHidden();
+                dataHidden = data.getHidden();
                 dataDdayText = data.getDdayText();
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -274,7 +274,7 @@ public class LayoutUserDeliveryBindingLdrtlImpl extends LayoutUserDeliveryBindin
             this.imgDeliveryDone.setVisibility(imgDeliveryDoneVisibility);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.imgShow, imgShowChecked);
             // Passes data even when it is null; the adapter receives it unchanged.
-            lib.page.core.UserBindingAdapters.setUserPhoto(this.imgUserPhoto, data);
+            lib.page.core.BindingAdapters.setUserPhoto(this.imgUserPhoto, data);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, dataContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, textCountText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, textDateText);
@@ -284,7 +284,7 @@ public class LayoutUserDeliveryBindingLdrtlImpl extends LayoutUserDeliveryBindin
         if ((dirtyFlags & 0x7L) != 0) {
             // The flow animation depends on both variables, so a change to either one or a full
             // rebind reruns it.
-            lib.page.core.UserBindingAdapters.setFlowAnimation(this.fieldFlowAnim, vm, data);
+            lib.page.core.BindingAdapters.setFlowAnimation(this.fieldFlowAnim, vm, data);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full rebind, because mCallback11 is final and
@@ -292,7 +292,7 @@ public class LayoutUserDeliveryBindingLdrtlImpl extends LayoutUserDeliveryBindin
             this.imgEdit.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            lib.page.core.UserBindingAdapters.setShowText(this.textShow, vm);
+            lib.page.core.BindingAdapters.setShowText(this.textShow, vm);
         }
     }
     // Listener Stub Implementations

@@ -197,7 +197,7 @@ public class LayoutUserItemBindingImpl extends LayoutUserItemBinding implements 
             if (data != null) {
                 dataCount = data.getCount();
                 dataContent = data.getContent();
-                dataHidden = data.isHidden();
+                dataHidden = data.getHidden();
                 dataDdayText = data.getDdayText();
             }
             if ((dirtyFlags & 0x6L) != 0) {
@@ -280,16 +280,16 @@ public class LayoutUserItemBindingImpl extends LayoutUserItemBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.imgDelete.setVisibility(imgDeleteVisibility);
-            lib.page.core.UserBindingAdapters.setShowText(this.mboundView9, vm);
+            lib.page.core.BindingAdapters.setShowText(this.mboundView9, vm);
             this.textCount.setVisibility(textCountVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.imgShow, dataHiddenNot);
-            lib.page.core.UserBindingAdapters.setUserPhoto(this.imgUserPhoto, data);
+            lib.page.core.BindingAdapters.setUserPhoto(this.imgUserPhoto, data);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, dataContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, textCountText);
             // The date style is applied before the text; both run on every data rebind.
-            lib.page.core.UserBindingAdapters.setDateStyle(this.textDate, data);
+            lib.page.core.BindingAdapters.setDateStyle(this.textDate, data);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, textDateText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPlusDay, dataDdayText);
             this.textPlusDay.setVisibility(textPlusDayVisibility);

@@ -16,13 +16,13 @@ import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.AlarmSettings
 import lib.page.core.BibleApp
 import lib.page.core.BookContentState
-import lib.page.core.ContentItemRepository
+import lib.page.core.ContentRepository
 import lib.page.core.FontUtil
-import lib.page.core.HelpTextData
+import lib.page.core.PronunciationDatabase
 import lib.page.core.MainContentState
 import lib.page.core.ModeConstants
 import lib.page.core.Prefs
-import lib.page.core.ShareUtils
+import lib.page.core.ShareUtil
 import lib.page.core.ThemeManager
 import lib.page.core.ad.interstitial.AdDialog
 import lib.page.core.util.CLog
@@ -49,7 +49,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
     init {
         // Read once when the activity is constructed, so a later language change does not reach
         // the type used by updateContent(bookItem).
-        type = BibleApp.settings().getLanguage(BibleApp.settings().getLanguageKey())
+        type = BibleApp.settings().language
     }
 
 
@@ -66,7 +66,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // and "noti_popup_cck" otherwise, and it should match the prefix worked out in
         // onClickClose for the same bible type.
         val prefKey =
-            if (Prefs.getValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) "noti_popup" else "noti_popup_cck"
+            if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) "noti_popup" else "noti_popup_cck"
         preloadAd(prefKey)
 
         initListener()
@@ -79,12 +79,12 @@ open class ContentPopupActivity : LockScreenActivity2() {
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // 테마 적용
     private fun applyTheme() {
-        binding.layoutTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+        binding.layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
         binding.buttonVersePrev.clearColorFilter()
         binding.buttonVerseNext.clearColorFilter()
-        binding.buttonDone.setTextColor(ThemeManager.getAppBarColor())
-        binding.buttonVersePrev.setColorFilter(ThemeManager.getAppBarColor())
-        binding.buttonVerseNext.setColorFilter(ThemeManager.getAppBarColor())
+        binding.buttonDone.setTextColor(ThemeManager.appBarColor)
+        binding.buttonVersePrev.setColorFilter(ThemeManager.appBarColor)
+        binding.buttonVerseNext.setColorFilter(ThemeManager.appBarColor)
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -123,7 +123,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // 방향설정 (rtl, ltr)
     private fun setTextDirection() {
-        val language = BibleApp.settings().getLanguage(BibleApp.settings().getLanguageKey())
+        val language = BibleApp.settings().language
 
         // These language codes are laid out right-to-left and all others left-to-right.
         if (language == "ar" || language == "he" || language == "ur" || language == "fa")
@@ -139,11 +139,11 @@ open class ContentPopupActivity : LockScreenActivity2() {
         binding.textHelpContent.textSize = AlarmSettings.getTextSize()
 
         if (AlarmSettings.isBold()) {
-            FontUtil.setTypeface(binding.textMainContent, "sans-serif-medium", FontUtil.Style.BOLD)
-            FontUtil.setTypeface(binding.textHelpContent, "sans-serif-medium", FontUtil.Style.BOLD)
+            FontUtil.setFont(binding.textMainContent, "sans-serif-medium", FontUtil.Style.BOLD)
+            FontUtil.setFont(binding.textHelpContent, "sans-serif-medium", FontUtil.Style.BOLD)
         } else {
-            FontUtil.setFontFamily(binding.textMainContent, "sans-serif-medium")
-            FontUtil.setFontFamily(binding.textHelpContent, "sans-serif-medium")
+            FontUtil.setFont(binding.textMainContent, "sans-serif-medium")
+            FontUtil.setFont(binding.textHelpContent, "sans-serif-medium")
         }
     }
 
@@ -171,7 +171,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
             mCurrentItem ?: return@onThrottleClick
             // The repository result is used as the new selected state, so the icon follows what
             // was stored and not a local flip.
-            val toggle = ContentItemRepository.toggleFavorite(mCurrentItem!!)
+            val toggle = ContentRepository.toggleFavorite(mCurrentItem!!)
             lifecycleScope.launch(Dispatchers.Main)
             {
                 selectFavoriteIcon(toggle)
@@ -210,7 +210,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
             intent.type = "text/plain"
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                ShareUtils.buildShareText(this, mCurrentItem!!, getString(R.string.google_url_1))
+                ShareUtil.buildShareText(this, mCurrentItem!!, getString(R.string.google_url_1))
             )
             startActivity(Intent.createChooser(intent, resources.getString(R.string.des_select_app_for_share)))
         }
@@ -220,11 +220,11 @@ open class ContentPopupActivity : LockScreenActivity2() {
     // 확인버튼 클릭
     fun onClickClose() {
         binding.buttonDone.onThrottleClick {
-            val isQuran = BibleApp.settings().getBibleType() == BibleApp.settings().getAltBibleType()
+            val isQuran = BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()
             val themeType = if (isQuran) R.raw.quran_basic_start else R.raw.basic_start
             val audioType = if (isQuran) R.raw.quran_basic_repeat else R.raw.basic_repeat
             val bibleType =
-                if (Prefs.getValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.kbibleType) "cck" else ""
+                if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.kbibleType) "cck" else ""
 
             // With the cck type this gives "noti_popup_cck", and with any other type "noti_popup",
             // the same keys preloadAd received in onCreate.
@@ -238,13 +238,13 @@ open class ContentPopupActivity : LockScreenActivity2() {
             showNativeFullScreenAds(object : AdDialog.Listener {
                 override fun onDismiss() {
                     if (isMoveMain)
-                        BibleApp.moveToMain(this@ContentPopupActivity)
+                        BibleApp.openMain(this@ContentPopupActivity)
                     finish()
                 }
 
                 override fun onFail() {
                     if (isMoveMain)
-                        BibleApp.moveToMain(this@ContentPopupActivity)
+                        BibleApp.openMain(this@ContentPopupActivity)
                     finish()
                 }
 
@@ -259,7 +259,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
             val index = mVerseIndex + 1
             // The verse id is one past the current id; isSide picks which manager owns the ids, so
             // it has to match the one setVerseIndex used to compute mVerseIndex.
-            val bookItem = if (!isSide) BookContentState.bookItemManager.getItemById(index) else MainContentState.bookItemManager.getItemById(index)
+            val bookItem = if (!isSide) BookContentState.bookItemManager.getItemById(index) else MainContentState.getItem(index)
 
             updateContent(bookItem)
             // mVerseIndex moves even when getItemById returns null. updateContent(null) leaves
@@ -276,7 +276,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         binding.buttonVersePrev.onThrottleClick {
 
             val index = mVerseIndex - 1
-            val bookItem = if (!isSide) BookContentState.bookItemManager.getItemById(index) else MainContentState.bookItemManager.getItemById(index)
+            val bookItem = if (!isSide) BookContentState.bookItemManager.getItemById(index) else MainContentState.getItem(index)
 
             updateContent(bookItem)
             mVerseIndex = index
@@ -308,7 +308,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
         lifecycleScope.launch(Dispatchers.IO) {
             val item = mCurrentItem ?: return@launch
 
-            val isFavorite = ContentItemRepository.isFavorite(ModeConstants.Mode.getMode(), item)
+            val isFavorite = ContentRepository.isFavorite(item)
             selectFavoriteIcon(isFavorite)
         }
     }
@@ -319,9 +319,9 @@ open class ContentPopupActivity : LockScreenActivity2() {
         lifecycleScope.launch(Dispatchers.IO) {
             val current = mCurrentItem ?: return@launch
             val item = if (!isSide) {
-                BookContentState.bookItemManager.getBookItem(current.chapter, current.verse, current.bookTitle)
+                BookContentState.bookItemManager.getBookItem(current.chapter, current.verse, current.title)
             } else {
-                MainContentState.bookItemManager.getBookItem(current.chapter, current.verse, current.bookTitle)
+                MainContentState.getBookItem(current.chapter, current.verse, current.title)
             } ?: return@launch
 
             // Runs on the IO dispatcher after updateContent returns, so a verse button pressed
@@ -338,24 +338,24 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // updateVisiblePreNextButton are what keep it there; an empty list or a stale index throws
         // here.
         val contentItemType = mContentList[mIndex]
-        mCurrentItem = ContentItemRepository.getContentItem(mLevel, contentItemType)
+        mCurrentItem = ContentRepository.getItem(mLevel, contentItemType)
         mCurrentItem ?: return
 
         // 성경 유형 가져오기
-        val bibleType = BibleApp.settings().getBibleType()
-        val altBibleType = BibleApp.settings().getAltBibleType()
+        val bibleType = BibleApp.settings().mainBibleType()
+        val altBibleType = BibleApp.settings().quranBibleType()
 
         if (bibleType == altBibleType) {
             // With the alternate bible type, the book name goes on its own line above the
             // formatted reference. Otherwise only the reference is shown.
-            val name: String = BookContentState.bookItemManager.getBookName(mCurrentItem!!.chapter)
-            binding.textBookInfo.text = name + "\n" + BibleApp.formatBookInfo(mCurrentItem!!.bookTitle, mCurrentItem!!.chapter, mCurrentItem!!.verse)
+            val name: String = BookContentState.bookItemManager.getAllBooks().getOrNull(mCurrentItem!!.chapter - 1)?.title ?: ""
+            binding.textBookInfo.text = name + "\n" + BibleApp.formatVerseTitle(mCurrentItem!!.title, mCurrentItem!!.chapter, mCurrentItem!!.verse)
         } else {
-            binding.textBookInfo.text = BibleApp.formatBookInfo(mCurrentItem!!.bookTitle, mCurrentItem!!.chapter, mCurrentItem!!.verse)
+            binding.textBookInfo.text = BibleApp.formatVerseTitle(mCurrentItem!!.title, mCurrentItem!!.chapter, mCurrentItem!!.verse)
         }
-        binding.textMainContent.text = mCurrentItem!!.content
+        binding.textMainContent.text = mCurrentItem!!.contents
 
-        val language = BibleApp.settings().getLanguage(BibleApp.settings().getLanguageKey())
+        val language = BibleApp.settings().language
         CLog.d("popup_debug", "11111 type $language")
         CLog.d("popup_debug", "11111 language ${binding.textMainContent.textLocale.language}")
 
@@ -366,12 +366,12 @@ open class ContentPopupActivity : LockScreenActivity2() {
             CLog.d("popup_debug", "2222 b ${BibleApp.keys.googleApiKey.isNotEmpty()}")
             // The help text is only shown when an API key is present and the pref is available.
             // When str is null the view keeps whatever visibility and text it had before.
-            if (BibleApp.keys.googleApiKey.isNotEmpty() && Prefs.isAvailable(HelpTextData.key, HelpTextData.value)) {
+            if (BibleApp.keys.googleApiKey.isNotEmpty() && Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
                 // Help text is looked up by the list entry, contentItemType, while the verse path
                 // looks it up by bookItem.id.
-                CLog.d("popup_debug", "3333 data ${HelpTextData.data?.getText(contentItemType)}")
+                CLog.d("popup_debug", "3333 data ${PronunciationDatabase.getInstance()?.getPronunciation(contentItemType)}")
 
-                val str = HelpTextData.data?.getText(contentItemType)
+                val str = PronunciationDatabase.getInstance()?.getPronunciation(contentItemType)
                 if (str != null) {
                     binding.textHelpContent.visibility = View.VISIBLE
                     binding.textHelpContent.text = str
@@ -436,9 +436,9 @@ open class ContentPopupActivity : LockScreenActivity2() {
             // mVerseIndex is set from bookItem.id either way.
             if (bookItem.id < 0) {
                 if (!isSide) {
-                    BookContentState.bookItemManager.getBookItem(bookItem.chapter, bookItem.verse, bookItem.bookTitle)
+                    BookContentState.bookItemManager.getBookItem(bookItem.chapter, bookItem.verse, bookItem.title)
                 } else {
-                    MainContentState.bookItemManager.getBookItem(bookItem.chapter, bookItem.verse, bookItem.bookTitle)
+                    MainContentState.getBookItem(bookItem.chapter, bookItem.verse, bookItem.title)
                 }
             }
 
@@ -453,19 +453,19 @@ open class ContentPopupActivity : LockScreenActivity2() {
         bookItem ?: return
 
         // 성경 유형 가져오기
-        val bibleType = BibleApp.settings().getBibleType()
-        val altBibleType = BibleApp.settings().getAltBibleType()
+        val bibleType = BibleApp.settings().mainBibleType()
+        val altBibleType = BibleApp.settings().quranBibleType()
 
         if (bibleType == altBibleType) {
-            val name = BookContentState.bookItemManager.getBookName(bookItem.chapter)
-            binding.textBookInfo.text = name + "\n" + BibleApp.formatBookInfo(bookItem.bookTitle, bookItem.chapter, bookItem.verse)
+            val name = BookContentState.bookItemManager.getAllBooks().getOrNull(bookItem.chapter - 1)?.title ?: ""
+            binding.textBookInfo.text = name + "\n" + BibleApp.formatVerseTitle(bookItem.title, bookItem.chapter, bookItem.verse)
 
             // This path uses the type captured in init and checks only "ar", not the wider RTL set
             // used in updateContent.
             if (BibleApp.keys.googleApiKey.isNotEmpty() && type == "ar") {
-                if (Prefs.isAvailable(HelpTextData.key, HelpTextData.value)) {
+                if (Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
                     val str =
-                        HelpTextData.data?.getText(
+                        PronunciationDatabase.getInstance()?.getPronunciation(
                             bookItem.id
                         )
                     if (str != null) {
@@ -481,9 +481,9 @@ open class ContentPopupActivity : LockScreenActivity2() {
                 binding.textHelpContent.visibility = View.GONE
             }
         } else {
-            binding.textBookInfo.text = BibleApp.formatBookInfo(bookItem.bookTitle, bookItem.chapter, bookItem.verse)
+            binding.textBookInfo.text = BibleApp.formatVerseTitle(bookItem.title, bookItem.chapter, bookItem.verse)
         }
-        binding.textMainContent.text = bookItem.content
+        binding.textMainContent.text = bookItem.contents
 
         updateTitle()
         updateVisiblePreNextButton()

@@ -24,7 +24,7 @@ import lib.bible.R;
 import lib.bible.data.BookItem;
 import lib.page.core.BibleApp;
 import lib.page.core.BibleApp2;
-import lib.page.core.EditedListDb;
+import lib.page.core.DatabaseHelper;
 import lib.page.core.ModeConstants;
 
 /**
@@ -117,13 +117,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 
         // In multi mode the reference is prefixed with the language name, e.g. "<language>
         // [<reference>]"; otherwise only the reference is shown.
-        if(app.getSettings().getCurrentMode() == app.getSettings().getMultiMode()) {
-            String lang = BibleApp2.INSTANCE.getLanguageName(item.getBibleType());
-            mHolder.textBookInfo.setText(lang +" [" +app.getReference(item.getBookCode(), item.getBibleType(), item.getVerse())  +"]");
+        if(BibleApp.settings().getMode() == BibleApp.settings().getModeOther()) {
+            String lang = BibleApp.getBibleSet().getLanguage(BibleApp.getBibleSet().getPrimarySideName());
+            mHolder.textBookInfo.setText(lang +" [" +app.formatVerseTitle(item.getTitle(), item.getChapter(), item.getVerse())  +"]");
         } else {
-            mHolder.textBookInfo.setText(app.getReference(item.getBookCode(), item.getBibleType(), item.getVerse()));
+            mHolder.textBookInfo.setText(app.formatVerseTitle(item.getTitle(), item.getChapter(), item.getVerse()));
         }
-        mHolder.textItem.setText(item.getText());
+        mHolder.textItem.setText(item.getContents());
 
         if(mIsEditMode) {
             mHolder.buttonDelete.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
                 // The whole list is passed, so the opened screen can step through items in the
                 // current on-screen order starting from idx.
                 bd.putSerializable("list", (Serializable) mList);
-                app.openEditedItem(bd);
+                app.startContentPopup(bd);
             }
         });
         mHolder.buttonDelete.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 				// so their captured indexes shift down with the list.
 				int code = mList.get(position);
 				
-                EditedListDb.INSTANCE.deleteItem(mLevel, code); // 데이터 삭제
+                DatabaseHelper.getInstance().historyTable.deleteLevelItem(mLevel, code); // 데이터 삭제
                 // The row is dropped only from mList. Its mData entry stays until the map is
                 // rebuilt or overwritten.
                 FavoriteAdapter.this.removeAt(position);
@@ -170,7 +170,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
         this.mActivity = context;
         // The level is read once here. Both the delete call and the opened item use this value
         // even if the level changes later.
-        this.mLevel = ModeConstants.Level.INSTANCE.getLevel();
+        this.mLevel = ModeConstants.FavoriteLevel.Constants.getFavoriteLevel();
     }
 
     /**
@@ -183,21 +183,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 
         mIsEditMode = editMode;
 
-        Cursor cursor = EditedListDb.INSTANCE.queryItems();
+        Cursor cursor = DatabaseHelper.getInstance().historyTable.queryAllByLevel(mLevel);
 
         // The cursor is never closed here. The caller does not receive it either, so it stays open
         // until collected.
         while (cursor.moveToNext()) {
-            ModeConstants.Favorite.Columns columns = ModeConstants.Favorite.COLUMNS;
-            int idx = cursor.getInt(cursor.getColumnIndex(columns.getCodeColumn()));
+            ModeConstants.EditedColumns.Columns columns = ModeConstants.EditedColumns.Columns;
+            int idx = cursor.getInt(cursor.getColumnIndex(columns.getID()));
 
             mList.add(idx);
             // Only type, book, chapter and text are taken from the row. The other BookItem fields
             // get -1 or null.
-            mData.put(idx, new BookItem(-1, cursor.getString(cursor.getColumnIndex(columns.getTypeColumn())),
-                    cursor.getInt(cursor.getColumnIndex(columns.getBookColumn())),
-                    cursor.getInt(cursor.getColumnIndex(columns.getChapterColumn())),
-                    cursor.getString(cursor.getColumnIndex(columns.getTextColumn())),
+            mData.put(idx, new BookItem(idx, cursor.getString(cursor.getColumnIndex(columns.getBookTitle())),
+                    cursor.getInt(cursor.getColumnIndex(columns.getChapter())),
+                    cursor.getInt(cursor.getColumnIndex(columns.getVerse())),
+                    cursor.getString(cursor.getColumnIndex(columns.getContent())),
                     -1, null));
         }
     }

@@ -11,9 +11,9 @@ import android.os.IBinder;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import lib.bible.lockservice.ScreenReceiver;
 import lib.page.core.AppActionReceiver;
 import lib.page.core.BibleApp;
+import lib.page.core.BibleApp2;
 import lib.page.core.NotificationHelper;
 import lib.page.core.App;
 import lib.page.core.PackageChangeReceiver;
@@ -86,7 +86,7 @@ public class LockScreenService extends Service {
 		if (screenReceiver == null) {
 			IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_ON");
 			intentFilter.addAction("android.intent.action.SCREEN_OFF");
-			screenReceiver = new ScreenReceiver();
+			screenReceiver = new ScreenOnOffReceiver();
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				registerReceiver(screenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
@@ -146,7 +146,7 @@ public class LockScreenService extends Service {
 		startForegroundNotification();
 		// Content is refreshed only when lock screen items exist and a non-zero bible type is
 		// stored.
-		if (!BibleApp.INSTANCE.getLockScreenContent().getItems().isEmpty() &&
+		if (!BibleApp2.INSTANCE.getCurrentItemList().isEmpty() &&
 				Prefs.getInt("KEY_BIBLE_TYPE", 0, false) != 0) {
 			refreshContent();
 		}

@@ -31,7 +31,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 		String TAG = "ScreenTrace";
 		CLog.i(TAG, "ScreenOnOffReceiver showAppUi()");
 
-		BibleApp.INSTANCE.showAppUi(context);
+		BibleApp.INSTANCE.openMainLockMode(context);
 	}
 	
 	public final boolean canShowUi() {
@@ -48,9 +48,9 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 	public final boolean isSnoozed() {
 		boolean result = false;
 		AlarmSettings alarmSettings = AlarmSettings.INSTANCE;
-		String snoozeType = alarmSettings.getSnoozeType();
+		String snoozeType = alarmSettings.getOffAppTimeout();
 		// Throws NumberFormatException if the stored value is not a number.
-		long snoozeUntil = Long.parseLong(alarmSettings.getSnoozeUntil());
+		long snoozeUntil = Long.parseLong(alarmSettings.getOffAppUntil());
 		long current = System.currentTimeMillis();
 
 		// "0" means no snooze is registered
@@ -60,7 +60,7 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 				if (current > snoozeUntil) {
 					// new snooze time
 					long newSnoozeUntil = current + 600000;
-					alarmSettings.setSnooze("repeat_10", String.valueOf(newSnoozeUntil));
+					alarmSettings.setOffApp("repeat_10", String.valueOf(newSnoozeUntil));
 					result = false;
 				}
 			}
@@ -68,12 +68,12 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 				if (current > snoozeUntil) {
 					// new snooze time
 					long newSnoozeUntil = current + 1800000;
-					alarmSettings.setSnooze("repeat_30", String.valueOf(newSnoozeUntil));
+					alarmSettings.setOffApp("repeat_30", String.valueOf(newSnoozeUntil));
 					result = false;
 				}
 			} else {
 				if (current > snoozeUntil) {
-					alarmSettings.setSnooze("0", "0");
+					alarmSettings.setOffApp("0", "0");
 					result = false;
 				}
 			}
@@ -92,14 +92,18 @@ public class ScreenOnOffReceiver extends BroadcastReceiver {
 		if (length == 11) {
 			String start = quietTime.substring(0, 5);
 			String end = quietTime.substring(6, 11);
-			long currentTime = TimeUtils.now();
-			long startTime = TimeUtils.parseTime(start, true);
-			long endTime = TimeUtils.parseTime(end, false);
+			// All three are times of day ("HH:mm") on the same reference day, so they compare directly.
+			long currentTime = TimeUtils.parseTime("HH:mm", TimeUtils.formatTime("HH:mm", System.currentTimeMillis()));
+			long startTime = TimeUtils.parseTime("HH:mm", start);
+			long endTime = TimeUtils.parseTime("HH:mm", end);
 
-			// A plain start-to-end comparison. Whether a range that crosses midnight works depends
-			// on how parseTime resolves the start and end times.
-			if (hasQuietHours && currentTime >= startTime &&
-					currentTime <= endTime) {
+			// A start after the end means the range crosses midnight (e.g. "22:00-07:00"): then the
+			// current time is inside when it is after the start or before the end. parseTime gives -1
+			// for text that is not a time (a parsed time is always a whole minute, never -1).
+			boolean inRange = startTime <= endTime
+					? currentTime >= startTime && currentTime <= endTime
+					: currentTime >= startTime || currentTime <= endTime;
+			if (hasQuietHours && startTime != -1L && endTime != -1L && inRange) {
 				result = true;
 			}
 		}

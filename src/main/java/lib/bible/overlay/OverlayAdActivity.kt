@@ -13,7 +13,7 @@ import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.DatabaseHelper
 import lib.page.core.Prefs
-import lib.page.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import org.greenrobot.eventbus.ThreadMode
@@ -55,7 +55,7 @@ class OverlayAdActivity : BaseActivity2() {
         binding.setLifecycleOwner(this)
 
 
-        deliveryCount = DatabaseHelper.getInstance().getItems(true).size
+        deliveryCount = DatabaseHelper.getInstance().getGroupedItems(true).size
 
         var lastPrayTime = Prefs.getLong("REG_DAILY_PRAY",0)
         // Zero means no time was ever stored, so the current time is saved once and later launches
@@ -85,7 +85,7 @@ class OverlayAdActivity : BaseActivity2() {
 
         binding.lotteLoadingField.visibility = View.VISIBLE
 
-        if (BibleApp.Companion.appId!!.contains("quicktanakh")) {
+        if (BibleApp.appPackageName!!.contains("quicktanakh")) {
             binding.lotteAniField.setAnimation(R.raw.re_quicktanakh)
         } else {
             binding.lotteAniField.setAnimation(R.raw.re_bible)
@@ -141,7 +141,7 @@ class OverlayAdActivity : BaseActivity2() {
             2 -> {
                 CLog.d("JHCHOI_APP_OPEN", "EVENT SHOW!!")
                 event.message
-                getAdController()?.onAppOpenShow()
+                adController?.onAppOpenShow()
                 EventLogger.sendEventLog("overlay_app_open_event_show")
             }
 

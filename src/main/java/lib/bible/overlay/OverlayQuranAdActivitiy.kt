@@ -14,11 +14,11 @@ import lib.bible.databinding.ActivityOverlayLoadingQuranBinding
 import lib.page.core.App
 import lib.page.core.AppOpenEvent
 import lib.page.core.BaseActivity2
-import lib.page.core.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import lib.page.core.DatabaseHelper
 import lib.page.core.Prefs
-import lib.page.core.Subscribe
-import lib.page.core.Transition
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.request.transition.Transition
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import org.greenrobot.eventbus.ThreadMode
@@ -79,7 +79,7 @@ class OverlayQuranAdActivitiy : BaseActivity2() {
                 }
             })
 
-        deliveryCount = DatabaseHelper.getInstance().getItems(true).size
+        deliveryCount = DatabaseHelper.getInstance().getGroupedItems(true).size
 
         var lastPrayTime = Prefs.getLong("REG_DAILY_PRAY", 0)
         if (lastPrayTime == 0L) {
@@ -159,7 +159,7 @@ class OverlayQuranAdActivitiy : BaseActivity2() {
             2 -> {
                 CLog.d("JHCHOI_APP_OPEN", "EVENT SHOW!!")
                 event.message
-                getAdController()?.onAppOpenShow()
+                adController?.onAppOpenShow()
                 EventLogger.sendEventLog("overlay_app_open_event_show")
             }
 

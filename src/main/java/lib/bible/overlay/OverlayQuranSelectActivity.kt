@@ -19,7 +19,7 @@ import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
 import lib.page.core.DatabaseHelper
 import lib.page.core.DeliveryDialog
-import lib.page.core.EventLogger
+import lib.page.core.util.EventLogger
 import lib.page.core.LastReadPosition
 import lib.page.core.PrayItem
 import lib.page.core.Prefs
@@ -39,7 +39,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
 
     public fun getBook(itemid: String): BookItem? {
 
-        val item = BibleApp2.getBookItem(itemid.toInt())
+        val item = BibleApp2.getItemById(itemid.toInt())
 
         return item
 
@@ -49,9 +49,9 @@ class OverlayQuranSelectActivity : BaseActivity2() {
 
         var resultDbname: String = ""
 
-        var bibleinfo = BibleApp.bibleInfo()
+        var bibleinfo = BibleApp.bibleSet
 
-        for (jj in bibleinfo.versionMap().entries) {
+        for (jj in bibleinfo.bibleInfoById.entries) {
             // Takes the text between the first "_" and the next "." of the first entry's name. For
             // example, "bible_12.db" gives "12". If the name has no "_", get(1) throws. If several
             // entries match, the last one wins. With no match the result is "".
@@ -74,7 +74,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
         try {
             // baseDbHelper is never assigned in this class. The resulting exception, or a
             // non-numeric itemid, is swallowed, and null is returned.
-            var c = baseDbHelper.p(itemid.toInt())
+            var c = baseDbHelper.queryItemById(itemid.toInt())
             if (c.count > 0) {
                 c.moveToFirst()
                 item = BookItem.fromCursor(c)
@@ -90,7 +90,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
 
     fun initBible() {
 
-        val lastpage = LastReadPosition.x()
+        val lastpage = LastReadPosition.getListIndex()
         var offset = AlarmSettings.offset()
 
         // The shown page number is the stored last page plus the configured offset. For example,
@@ -99,7 +99,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
             resources.getString(R.string.overlay_select_read_blbie_sub, (lastpage.toInt() + offset).toString())
 
         binding.btnNextBible.setOnClickListener {
-            EventLogger.logEvent(this, "overlay_select_no_delivery")
+            EventLogger.sendEventLog("overlay_select_no_delivery")
             val okIntent = Intent(this, MainActivity::class.java)
             okIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             okIntent.putExtra("delivery_pass", true)
@@ -112,7 +112,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
     }
 
     fun initPray() {
-        val m = DatabaseHelper.instance().queryRemainContents(true)
+        val m = DatabaseHelper.getInstance().getGroupedItems(true)
         var item: PrayItem? = null
         val o = LinkedHashMap<Int, ArrayList<PrayItem>>()
         var allCount: Int = 0
@@ -123,7 +123,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
             val items = m[i]
             if (items != null) {
                 if (o.size == 0) {
-                    o[i] = ArrayUtils.toArrayList(items[0])
+                    o[i] = arrayListOf(items[0])
                     item = items[0]
                 }
                 allCount += items.size
@@ -144,7 +144,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
 
         } else {
             binding.textCount.text = allCount.toString()
-            item?.a()?.let { content ->
+            item?.data?.let { content ->
                 val categoryCode = content["category_code"]
                 categoryCode?.let {
                     val instance = ContentDatabase.instance()
@@ -162,14 +162,14 @@ class OverlayQuranSelectActivity : BaseActivity2() {
         }
 
         binding.btnNextPray.setOnClickListener {
-            EventLogger.logEvent(this, "overlay_select_yes_delivery")
+            EventLogger.sendEventLog("overlay_select_yes_delivery")
             try {
                 // If opening from this activity throws, the app-level context is tried instead.
                 // The exception is still recorded. The activity finishes either way.
                 BibleApp.openMain(this)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                BibleApp.openMain(App.d())
+                BibleApp.openMain(App.getAppContext())
             }
             finish()
         }
@@ -178,7 +178,7 @@ class OverlayQuranSelectActivity : BaseActivity2() {
 
     fun initView() {
 
-        binding.btnPrayDelivery.setBackgroundResource(ThemeManager.instance.getDeliveryStrokeBackground())
+        binding.btnPrayDelivery.setBackgroundResource(ThemeManager.deliveryStrokeBackground)
 
         // A failure in initPray or initBible is only recorded, not rethrown. The delivery button
         // listener is then never set.
@@ -224,6 +224,6 @@ class OverlayQuranSelectActivity : BaseActivity2() {
         super.onResume()
         // adController is assumed to be non-null once BaseActivity2 has reached onResume. If it is
         // null, this line throws.
-        adController!!.g(App.d().resources.getColor(R.color.theme29_statusbar))
+        adController!!.setColor(App.getAppContext().resources.getColor(R.color.theme29_statusbar))
     }
 }

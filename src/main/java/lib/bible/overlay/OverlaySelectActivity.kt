@@ -22,9 +22,9 @@ import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
 import lib.page.core.DatabaseHelper
 import lib.page.core.DeliveryDialog
-import lib.page.core.DeliveryItem
+import lib.page.core.ContentItem
 import lib.page.core.DimenUtil
-import lib.page.core.EventLogger
+import lib.page.core.util.EventLogger
 import lib.page.core.LastReadPosition
 import lib.page.core.PrayItem
 import lib.page.core.Prefs
@@ -56,7 +56,7 @@ class OverlaySelectActivity : BaseActivity2() {
     private lateinit var baseDbHelper: BibleDbHelper
 
     fun getBook(itemid: String): BookItem? {
-        val item = BibleApp2.getBookItem(itemid.toInt())
+        val item = BibleApp2.getItemById(itemid.toInt())
         return item
     }
 
@@ -64,9 +64,9 @@ class OverlaySelectActivity : BaseActivity2() {
 
         var resultDbname: String = ""
 
-        var bibleinfo = BibleApp.bibleInfo()
+        var bibleinfo = BibleApp.bibleSet
 
-        for (jj in bibleinfo.versionMap().entries) {
+        for (jj in bibleinfo.bibleInfoById.entries) {
             if (jj.value[0].split("_").get(1).split(".").get(0) == version) {
                 resultDbname = jj.value[0]
             }
@@ -83,7 +83,7 @@ class OverlaySelectActivity : BaseActivity2() {
         var item: BookItem? = null
 
         try {
-            val c = baseDbHelper.p(itemid.toInt())
+            val c = baseDbHelper.queryItemById(itemid.toInt())
             if (c.count > 0) {
                 c.moveToFirst()
                 item = BookItem.fromCursor(c)
@@ -97,13 +97,13 @@ class OverlaySelectActivity : BaseActivity2() {
 
     fun initBible() {
 
-        val lastPage = LastReadPosition.x()
+        val lastPage = LastReadPosition.getListIndex()
         val offset = AlarmSettings.offset()
         binding.textBibleSub.text =
             resources.getString(R.string.overlay_select_read_blbie_sub, (lastPage.toInt() + offset).toString())
 
         binding.btnNextBible.setOnClickListener {
-            EventLogger.logEvent(this, "overlay_select_no_delivery")
+            EventLogger.sendEventLog("overlay_select_no_delivery")
             val okIntent = Intent(this, MainActivity::class.java)
             okIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             okIntent.putExtra("delivery_pass", true)
@@ -114,7 +114,7 @@ class OverlaySelectActivity : BaseActivity2() {
     }
 
 
-    fun initDeliveryData(delivery: DeliveryItem?) {
+    fun initDeliveryData(delivery: ContentItem?) {
 
         var isBibleMode = false
 
@@ -177,14 +177,14 @@ class OverlaySelectActivity : BaseActivity2() {
     }
 
     fun initPray() {
-        val m = DatabaseHelper.instance().queryRemainContents(true)
+        val m = DatabaseHelper.getInstance().getGroupedItems(true)
         var item: PrayItem? = null
         val o = LinkedHashMap<Int, ArrayList<PrayItem>>()
         for (i in m.keys) {
             val items = m[i]
             items?.let { it ->
                 if (o.size == 0) {
-                    o[i] = ArrayUtils.toArrayList(it[0])
+                    o[i] = arrayListOf(it[0])
                     item = it[0]
                 }
             }
@@ -192,8 +192,8 @@ class OverlaySelectActivity : BaseActivity2() {
 
         // The total is the DB remaining count plus the offset's first value. The second value
         // chooses which label is shown instead of the category title.
-        var allCount: Int = DatabaseHelper.instance().countRemain()
-        val offsetRemain = LastReadPosition.n()
+        var allCount: Int = DatabaseHelper.getInstance().getTotalCount()
+        val offsetRemain = LastReadPosition.getPendingDeliveryCount()
         allCount += offsetRemain.first
 
         if (isUpdateOk) allCount = 0
@@ -215,7 +215,7 @@ class OverlaySelectActivity : BaseActivity2() {
                     "pray" -> binding.textPraySub.text = "(" + resources.getString(R.string.my_delivery_main_mylist_title) + ")"
                 }
             } else {
-                item?.a()?.let { content ->
+                item?.data?.let { content ->
                     val categoryCode = content["category_code"]
                     categoryCode?.let {
                         val instance = ContentDatabase.instance()
@@ -232,23 +232,23 @@ class OverlaySelectActivity : BaseActivity2() {
         }
 
         binding.btnNextPray.setOnClickListener {
-            EventLogger.logEvent(this, "overlay_select_yes_delivery")
+            EventLogger.sendEventLog("overlay_select_yes_delivery")
             try {
                 BibleApp.openMain(this)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                BibleApp.openMain(App.d())
+                BibleApp.openMain(App.getAppContext())
             }
             finish()
         }
     }
 
     fun initView() {
-        ThemeManager.instance.run {
+        ThemeManager.run {
             binding.run {
-                btnNextPray.setBackgroundResource(getOverlayButtonBg())
-                btnNextBible.setBackgroundResource(getOverlayButtonBg())
-                btnPrayDelivery.setBackgroundResource(getDeliveryStrokeBackground())
+                btnNextPray.setBackgroundResource(overlayButtonBg)
+                btnNextBible.setBackgroundResource(overlayButtonBg)
+                btnPrayDelivery.setBackgroundResource(deliveryStrokeBackground)
             }
         }
 
@@ -286,7 +286,7 @@ class OverlaySelectActivity : BaseActivity2() {
         // setNoJamun.
         if(ContentDatabase.instance()?.hasCategory202() == true) {
             ContentDatabase.instance()?.let { db ->
-                val delivery: DeliveryItem? = if(intent.hasExtra("overlay_item_id")) {
+                val delivery: ContentItem? = if(intent.hasExtra("overlay_item_id")) {
                     // An item id from the intent takes priority. Otherwise a random card is shown.
                     // If neither returns an item, the content views keep their layout defaults.
                     db.queryContentById(intent.getIntExtra("overlay_item_id", 0))
@@ -304,7 +304,7 @@ class OverlaySelectActivity : BaseActivity2() {
         initView()
 
         // quicktanakh builds use their own main background
-        if (BibleApp.currentVersion()!!.contains("quicktanakh")) {
+        if (BibleApp.appPackageName!!.contains("quicktanakh")) {
             binding.imgMain.setBackgroundResource(R.drawable.bg_main_theme34)
         }
 
@@ -312,7 +312,7 @@ class OverlaySelectActivity : BaseActivity2() {
 
     override fun onResume() {
         super.onResume()
-        adController!!.g(ThemeManager.instance.getStatusBarColor())
+        adController!!.setColor(ThemeManager.statusBarColor)
     }
 
 }

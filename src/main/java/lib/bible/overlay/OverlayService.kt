@@ -14,8 +14,8 @@ class OverlayService : Service() {
     // Returns true while a repeat interval is still running; an expired interval
     // is rescheduled (or cleared) and false is returned, as it is for "0".
     fun shouldShowOverlay(): Boolean {
-        val setting = AlarmSettings.repeatMode()
-        var longTriggerTime: Long = AlarmSettings.triggerTime().toLong()
+        val setting = AlarmSettings.getOffAppTimeout()
+        var longTriggerTime: Long = AlarmSettings.getOffAppUntil().toLong()
         val timeNow = System.currentTimeMillis()
         var result = true
         // "0" means overlays are off. Any unrecognised mode is treated as one-shot: once its
@@ -27,18 +27,18 @@ class OverlayService : Service() {
                 // The next trigger is set 10 minutes (600,000 ms) ahead. The overlay is shown on
                 // this expired pass.
                 longTriggerTime = timeNow + (1000 * 60 * 10)
-                AlarmSettings.saveSetting("repeat_10", "$longTriggerTime")
+                AlarmSettings.setOffApp("repeat_10", "$longTriggerTime")
                 result = false
             }
         } else if (setting.contentEquals("repeat_30")) {
             if (timeNow > longTriggerTime) {
                 longTriggerTime = timeNow + (1000 * 60 * 30)
-                AlarmSettings.saveSetting("repeat_30", "$longTriggerTime")
+                AlarmSettings.setOffApp("repeat_30", "$longTriggerTime")
                 result = false
             }
         } else {
             if (timeNow > longTriggerTime) {
-                AlarmSettings.saveSetting("0", "0")
+                AlarmSettings.setOffApp("0", "0")
                 result = false
             }
         }

@@ -61,7 +61,7 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
 
         // In Quran mode, mQuranList is expected to match mList index for index. If it is shorter
         // than mList, reading mQuranList[position] throws.
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
             val quranBook = mQuranList[position]
             mHolder.quran_text_book.visibility = View.VISIBLE
                 mHolder.text_book.text = quranBook
@@ -126,7 +126,7 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.appBarColor)
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
 
     }
@@ -135,9 +135,9 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
     suspend fun refreshData(currrentItem: BookItem): Int {
         mList.clear()
         mQuranList.clear()
-        mList.addAll(BibleApp2.instance.books)
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
-            mQuranList.addAll(BibleApp2.instance.quranBooks)
+        mList.addAll(BibleApp2.getAllBooks())
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
         }
         // A key of 0 means nothing is selected yet. The first refresh takes the current item, and
         // later refreshes keep whatever the user picked.
@@ -147,7 +147,7 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
         }
 
         mProgressMap.clear()
-        mProgressMap.putAll(LastReadPosition.instance.progressMap)
+        mProgressMap.putAll(LastReadPosition.getBookProgressMap())
         // This looks up progress in the freshly copied map, so it has to come after putAll.
         // Otherwise the selected position would come from stale data.
         mSelectedBookPos = mProgressMap.get(mSelectedKey)
@@ -162,9 +162,9 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
     fun refreshData(mSelectedKey:Int, book: Book) {
         mList.clear()
         mQuranList.clear()
-        mList.addAll(BibleApp2.instance.books)
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
-            mQuranList.addAll(BibleApp2.instance.quranBooks)
+        mList.addAll(BibleApp2.getAllBooks())
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
         }
         this.mSelectedKey = mSelectedKey
         mSelectedBook = book
@@ -178,9 +178,9 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
     fun refreshData() {
         mList.clear()
         mQuranList.clear()
-        mList.addAll(BibleApp2.instance.books)
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
-            mQuranList.addAll(BibleApp2.instance.quranBooks)
+        mList.addAll(BibleApp2.getAllBooks())
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
         }
         notifyDataSetChanged()
     }
@@ -192,25 +192,25 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
         // selection.
         if (mSelectedKey == book.order) {
 
-            if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+            if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
                 mHolder.text_icon.visibility = View.GONE
-            }else if (BibleApp.state.mode == BibleApp.state.modeOther) {
+            }else if (BibleApp.settings().mode == BibleApp.settings().modeOther) {
                 mHolder.text_icon.visibility = View.GONE
             }else {
                 mHolder.text_icon.visibility = View.VISIBLE
                 if (book.category.contentEquals("new"))
-                    mHolder.text_icon.setBackgroundResource(ThemeManager.instance.newIconBg)
+                    mHolder.text_icon.setBackgroundResource(ThemeManager.getNewIconBg)
                 else
-                    mHolder.text_icon.setBackgroundResource(ThemeManager.instance.oldIconBg)
+                    mHolder.text_icon.setBackgroundResource(ThemeManager.getOldIconBg)
             }
             mHolder.img_check.visibility = View.VISIBLE
             FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
         }
         else {
 
-            if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+            if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
                 mHolder.text_icon.visibility = View.GONE
-            }else if (BibleApp.state.mode == BibleApp.state.modeOther) {
+            }else if (BibleApp.settings().mode == BibleApp.settings().modeOther) {
                 mHolder.text_icon.visibility = View.GONE
             }else {
                 mHolder.text_icon.visibility = View.VISIBLE
@@ -227,9 +227,9 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
     // set header
     private fun setHeader(position: Int, category: String, title: String) {
         // 구약, 신약 아이템
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
             mHolder.text_item_header.visibility = View.GONE
-        }else if (BibleApp.state.mode == BibleApp.state.modeOther) {
+        }else if (BibleApp.settings().mode == BibleApp.settings().modeOther) {
             mHolder.text_item_header.visibility = View.GONE
         }else if (position == 0) {
             mHolder.text_item_header.setText(R.string.old_bible)
@@ -245,11 +245,11 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
     }
 
     private fun setIcon(book: Book) {
-        if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+        if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
             // Quran mode clears the testament label but does not change its visibility. Other mode
             // clears the label and also hides it.
             mHolder.text_testament.text = ""
-        }else if (BibleApp.state.mode == BibleApp.state.modeOther) {
+        }else if (BibleApp.settings().mode == BibleApp.settings().modeOther) {
             mHolder.text_testament.text = ""
             mHolder.text_testament.visibility = View.GONE
         }
@@ -260,19 +260,19 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
                 mHolder.text_testament.text = mContext.getString(R.string.old_book)
             }
         }
-        mHolder.text_icon.text = book.iconText
+        mHolder.text_icon.text = book.abbreviation
     }
 
     private fun setProgress(book: Book) {
         var pos = mProgressMap.get(book.order)
         if ( pos != null) {
-            var bookTitle = pos?.bookTitle
+            var bookTitle = pos?.title
             var contentId = pos?.contentId
             var progress = pos?.progress
             CLog.d("test", "order: $book, ${bookTitle}, contentid: ${contentId}, progress: ${progress}")
 
             mHolder.layout_progress.visibility = View.VISIBLE
-            if (BibleApp.state.mode == BibleApp.state.modeQuran) {
+            if (BibleApp.settings().mode == BibleApp.settings().modeQuran) {
                 // Quran progress shows only the verse; other modes show chapter:verse.
                 mHolder.text_progress.text = "${pos.verse}"
             }else{
@@ -281,7 +281,7 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
             // progress is treated as a 0-based page index, so 1 is added before dividing by
             // pageCount. For example, progress 4 of 10 pages gives 50 %. A pageCount of 0 gives a
             // non-finite float.
-            var percent:Float = ((pos?.progress!!  + 1).toFloat() / book.pageCount * 100 )
+            var percent:Float = ((pos?.progress!!  + 1).toFloat() / book.totalChapter * 100 )
             mHolder.text_progress_percent.text = percent.toInt().toString() + " %"
         }
         else {

@@ -43,12 +43,12 @@ import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
 import lib.page.core.BookSelectListener
 import lib.page.core.BubbleListener
-import lib.page.core.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
 import lib.page.core.LastReadPosition
 import lib.page.core.Prefs
-import lib.page.core.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import lib.page.core.ThemeManager
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
@@ -94,20 +94,20 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
 
     /** 성경 파일 세팅 */
     private fun setBG(book: Book) {
-        val bibleTypeCode = BibleApp.instance.getBibleCode()!!
+        val bibleTypeCode = BibleApp.appPackageName!!
 
         // The image set is chosen by whether the current bible code contains "bible". The file
         // name ends with the book id.
         val link: String = if (bibleTypeCode.contains("bible")) {
-            "https://assets.example/bible/datas/booklist_1_bbq/booklist_1_bbq_${book.bookId}.webp"
+            BibleApp.bibleSet.getDataUrl("booklist_1_bbq/booklist_1_bbq_${book.bookId}.webp")
         } else {
-            "https://assets.example/bible/datas/booklist_2_cck/booklist_2_cck_${book.bookId}.webp"
+            BibleApp.bibleSet.getDataUrl("booklist_2_cck/booklist_2_cck_${book.bookId}.webp")
         }
 
         Glide.with(mContext)
             .load(link)
             .placeholder(R.drawable.booklist_blank)
-            .transform(CenterCropTransform(), RoundedCornersTransform(DimenUtil.dp(8)))
+            .transform(CenterCrop(), RoundedCorners(DimenUtil.dp(8)))
             .into(mHolder.img_view)
     }
 
@@ -244,7 +244,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
                         // the first one fires. Clearing the flag here lets only one bubble show.
                         if (isFirst) {
                             isFirst = false
-                            val englishName = BookPos.getEnglishName(b.title)
+                            val englishName = BookPos.convertText(b.title)
                             // 창세기, 마태오는 헤더가 생기기 때문에, 말풍선이 헤더 높이만큼 밑으로 내려가야한다.
                             val header = if (englishName != null) {
                                 if (englishName.contentEquals("Genesis")) {
@@ -293,7 +293,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
 
     /** 성경 시작부분에 header 붙이기 */
     private fun setHeader(i: Int, s: String) {
-        val englishName = BookPos.getEnglishName(s)
+        val englishName = BookPos.convertText(s)
 
         // 성경책에 헤더를 붙인다
         if (englishName != null) {
@@ -328,22 +328,22 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
 
     /** 성경 icon 처리 */
     private fun setIcon(book: Book) {
-        val ss = BibleApp.instance
-        if (ss.getState().getTestament() == ss.getState().oldTestament) { // 구약모드
+        val ss = BibleApp.settings()
+        if (ss.mainBibleType() == ss.quranBibleType()) { // 구약모드
             mHolder.text_testament.setText("")
             mHolder.text_testament.visibility = View.INVISIBLE
-        } else if (ss.getState().getTestament() == ss.getState().newTestament) { // 신약모드
+        } else if (ss.mainBibleType() == ss.tanakhBibleType()) { // 신약모드
             mHolder.text_testament.setText("")
             mHolder.text_testament.visibility = View.INVISIBLE
         } else {
             // 약자에 따른 처리
-            if (book.abb.length >= 2) {
+            if (book.abbreviation.length >= 2) {
                 // Only the first two characters of the abbreviation are shown, at 12sp. Shorter
                 // abbreviations show whole at 16sp.
-                mHolder.text_testament.text = book.abb.substring(0, 2)
+                mHolder.text_testament.text = book.abbreviation.substring(0, 2)
                 mHolder.text_testament.textSize = 12f
             } else {
-                mHolder.text_testament.text = book.abb
+                mHolder.text_testament.text = book.abbreviation
                 mHolder.text_testament.textSize = 16f
             }
         }
@@ -357,7 +357,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
     private fun setProgress(book: Book) {
         val bookPos = mProgressMap[book.order]
         bookPos?.let {
-            val bookName = it.bookName
+            val bookName = it.title
             val contentId = it.contentId
             val chapter = it.chapter
             val verse = it.verse
@@ -369,7 +369,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
 
 
             // 진행도를 %로 표시하기
-            val value = (progress + 1).toFloat() / book.chapterCount.toFloat() * 100
+            val value = (progress + 1).toFloat() / book.totalChapter.toFloat() * 100
             mHolder.text_progress_percent.text = "${value.toInt()}%"
 
             // 진행도 표시 progress
@@ -386,7 +386,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
                 // back.
                 val progressLayer = progressDrawable.getDrawable(1)
                 progressLayer.colorFilter = PorterDuffColorFilter(
-                    ThemeManager.getInstance().getAppBarColor(),
+                    ThemeManager.appBarColor,
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
@@ -486,7 +486,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
     /** '현재 대역본'에서, '선택된 성경'이 바뀔때 아래 메소드 호출. */
     fun refreshData(mSelectedKey: Int, book: Book) {
         mList.clear()
-        mList.addAll(BibleApp2.getBookItemManager().allBooks)
+        mList.addAll(BibleApp2.getAllBooks())
         // The outgoing key is kept so setCheck can fade out that book's check on the next bind.
         mLastSelectedKey = this.mSelectedKey  // 바뀌기 직전의 key
         this.mSelectedKey = mSelectedKey   // 현재 선택된 성경책의 key
@@ -500,7 +500,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
     /** '현재 대역본'에서, 입력이나 삭제처럼 리스트가 바뀌는 경우 ..*/
     fun refreshData() {
         mList.clear()
-        mList.addAll(BibleApp2.getBookItemManager().getAllBooks())
+        mList.addAll(BibleApp2.getAllBooks())
         notifyDataSetChanged()
     }
 
@@ -519,22 +519,22 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
             try {
                 // The book's own order is preferred. When the item has no book, the key is looked
                 // up by title.
-                mSelectedKey = currrentItem.book?.order ?: BibleApp2.getBookItemManager().getBookIndex(currrentItem.bookTitle)
+                mSelectedKey = currrentItem.book?.order ?: BibleApp2.getBookIndex(currrentItem.title)
                 mSelectedBook = currrentItem.book
 
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
                 // 책 제목으로 key를 다시 구하고, 선택된 성경을 찾지 못하면 리스트에서 가져온다.
-                mSelectedKey = BibleApp2.getBookItemManager().getBookIndex(currrentItem.bookTitle)
+                mSelectedKey = BibleApp2.getBookIndex(currrentItem.title)
                 // If no matching item is found, the book is taken from the list at the key index.
-                mSelectedBook = BibleApp2.getBookItemManager().getFirstItem(currrentItem.chapter, currrentItem.verse, currrentItem.bookTitle)?.book
+                mSelectedBook = BibleApp2.getFirstItem(currrentItem.chapter, currrentItem.verse, currrentItem.title)?.book
                     ?: mList[mSelectedKey]
             }
         }
         mProgressMap.clear()
         // The progress map is replaced on every call so rows show the latest saved positions.
-        mProgressMap.putAll(LastReadPosition.getInstance().getProgressMap())
+        mProgressMap.putAll(LastReadPosition.getBookProgressMap())
 
         mSelectedBookPos = mProgressMap[mSelectedKey]
         notifyDataSetChanged()
@@ -571,13 +571,13 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
             )
 
 
-            val themeManager =  ThemeManager.getInstance()
+            val themeManager =  ThemeManager
 
             val tint_colors = intArrayOf(
-                themeManager.getAppBarColor(),    // Enabled
-                themeManager.getAppBarColor(),   // Disabled
-                themeManager.getAppBarColor(),    // Unchecked
-                themeManager.getPressedColor()     // Pressed
+                themeManager.appBarColor,    // Enabled
+                themeManager.appBarColor,   // Disabled
+                themeManager.appBarColor,    // Unchecked
+                themeManager.appBarSelColor     // Pressed
             )
 
 

@@ -47,7 +47,7 @@ import lib.page.core.FontUtil
 import lib.page.core.LastReadPosition
 import lib.page.core.Prefs
 import lib.page.core.ThemeManager
-import lib.page.core.gt0
+import kotlinx.coroutines.Dispatchers
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 
@@ -84,18 +84,18 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
      */
     private fun setBibleBtn(category: Book) {
         val db = ContentDatabase.currentInstance()
-        if (db != null && db.hasBookContentType153(category.id.toString())) {
+        if (db != null && db.hasBookContentType153(category.bookId.toString())) {
             mHolder.btn_content.setOnClickListener {
                 EventLogger.sendEventLog("click_book_select_153_text")
                 // The bubble is only pushed while the shared counter is below 5; the counter is
                 // raised in setCheck, so after five first-selection shows, taps here stop updating
                 // it.
                 if (Prefs.getInt("COUNT_BOOK_ADAPTER_BUBBLE", 0) < 5) {
-                    mBubleListener.updateBubble(true, 0)
+                    mBubleListener.show(true, 0)
                 }
                 var intent = Intent(mContext, PrayActivity::class.java)
                 intent.putExtra("category_code", "153")
-                intent.putExtra("content_book_id", category.id)// 컨텐츠정보
+                intent.putExtra("content_book_id", category.bookId)// 컨텐츠정보
                 intent.putExtra("is_click_bible", true)
                 intent.putExtra("is_select_153_text", true)
                 mContext.startActivity(intent)
@@ -107,15 +107,15 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             mHolder.btn_content.isEnabled = false
         }
         val db2 = ContentDatabase.currentInstance()
-        if (db2 != null && db2.hasBookContentType151(category.id.toString())) {
+        if (db2 != null && db2.hasBookContentType151(category.bookId.toString())) {
             mHolder.btn_easy.setOnClickListener {
                 EventLogger.sendEventLog("click_book_select_151_text")
                 if (Prefs.getInt("COUNT_BOOK_ADAPTER_BUBBLE", 0) < 5) {
-                    mBubleListener.updateBubble(true, 0)
+                    mBubleListener.show(true, 0)
                 }
                 var intent = Intent(mContext, PrayActivity::class.java)
                 intent.putExtra("category_code", "151")
-                intent.putExtra("book_id", category.id)// 컨텐츠정보
+                intent.putExtra("book_id", category.bookId)// 컨텐츠정보
                 intent.putExtra("is_select_151_text", true)
                 mContext.startActivity(intent)
             }
@@ -136,15 +136,15 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             val icon = book.category
             var resId: Int
             if (icon.contentEquals("new")) {
-                resId = ThemeManager.instance.getOldIconBg()
+                resId = ThemeManager.getOldIconBg
             } else {
-                resId = ThemeManager.instance.getOldIconBg()
+                resId = ThemeManager.getOldIconBg
             }
             mHolder.text_testament.setBackgroundResource(resId)
             mHolder.img_stroke.visibility = View.VISIBLE
 
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Weight.BOLD)
+            FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
 
             //fade in, out animation
             val fadeIn = ObjectAnimator.ofFloat(mHolder.img_check, View.ALPHA, 0f, 1f).setDuration(80)
@@ -162,9 +162,9 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
                 // moment, not when the tap happened.
                 shrinkY1.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        CoroutineScope(gt0.b()).launch {
+                        CoroutineScope(Dispatchers.IO).launch {
                             delay(180)
-                            withContext(gt0.c()) {
+                            withContext(Dispatchers.Main) {
                                 mSelectedBook?.let {
                                     mListener.onBookSelected(it, mSelectedBookPos)
                                 }
@@ -199,7 +199,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
                         if (isFirst) {
                             isFirst = false
 
-                            var bookName = BookPos.getEnglishName(book.title)
+                            var bookName = BookPos.convertText(book.title)
                             var large_margin = 0
                             // Genesis and Matthew rows carry a testament header above them, so 26
                             // dp is added to place the bubble below it.
@@ -213,7 +213,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
                             CLog.d("GHLEETT", "onGlobalLayout " + mHolder.field_item.measuredHeight)
                             // Offset example: a 60 dp row with a header gives 60 + 26 - 8 = 78 dp
                             // in pixels; the flag is true once the counter has reached 5.
-                            mBubleListener.updateBubble(
+                            mBubleListener.show(
                                 flag,
                                 mHolder.field_item.measuredHeight + large_margin - DimenUtil.dpToPx(8)
                             )
@@ -245,7 +245,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             mHolder.img_background.setBackground(AppCompatResources.getDrawable(mContext,
                     R.drawable.bg_select_bible_nor_text))
             mHolder.img_check.visibility = View.GONE
-            FontUtil.resetFont(mHolder.text_book, "sans-serif")
+            FontUtil.setFont(mHolder.text_book, "sans-serif")
         }
     }
 
@@ -254,7 +254,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
      * push the progress block down.
      */
     private fun setHeader(pos: Int, bName: String) {
-        val bookName = BookPos.getEnglishName(bName)
+        val bookName = BookPos.convertText(bName)
         if (bookName != null) {
             if (bookName.contentEquals("Genesis")) {
                 mHolder.text_item_header.setText(R.string.old_bible)
@@ -292,22 +292,22 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
         }
     }
     private fun setIcon(book: Book) {
-        val info = BibleApp.instance
-        if (info.settings.currentType == info.settings.plainType) {
+        val info = BibleApp.settings()
+        if (info.mainBibleType() == info.quranBibleType()) {
             mHolder.text_testament.text = ""
             mHolder.text_testament.visibility = View.GONE
-        } else if (info.settings.currentType == info.settings.otherPlainType) {
+        } else if (info.mainBibleType() == info.tanakhBibleType()) {
             mHolder.text_testament.text = ""
             mHolder.text_testament.visibility = View.GONE
         } else {
             // Abbreviations of two or more characters are cut to two and drawn at 12sp; shorter
             // ones stay whole at 14sp.
-            if (book.abb.length >= 2) {
-                mHolder.text_testament.text = book.abb.substring(0, 2)
+            if (book.abbreviation.length >= 2) {
+                mHolder.text_testament.text = book.abbreviation.substring(0, 2)
                 mHolder.text_testament.setTextSize(12f)
 
             } else {
-                mHolder.text_testament.text = book.abb
+                mHolder.text_testament.text = book.abbreviation
                 mHolder.text_testament.setTextSize(14f)
 
             }
@@ -322,19 +322,19 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             try {
                 // If currrentItem.book is null, the order is looked up by title instead.
                 mSelectedKey = currrentItem.book?.order
-                        ?: BibleApp2.bookManager.getBookIndex(currrentItem.bookTitle)
+                        ?: BibleApp2.getBookIndex(currrentItem.title)
                 mSelectedBook = currrentItem.book
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
-                mSelectedKey = BibleApp2.bookManager.getBookIndex(currrentItem.bookTitle)
-                mSelectedBook = BibleApp2.bookManager.getFirstItem(currrentItem.chapter, currrentItem.verse,
-                        currrentItem.bookTitle)?.book
+                mSelectedKey = BibleApp2.getBookIndex(currrentItem.title)
+                mSelectedBook = BibleApp2.getFirstItem(currrentItem.chapter, currrentItem.verse,
+                        currrentItem.title)?.book
                         ?: mList.get(mSelectedKey)
             }
         }
         mProgressMap.clear()
-        mProgressMap.putAll(LastReadPosition.instance.getProgressMap())
+        mProgressMap.putAll(LastReadPosition.getBookProgressMap())
         mSelectedBookPos = mProgressMap.get(mSelectedKey)
         notifyDataSetChanged()
         // The returned value is the key minus one, e.g. order 1 gives 0, matching a position when
@@ -344,7 +344,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
 
     fun refreshData() {
         mList.clear()
-        mList.addAll(BibleApp2.bookManager.getAllBooks())
+        mList.addAll(BibleApp2.getAllBooks())
         notifyDataSetChanged()
     }
 
@@ -390,12 +390,12 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
     private fun setProgress(book: Book) {
         val pos = mProgressMap[book.order]
         if (pos != null) {
-            val contentKey = pos.contentKey
+            val contentKey = pos.title
             val contentId = pos.contentId
             val progress = pos.progress
             Log.d("test", "order: " + book + ", " + contentKey + ", contentid: " + contentId + ", progress: " + progress);
             mHolder.text_progress.setText(pos.chapter.toString() + ":" + pos.verse.toString())
-            val max = book.totalCount.toFloat()
+            val max = book.totalChapter.toFloat()
             // progress is zero-based, so one is added: progress 24 of totalCount 50 gives 25 / 50
             // = 50%. A totalCount of 0 yields a float infinity or NaN rather than an exception.
             val cur = (pos.progress + 1).toFloat()
@@ -407,7 +407,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             if(per.toInt() == 100) {
                 val layerDrawable = mHolder.layout_progress.getProgressDrawable() as LayerDrawable
                 val successProgress = layerDrawable.getDrawable(1)
-                successProgress.colorFilter = PorterDuffColorFilter(ThemeManager.instance.getAppBarColor(), PorterDuff.Mode.SRC_IN)
+                successProgress.colorFilter = PorterDuffColorFilter(ThemeManager.appBarColor, PorterDuff.Mode.SRC_IN)
             } else {
                 mHolder.layout_progress.setProgressDrawable(mContext.getDrawable(R.drawable.progressbar_layer_book_select_text))
             }
@@ -430,7 +430,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
      */
     fun refreshData(mSelectedKey: Int, book: Book) {
         mList.clear()
-        mList.addAll(BibleApp2.bookManager.getAllBooks())
+        mList.addAll(BibleApp2.getAllBooks())
         mLastSelectedKey = this.mSelectedKey //전에 선택된
         this.mSelectedKey = mSelectedKey // 현재 선택됨
         mSelectedBook = book
@@ -470,10 +470,10 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
                     intArrayOf(-android.R.attr.state_checked),
                     intArrayOf(android.R.attr.state_pressed))
 
-            val colors = intArrayOf(ThemeManager.instance.getAppBarColor(),
-                    ThemeManager.instance.getAppBarColor(),
-                    ThemeManager.instance.getAppBarColor(),
-                    ThemeManager.instance.getAppBarSelColor())
+            val colors = intArrayOf(ThemeManager.appBarColor,
+                    ThemeManager.appBarColor,
+                    ThemeManager.appBarColor,
+                    ThemeManager.appBarSelColor)
             val stateColorList = ColorStateList(states, colors)
 
             btn_easy.background.setTintList(stateColorList)

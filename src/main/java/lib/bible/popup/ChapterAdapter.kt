@@ -43,12 +43,12 @@ class ChapterAdapter (context: Context, listener: ChapterSelectListener) :
 
     private fun setCheck(idx: Int) {
         if (mSelectedChapter == idx) {
-            mHolder.text_idx.setBackgroundResource(ThemeManager.instance.oldIconBg)
-            mHolder.text_idx.setTextColor(App.context.resources.getColor(R.color.white))
+            mHolder.text_idx.setBackgroundResource(ThemeManager.getOldIconBg)
+            mHolder.text_idx.setTextColor(App.getAppContext().resources.getColor(R.color.white))
             FontUtil.setFont(mHolder.text_idx, "font/Barlow-Bold.ttf")
         } else {
             mHolder.text_idx.setBackgroundResource(R.drawable.bg_ic_transparent)
-            mHolder.text_idx.setTextColor(App.context.resources.getColor(R.color.text_dialo_item))
+            mHolder.text_idx.setTextColor(App.getAppContext().resources.getColor(R.color.text_dialo_item))
             FontUtil.setFont(mHolder.text_idx, "font/Barlow-Medium.ttf")
         }
     }
@@ -83,11 +83,11 @@ class ChapterAdapter (context: Context, listener: ChapterSelectListener) :
     fun refreshData(bookItem: BookItem) {
         mChapterList.clear()      // 초기화
         mBook = bookItem.book
-        for (i in 1..bookItem.book.chapterCount) {
+        for (i in 1..bookItem.book.totalChapter) {
             mChapterList.add(i)
         }
         // The selected chapter is 1-based like the list values; 0 highlights no row.
-        mSelectedChapter = bookItem.selectedChapter
+        mSelectedChapter = bookItem.chapter
 
         notifyDataSetChanged()
     }
@@ -98,7 +98,7 @@ class ChapterAdapter (context: Context, listener: ChapterSelectListener) :
         // When no book is set, the list stays empty and no notify is sent.
         mSelectedChapter = selectedChapter
         mBook?.let {
-            for (i in 1..it.chapterCount) {
+            for (i in 1..it.totalChapter) {
                 mChapterList.add(i)
             }
             notifyDataSetChanged()
@@ -113,7 +113,7 @@ class ChapterAdapter (context: Context, listener: ChapterSelectListener) :
         // The selection is kept, so a chapter number above the new chapterCount highlights
         // nothing.
         mBook = book
-        val chapterCount = book.chapterCount
+        val chapterCount = book.totalChapter
         for (i in 1..chapterCount) {
             mChapterList.add(i)
         }

@@ -22,9 +22,9 @@ import lib.bible.R
 import lib.bible.databinding.DialogLockscreenPermissionBinding
 import lib.page.core.App
 import lib.page.core.ExtraPermissionActivity
-import lib.page.core.PermissionCallbacks
+import lib.page.core.DialogManager
 import lib.page.core.Prefs
-import lib.page.core.gt0
+import kotlinx.coroutines.Dispatchers
 import lib.page.core.util.AutoStartPermissionHelper
 import lib.page.core.util.EventLogger
 import lib.page.core.util.Utils
@@ -33,9 +33,9 @@ class DialogLockScreenPermission : DialogFragment() {
     private var mStatus: Int = Utils.LockPermissionStatus.STATUS_TUTORIAL.ordinal
     lateinit var binding: DialogLockscreenPermissionBinding
     var mLastClickTime: Long = 0
-    private var mListener: PermissionCallbacks.Listener? = null
+    private var mListener: DialogManager.LockPermissionListener? = null
     var hasBatteryClicked = false
-    fun attachListener(listener: PermissionCallbacks.Listener) {
+    fun attachListener(listener: DialogManager.LockPermissionListener) {
         mListener = listener
     }
 
@@ -68,7 +68,7 @@ class DialogLockScreenPermission : DialogFragment() {
                 checkFinish()
             } else {
                 // Wait a moment before asking again for the battery optimization exemption
-                withContext(gt0.b()) {
+                withContext(Dispatchers.IO) {
                     // Suspends for 1000 ms on the gt0.b() context, then resumes in lifecycleScope
                     // before touching the binding again.
                     delay(1000)
@@ -97,7 +97,7 @@ class DialogLockScreenPermission : DialogFragment() {
             && binding.imgAppLaunchCheck.isSelected
         ) {
             Prefs.putBoolean("lockscreen_permission_granted", true)
-            mListener?.onPermissionGranted()
+            mListener?.onConfirm()
             dismiss()
             EventLogger.sendEventLog("LockscreenPermission_Finish_Graceful")
         }

@@ -35,14 +35,14 @@ import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.BibleInfo
 import lib.page.core.BibleItem
-import lib.page.core.BibleRepository
+import lib.page.core.ContentRepository
 import lib.page.core.DialogManager
-import lib.page.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import lib.page.core.FontUtil
 import lib.page.core.FullScreenAdDialog
 import lib.page.core.LastReadPosition
 import lib.page.core.ModeConstants
-import lib.page.core.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import lib.page.core.ThemeManager
 import lib.page.core.ad.interstitial.AdDialog
 import lib.page.core.util.CLog
@@ -156,7 +156,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
         // Tinted with the current app bar colour on every refresh, so a theme change shows on the
         // next attach.
         button_set_together_arrow.clearColorFilter()
-        button_set_together_arrow.setColorFilter(ThemeManager.getAppBarColor())
+        button_set_together_arrow.setColorFilter(ThemeManager.appBarColor)
     }
 
     fun initFavoriteItem() {
@@ -167,7 +167,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
         item_favorite_icon.setImageResource(R.drawable.category_favorite)
         item_favorite_text.setText(R.string.favorite_verse)
         item_favorite_check.clearColorFilter()
-        item_favorite_check.setColorFilter(ThemeManager.getAppBarColor())
+        item_favorite_check.setColorFilter(ThemeManager.appBarColor)
         updateFavoriteCheck()
     }
 
@@ -178,10 +178,10 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
         if (isFirstType || isThirdType) {
             item_favorite_check.visibility = View.GONE
-            FontUtil.setNormal(item_favorite_text, "sans-serif")
+            FontUtil.setFont(item_favorite_text, "sans-serif")
         } else {
             item_favorite_check.visibility = View.VISIBLE
-            FontUtil.setStyle(item_favorite_text, "sans-serif", FontUtil.FontStyle.BOLD)
+            FontUtil.setFont(item_favorite_text, "sans-serif", FontUtil.Style.BOLD)
         }
     }
 
@@ -221,14 +221,14 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
         // getAppPackage must not be null here. Packages containing "quickquran" get the Quran
         // start and repeat audio; all others get the basic audio.
-        val audioFile = BibleApp.getAppPackage()
+        val audioFile = BibleApp.appPackageName
         val isQuran = audioFile!!.contains("quickquran")
         basicStartAudio = if (isQuran) R.raw.quran_basic_start else R.raw.basic_start
         basicRepeatAudio = if (isQuran) R.raw.quran_basic_repeat else R.raw.basic_repeat
 
         if (BibleApp.getCurrentActivity() is BaseActivity2) {
             (BibleApp.getCurrentActivity() as BaseActivity2).showNativeFullScreenAds(object :
-                AdDialog.AdListener {
+                AdDialog.Listener {
                 override fun onFail() {
                     dismissDialog()
                 }
@@ -248,7 +248,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
     private fun onFavoriteClicked(dialog: DialogSelectBible, view: View) {
         // With no favorite items, only a toast is shown and nothing else happens.
-        if (BibleRepository.getInstance().getLevelIds(true).size <= 0) {
+        if (ContentRepository.getFavoriteIds().size <= 0) {
             ToastUtil2.messageTop(R.string.err_no_favorite_items, 0)
         } else {
             // An alarm index of 0 or more opens the select-bible dialog on top of this one.
@@ -283,7 +283,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
     }
 
     fun applyTitleColor() {
-        layout_title.setBackgroundColor(ThemeManager.getAppBarColor())
+        layout_title.setBackgroundColor(ThemeManager.appBarColor)
     }
 
     /**
@@ -594,8 +594,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                 }
                 mHolder.img_icon.alpha = 1f
                 mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.setStyle(mHolder.text_bible, "sans-serif", FontUtil.FontStyle.BOLD)
-                FontUtil.setStyle(mHolder.text_bible_full_name, "sans-serif", FontUtil.FontStyle.BOLD)
+                FontUtil.setFont(mHolder.text_bible, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 if (logoPath != "") {
                     Glide.with(mContext).load(logoPath)
@@ -654,8 +654,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                 }
                 mHolder.img_icon.alpha = 0.3f
                 mHolder.img_check.visibility = View.GONE
-                FontUtil.setNormal(mHolder.text_bible, "sans-serif")
-                FontUtil.setNormal(mHolder.text_bible_full_name, "sans-serif")
+                FontUtil.setFont(mHolder.text_bible, "sans-serif")
+                FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif")
             }
 
             // The second type overrides the styling above: every row is dimmed and unchecked,
@@ -663,8 +663,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
             if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
                 mHolder.img_icon.alpha = 0.3f
                 mHolder.img_check.visibility = View.GONE
-                FontUtil.setNormal(mHolder.text_bible, "sans-serif")
-                FontUtil.setNormal(mHolder.text_bible_full_name, "sans-serif")
+                FontUtil.setFont(mHolder.text_bible, "sans-serif")
+                FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif")
             }
         }
 
@@ -729,7 +729,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
             internal fun applyTheme() {
                 img_check.clearColorFilter()
-                img_check.setColorFilter(ThemeManager.getAppBarColor())
+                img_check.setColorFilter(ThemeManager.appBarColor)
             }
         }
     }

@@ -22,7 +22,7 @@ import lib.bible.data.BookPos
 import lib.bible.databinding.DialogSelectBookBinding
 import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
-import lib.page.core.OnBookClickListener
+import lib.page.core.BookSelectListener
 import lib.page.core.ThemeManager
 import lib.page.core.ad.interstitial.AdDialog
 import lib.page.core.util.CLog
@@ -41,24 +41,24 @@ class DialogSelectBookOld : BaseDialogFragment() {
     internal var mListener: SelectionListener? = null
 
     private fun applyTheme() {
-        layout_title.setBackgroundColor(ThemeManager.getAppBarColor())
+        layout_title.setBackgroundColor(ThemeManager.appBarColor)
     }
 
     private fun initRecyclerView() {
         val context = requireContext()
-        val clickListener = object : OnBookClickListener {
-            override fun onBookClick(book: Book, pos: BookPos?) {
+        val clickListener = object : BookSelectListener {
+            override fun onBookSelected(book: Book, pos: BookPos?) {
                 CLog.d("gmkdus", "book $book, bookPos   $pos")
                 if (mListener != null) {
                     if (pos != null) {
-                        mListener!!.onBookSelected(book.name, pos.chapter, pos.verse)
+                        mListener!!.onBookSelected(book.title, pos.chapter, pos.verse)
                     } else {
                         // With no saved position, the Quran bible opens the chapter given by the
                         // book's order. Other bibles open chapter 1, verse 1.
-                        if (BibleApp.getBibleConfig().getCurrentBibleId() == BibleApp.getBibleConfig().getQuranBibleId()) {
-                            mListener!!.onBookSelected(book.name, book.order, 1)
+                        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
+                            mListener!!.onBookSelected(book.title, book.order, 1)
                         } else {
-                            mListener!!.onBookSelected(book.name, 1, 1)
+                            mListener!!.onBookSelected(book.title, 1, 1)
                         }
                     }
                 }
@@ -72,7 +72,7 @@ class DialogSelectBookOld : BaseDialogFragment() {
     }
 
     private fun initValue() {
-        val isQuran = BibleApp.getBibleConfig().getCurrentBibleId() == BibleApp.getBibleConfig().getQuranBibleId()
+        val isQuran = BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()
         if (isQuran) {
             text_title.setText(R.string.title_quran)
         } else {
@@ -88,7 +88,7 @@ class DialogSelectBookOld : BaseDialogFragment() {
         // way.
         val start1 = if (isQuran) R.raw.quran_basic_start else R.raw.basic_start
         val start2 = if (isQuran) R.raw.quran_basic_repeat else R.raw.basic_repeat
-        (BibleApp.getCurrentActivity() as BaseActivity2).showNativeFullScreenAds(object : AdDialog.AdListener {
+        (BibleApp.getCurrentActivity() as BaseActivity2).showNativeFullScreenAds(object : AdDialog.Listener {
             override fun onDismiss() {
                 finish()
             }
@@ -109,7 +109,7 @@ class DialogSelectBookOld : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogSelectBookBinding.inflate(inflater, container, false)
-        val type = BibleApp.getAppPackageName()!!
+        val type = BibleApp.appPackageName!!
         // Chooses the ad sound resources from the app package name. initValue separately decides
         // the title from the current bible id, so the two checks can disagree.
         isQuran = type.contains("quickquran")

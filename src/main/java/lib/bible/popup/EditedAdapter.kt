@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import lib.bible.R
 import lib.bible.data.BookItem
 import lib.page.core.BibleApp
-import lib.page.core.BookRepository
+import lib.page.core.DatabaseHelper
 import lib.page.core.EditedDialog
 import lib.page.core.LastReadPosition
 import lib.page.core.ModeConstants
@@ -36,7 +36,7 @@ class EditedAdapter(
 
     init {
         this.mContext = context
-        this.mLevel = LastReadPosition.getLevel()
+        this.mLevel = LastReadPosition.getListIndex()
     }
 
     private fun setCheck(i: Int) {
@@ -57,25 +57,25 @@ class EditedAdapter(
      */
     suspend fun refreshData(currrentItem: BookItem): Int {
         mList.clear()
-        val s: String = currrentItem.getBookTitle()
+        val s: String = currrentItem.getTitle()
         val e: Int = currrentItem.getChapter()
         val i: Int = currrentItem.getVerse()
-        val cursor: Cursor = BookRepository.queryEditedBooks()
+        val cursor: Cursor = DatabaseHelper.getInstance().historyTable.queryAllByLevel(mLevel)
         while (cursor.moveToNext()) {
-            val column = ModeConstants.Table.columns
-            val i1: Int = cursor.getInt(cursor.getColumnIndex(column.idColumn))
+            val column = ModeConstants.EditedColumns.Columns
+            val i1: Int = cursor.getInt(cursor.getColumnIndex(column.getID()))
             mList.add(i1)
             mData[i1] = BookItem(
                 -1,
-                cursor.getString(cursor.getColumnIndex(column.titleColumn)),
-                cursor.getInt(cursor.getColumnIndex(column.chapterColumn)),
-                cursor.getInt(cursor.getColumnIndex(column.verseColumn)),
-                cursor.getString(cursor.getColumnIndex(column.subtitleColumn)),
+                cursor.getString(cursor.getColumnIndex(column.getBookTitle())),
+                cursor.getInt(cursor.getColumnIndex(column.getChapter())),
+                cursor.getInt(cursor.getColumnIndex(column.getVerse())),
+                cursor.getString(cursor.getColumnIndex(column.getContent())),
                 -1, null
             )
             val item: BookItem? = mData[i1]
             if (item != null) {
-                val s1: String = item.getBookTitle()
+                val s1: String = item.getTitle()
                 // Remember the row that matches the current book position
                 if (s1.contentEquals(s) && item.getChapter() == e && item.getVerse() == i) {
                     // Stores the list index, not the row id, because setCheck compares it against
@@ -103,9 +103,9 @@ class EditedAdapter(
         val item = mData[intValue]
         if (item != null) {
             mHolder.text_book_info.setText(
-                BibleApp.formatBookInfo(item.getBookTitle(), item.getChapter(), item.getVerse())
+                BibleApp.formatVerseTitle(item.getTitle(), item.getChapter(), item.getVerse())
             )
-            mHolder.text_item.setText(item.getText())
+            mHolder.text_item.setText(item.getContents())
         }
         // The check mark appears only on the row whose index equals mSelectedPos; every other
         // recycled row is hidden with GONE so a stale check does not carry over.
@@ -151,7 +151,7 @@ class EditedAdapter(
             // Drops any earlier filter before tinting with the current app bar color, so a theme
             // change takes effect on rebind.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

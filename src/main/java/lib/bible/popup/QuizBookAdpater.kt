@@ -15,7 +15,6 @@ import lib.bible.data.BookItem
 import lib.bible.data.BookPos
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
-import lib.page.core.BookCatalog
 import lib.page.core.BookSelectListener
 import lib.page.core.FontUtil
 import lib.page.core.LastReadPosition
@@ -68,7 +67,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
             // Holders are recycled, so the old filter is cleared before the theme colour is
             // applied.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.appBarColor)
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
@@ -85,7 +84,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
      * testament. Every other row hides it so a recycled view does not keep it.
      */
     private fun setHeader(position: Int, title: String?) {
-        val titleKey = BookPos.titleKey(title)
+        val titleKey = BookPos.convertText(title)
         if (titleKey != null) {
             if (titleKey.contentEquals("Genesis")) {
                 mHolder.text_item_header.setText(R.string.old_bible)
@@ -102,7 +101,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
     }
 
     private fun setIcon(book: Book) {
-        var appType = BibleApp.appType
+        var appType = BibleApp.appPackageName
         // The !! throws if appType is null.
         if (appType!!.contains("quickquran")) {
             mHolder.text_testament.text = ""
@@ -114,7 +113,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
                 mHolder.text_testament.text = mContext.getString(R.string.old_book)
             }
         }
-        mHolder.text_icon.text = book.name
+        mHolder.text_icon.text = book.abbreviation
     }
 
     private fun setCheck(book: Book) {
@@ -122,20 +121,20 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
         // other row gets the plain drawables and a regular title, so a recycled row is reset
         // either way.
         if (mSelectedKey == book.order) {
-            if (BibleApp.settings.language == BibleApp.settings.defaultLanguage) {
+            if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
                 mHolder.text_icon.visibility = View.GONE
             } else {
                 val testament: String = book.category
                 if (testament.contentEquals("new")) {
-                    mHolder.text_icon.setBackgroundResource(ThemeManager.instance.newIconBg)
+                    mHolder.text_icon.setBackgroundResource(ThemeManager.getNewIconBg)
                 } else {
-                    mHolder.text_icon.setBackgroundResource(ThemeManager.instance.oldIconBg)
+                    mHolder.text_icon.setBackgroundResource(ThemeManager.getOldIconBg)
                 }
             }
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setTypeface(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
+            FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
         } else {
-            if (BibleApp.settings.language == BibleApp.settings.defaultLanguage) {
+            if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
                 mHolder.text_icon.visibility = View.GONE
             } else {
                 val testament = book.category
@@ -146,14 +145,14 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
                 }
             }
             mHolder.img_check.visibility = View.GONE
-            FontUtil.setTypeface(mHolder.text_book, "sans-serif")
+            FontUtil.setFont(mHolder.text_book, "sans-serif")
         }
     }
 
     private fun setProgress(book: Book) {
         val pos = mProgressMap[book.order]
         if (pos != null) {
-            val bookName: String = pos.bookName
+            val bookName: String = pos.title
             val contentId: Int = pos.contentId
             val progress = pos.progress
             Log.d(
@@ -162,7 +161,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
             )
             mHolder.layout_progress.visibility = View.VISIBLE
             mHolder.text_progress.text = pos.chapter.toString() + ":" + pos.verse.toString()
-            var allcount = book.chapterCount
+            var allcount = book.totalChapter
             // progress is offset by one before dividing. For example, progress 4 in a 50-chapter
             // book gives (5 / 50) * 100 = 10, shown as "10 %". toInt() drops any fraction.
             var percent = ((pos.progress + 1) / allcount.toFloat()) * 100
@@ -178,12 +177,10 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
 
     fun refreshData(currrentItem: BookItem): Int {
         mList.clear()
-        var bibleDataMap = BookCatalog.instance.booksFor(BibleApp.currentVersion.id)
-        mList.addAll(bibleDataMap.books)
+        mList.addAll(BibleApp2.getAllBooks())
 
-        if (BibleApp.settings.language == BibleApp.settings.defaultLanguage) {
-            var app = BibleApp2.instance
-            mQuranList.addAll(app.quranList())
+        if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
         }
         // This overload only seeds the selection, so reopening the list keeps the book the user
         // picked.
@@ -192,7 +189,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
             mSelectedBook = currrentItem.book
         }
         mProgressMap.clear()
-        mProgressMap.putAll(LastReadPosition.instance.getAll())
+        mProgressMap.putAll(LastReadPosition.getBookProgressMap())
         mSelectedBookPos = mProgressMap.get(mSelectedKey)
         notifyDataSetChanged()
         // Converts the order to an index by subtracting one, so order 1 gives 0.
@@ -210,7 +207,7 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
         mHolder.applyTheme()
 
         val item: Book = mList[position]
-        val appType = BibleApp.appType
+        val appType = BibleApp.appPackageName
         if (appType!!.contains("quickquran")) {
             // mQuranList is read at the same index as mList, so both lists must line up row for
             // row.
@@ -252,12 +249,11 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
      */
     fun refreshData(mSelectedKey: Int, book: Book) {
         mList.clear()
-        val app = BibleApp2.instance
-        var bibleDataMap = app.bookList()
+        var bibleDataMap = BibleApp2.getAllBooks()
         mList.addAll(bibleDataMap)
 
-        if (BibleApp.settings.language == BibleApp.settings.defaultLanguage) {
-            var quranDataMap = app.quranList()
+        if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
+            var quranDataMap = BibleApp2.getAllBooks().map { it.abbreviation }
             mQuranList.addAll(quranDataMap)
         }
         this.mSelectedKey = mSelectedKey
@@ -271,11 +267,9 @@ class QuizBookAdpater(context: Context, listener: BookSelectListener) :
      */
     fun refreshData() {
         mList.clear()
-        var bibleDataMap = BookCatalog.instance.booksFor(BibleApp.currentVersion.id)
-        mList.addAll(bibleDataMap.books)
-        if (BibleApp.settings.language == BibleApp.settings.defaultLanguage) {
-            var app = BibleApp2.instance
-            mQuranList.addAll(app.quranList())
+        mList.addAll(BibleApp2.getAllBooks())
+        if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
         }
         notifyDataSetChanged()
     }

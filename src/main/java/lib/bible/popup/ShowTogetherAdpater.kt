@@ -1,5 +1,6 @@
 package lib.bible.popup
 
+import lib.page.core.AlarmSettings
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
 
 
     private fun loadShowTogetherIdx(): Int {
-        return ThemePrefsHolder.instance.getShowTogetherIdx()
+        return AlarmSettings.getSavedSideIndex()
     }
 
     /**
@@ -112,10 +113,10 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
         mBibleIdxList.add(-1)
         mMap[-1] = mContext.getString(R.string.nothing)
 
-        val bibleList= BibleApp.appState.getBibleDbManager().getBibleNames()
+        val bibleList= BibleApp.bibleSet.getSideNames()
         // 캐시 에러나는 버전 미표시
         for (i in bibleList.indices) {
-            val path = BibleApp.appState.getBibleDbManager().getDbPath(bibleList[i] as String)
+            val path = BibleApp.bibleSet.getDbPath(bibleList[i] as String)
             if (checkCache(path)) {
                 mBibleIdxList.add(i)
                 mMap[i] = bibleList[i] as String
@@ -147,7 +148,7 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
             // adapter, so it stays true once set.
             isHave = true
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setFontStyle(mHolder.text_content, "sans-serif", FontUtil.FontStyle.BOLD)
+            FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
         } else {
             mHolder.img_check.visibility = View.GONE
             FontUtil.setFont(mHolder.text_content, "sans-serif")
@@ -178,7 +179,7 @@ class ShowTogetherAdpater(context: Context) : RecyclerView.Adapter<ShowTogetherA
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 

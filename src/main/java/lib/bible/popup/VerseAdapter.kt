@@ -47,7 +47,7 @@ class VerseAdapter(context: Context, listener: OnVerseSelectedListener) : Recycl
 
         // Verses are numbered from 1; if maxVerse is 0 or less, 1..maxVerse is empty and no rows
         // are shown.
-        val maxVerse = BibleApp2.bookItemManager.getMaxVerse(bookItem.bookTitle, mChapter)
+        val maxVerse = BibleApp2.getMaxVerse(bookItem.title, mChapter)
 
         for (i in 1..maxVerse) {
             mVerseList.add(i)
@@ -69,7 +69,7 @@ class VerseAdapter(context: Context, listener: OnVerseSelectedListener) : Recycl
 
             // Unlike the BookItem overload, this looks up the verse count by book.title rather
             // than bookTitle.
-            val maxVerse = BibleApp2.bookItemManager.getMaxVerse(book.title, mChapter)
+            val maxVerse = BibleApp2.getMaxVerse(book.title, mChapter)
 
             for (i in 1..maxVerse) {
                 mVerseList.add(i)
@@ -102,7 +102,7 @@ class VerseAdapter(context: Context, listener: OnVerseSelectedListener) : Recycl
 
     private fun setCheck(verse: Int) {
         if (mSelectedVerse == verse) {
-            mHolder.text_idx.setBackgroundResource(ThemeManager.instance.getOldIconBg())
+            mHolder.text_idx.setBackgroundResource(ThemeManager.getOldIconBg)
             // The selected verse uses the theme icon background with white text; all other verses
             // get a transparent background.
             mHolder.text_idx.setTextColor(AppContextHolder.getAppContext().getResources().getColor(R.color.white))
@@ -123,7 +123,7 @@ class VerseAdapter(context: Context, listener: OnVerseSelectedListener) : Recycl
         internal var underline: View = itemView.findViewById(R.id.underline)
 
         internal fun applyTheme() {
-            FontUtil.setAssetFont(text_idx, "font/Barlow-Medium.ttf")
+            FontUtil.setFont(text_idx, "font/Barlow-Medium.ttf")
         }
     }
 }

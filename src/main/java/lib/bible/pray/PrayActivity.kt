@@ -77,6 +77,12 @@ class PrayActivity : LockScreenActivity2() {
 
     var isStartOrEnd :String="not"
 
+    /** Turns the view model's flow events into ads, the completion screen and finish(). */
+    val eventHandler: PrayEventHandler by lazy { PrayEventHandler(this) }
+
+    /** True while a chapter summary shows its folded second part (set through setIsNextClicked). */
+    private var summaryOnNextPart = false
+
     val resultDeliveryGuide = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         bubbleSetting()
     }
@@ -195,7 +201,7 @@ class PrayActivity : LockScreenActivity2() {
         CLog.d("Pray onCreate")
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pray)
         // This must be set before initView, which picks the button background from it.
-        isQuran = (BibleApp.settings().bibleType().equals(BibleApp.settings().quranType()))
+        isQuran = (BibleApp.settings().bibleType().equals(BibleApp.settings().quranBibleType()))
         viewModel = ViewModelProvider(this).get(PrayViewModel::class.java)
         initView()
         initNavigator()
@@ -229,10 +235,12 @@ class PrayActivity : LockScreenActivity2() {
             }
         }
 
-        // Keeps a collector active so flowEvent is consumed for the life of the activity. The
-        // events themselves are ignored.
+        // Keeps a collector active so flowEvent is consumed for the life of the activity. Done,
+        // skip, finish and date events go to the event handler, which shows the ad or the
+        // completion screen and finishes.
         lifecycleScope.launch {
-            viewModel.flowEvent.collect {
+            viewModel.flowEvent.collect { event ->
+                eventHandler.handle(event)
             }
         }
 
@@ -375,9 +383,9 @@ class PrayActivity : LockScreenActivity2() {
                     // Clears only the pending summary that matches how this screen was opened
                     // (start or end of chapter), so the other one stays queued.
                     if(intent != null && intent.hasExtra("chapter_summary_Start")){
-                        BibleApp2.setChapterSummaryStart(null)
+                        BibleApp2.setLastChapterStartSummaryId(null)
                     }else if(intent != null && intent.hasExtra("chapter_summary_End")){
-                        BibleApp2.setChapterSummaryEnd(null)
+                        BibleApp2.setLastChapterEndSummaryId(null)
                     }
 
 
@@ -487,11 +495,11 @@ class PrayActivity : LockScreenActivity2() {
 
     // Refreshes the stored user before running the action when the memo setting is on
     private fun launchWithMemo(action: () -> Unit) {
-        if (Prefs.getBoolean(AdDialog.memoKey, true)) {
+        if (Prefs.getBoolean(AdDialog.memoRunningKey(), true)) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val user = userRepository.fetchUser()
+                val user = userRepository.currentUser()
                 if (user != null) {
-                    Prefs.putString(DeliveryCompleteDialog.userKey, Gson().toJson(user))
+                    Prefs.putString(DeliveryCompleteDialog.getMyMemoCompleteLoadingValue(), Gson().toJson(user))
                 }
                 withContext(Dispatchers.Main) {
                     action()
@@ -582,7 +590,7 @@ class PrayActivity : LockScreenActivity2() {
 
 
         var message = ""
-        if (!BibleApp.settings().bibleType().equals(BibleApp.settings().quranType())) {
+        if (!BibleApp.settings().bibleType().equals(BibleApp.settings().quranBibleType())) {
             message = resources.getString(R.string.emotion_result)
         } else {
             message = resources.getString(R.string.emotion_result_quran)
@@ -596,7 +604,7 @@ class PrayActivity : LockScreenActivity2() {
 
         // Whether the ad is dismissed or fails to load, the flow goes to step 2, so a missing ad
         // never blocks the result screen.
-        showNativeFullScreenAds(object : AdDialog.AdListener {
+        showNativeFullScreenAds(object : AdDialog.Listener {
             override fun onDismiss() {
                 viewModel.setEmotionStep(2)
             }
@@ -629,7 +637,7 @@ class PrayActivity : LockScreenActivity2() {
         if (isQuran) {
             binding.btnPrayCheck.setBackgroundResource(R.drawable.button_primary_theme29)
         } else {
-            binding.btnPrayCheck.setBackgroundResource(ThemeManager.getPrimaryButtonDrawable())
+            binding.btnPrayCheck.setBackgroundResource(ThemeManager.primaryButtonDrawable)
         }
         // Each new prayContent picks the fragment and look from the category's "type" column. It
         // also preloads the category's ad ("delivery_pray_<code>" plus "_cck" for the other bible
@@ -802,15 +810,15 @@ class PrayActivity : LockScreenActivity2() {
         layoutSlider.setBackgroundResource(R.drawable.quiz_slide_bg_light)
         bgSliderThumb.setBackgroundResource(R.drawable.review_slide_thumb)
 
-        layoutSlider.setSlideListener(object : SlideListener {
-            override fun onSlideProgress(slider: SlideLayout, progress: Float) {
+        layoutSlider.addSlideListener(object : SlideListener {
+            override fun onSlideChanged(slider: SlideLayout, progress: Float) {
                 // A release past 70% of the slide counts as completion. Anything less springs
                 // back.
                 bFinish = progress > 0.7
                 bPreFinish = bFinish
             }
 
-            override fun onSlideReleased(slider: SlideLayout, fromUser: Boolean) {
+            override fun onSlideDone(slider: SlideLayout, fromUser: Boolean) {
                 // On release, the restricted-mode panel comes back if the overlay permission is
                 // still missing. onSlideStarted had hidden it.
                 if (!Utils.hasOverlay(this@PrayActivity)) {
@@ -830,7 +838,7 @@ class PrayActivity : LockScreenActivity2() {
                     // dismissed by slide, and a started quiz is stored first so it can be resumed.
                     ActivityCompat.finishAffinity(this@PrayActivity)
                 } else {
-                    layoutSlider.resetSlide()
+                    layoutSlider.reset()
                 }
                 animateDisappearTodayRecord()
             }
@@ -841,7 +849,7 @@ class PrayActivity : LockScreenActivity2() {
                 var settingMyMemo: Boolean =
                     Prefs.getBoolean(MyMemoDeliverySettingActivity.keyShowMyMemo, true)
                 VisibilityHelper.setVisible(binding.bubbleTodayRecord.fieldMyMemo, settingMyMemo)
-                var lastReadPosition = LastReadPosition.todayReadCount()
+                var lastReadPosition = LastReadPosition.getTodayReadCount()
                 var  otherVerseCount = AlarmSettings.otherVerseCount()
                 //today record
                 binding.bubbleTodayRecord.textBubbleTodayRecord.text = (lastReadPosition.toInt() + otherVerseCount).toString()
@@ -935,16 +943,49 @@ class PrayActivity : LockScreenActivity2() {
 
 
     }
+    /**
+     * The chapter summary reports where the reader is: true once its folded second part is open
+     * (the check button then completes the delivery), false when back on the first part (the
+     * button opens the rest again).
+     */
+    fun setIsNextClicked(isNext: Boolean) {
+        summaryOnNextPart = isNext
+        if (isNext) {
+            binding.lottieBtnCheck.clearAnimation()
+            binding.lottieBtnCheck.visibility = View.GONE
+            binding.txtBtnCheck.setText(getString(R.string.str_done))
+        } else {
+            binding.btnPrayCheck.clearAnimation()
+            binding.lottieBtnCheck.visibility = View.VISIBLE
+            binding.txtBtnCheck.setText(getString(R.string.summary_open))
+        }
+    }
+
+    /**
+     * The native ad shown on a "next" press was closed: preload the same unit again for the
+     * following move.
+     */
+    fun nativeAdClosedNext(entryId: String) {
+        CLog.d("DEVLOG", "nativeAdClosedNext $entryId")
+        preloadAd(entryId)
+    }
+
+    /** As [nativeAdClosedNext], for the "previous" press. */
+    fun nativeAdClosedPrev(entryId: String) {
+        CLog.d("DEVLOG", "nativeAdClosedPrev $entryId")
+        preloadAd(entryId)
+    }
+
     fun initdeliveryTime(_category: Int) {
         // Scans every category, and the last one with a matching code sets the header.
         // deliveryText is preferred, and the name is used when it is empty. If nothing matches,
         // the header is left unchanged.
-        for (data: PrayCategory in DatabaseHelper.instance().prayCategories()) {
-            if (data.code().toInt() == _category) {
-                if (data.deliveryText().isNullOrEmpty()) {
-                    binding.textPrayDelivery.setText(data.name())
+        for (data: PrayCategory in DatabaseHelper.getInstance().getItems()) {
+            if (data.categoryCode.toInt() == _category) {
+                if (data.deliveryTime.isNullOrEmpty()) {
+                    binding.textPrayDelivery.setText(data.name)
                 } else {
-                    binding.textPrayDelivery.setText(data.deliveryText())
+                    binding.textPrayDelivery.setText(data.deliveryTime)
                 }
             }
         }
@@ -1001,7 +1042,7 @@ class PrayActivity : LockScreenActivity2() {
      * A reused instance only reacts to a new category_code. Other extras in the new intent are
      * ignored, and getIntent() still returns the old intent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             if (intent.hasExtra("category_code")) {
@@ -1023,7 +1064,7 @@ class PrayActivity : LockScreenActivity2() {
             // does not use it up.
             if (Prefs.getBoolean("ONETIME_FREE_PASS", false)) {
                 // 1회 패스 실행됨
-                if (!isRunningReqPermission()) {
+                if (!isRunningReqPermission) {
                     Prefs.putBoolean("ONETIME_FREE_PASS", false)
                 }
             } else {
@@ -1096,6 +1137,18 @@ class PrayActivity : LockScreenActivity2() {
         val FLOWER: Int = 7
         val Setting: Int = 100
 
+        /** Category types of the pray category dialog (DialogSelectPray): its icons by type. */
+        val TYPE_CATE_01: Int = TODAY_PRAY
+        val TYPE_CATE_02: Int = MORNING
+        val TYPE_CATE_03: Int = EVENING
+        val TYPE_CATE_04: Int = START_PRAY
+        val TYPE_CATE_05: Int = END_PRAY
+        val TYPE_CATE_06: Int = ANSWER
+        val TYPE_CATE_07: Int = FLOWER
+
+        /** The dialog's "settings" row, which opens the delivery settings instead of a category. */
+        val TYPE_SETTING: Int = Setting
+
         val TYPE_QUIZ: Int = 6
 
         val TYPE_QUIZ_QURAN: Int = 52
@@ -1112,6 +1165,21 @@ class PrayActivity : LockScreenActivity2() {
         val KEY_GUIDE_PIGEON_BTN_BOOLEAN: String = "KEY_GUIDE_PIGEON_BTN_BOOLEAN"
         val DELIVERY_GUIDE_COMPLETE_KEY: String = "delivery_complete"
         val PRAY_GUIDE_IMAGE_COUNT = "pray_guide_image_count"
+
+        /** Set once the delivery settings banner on the main screen has been tapped. */
+        val KEY_DELIVERY_SETTING_BANNER: String = "KEY_DELIVERY_SETTING_BANNER"
+
+        /** Whether the main screen's intro balloon may show. */
+        val KEY_SHOW_INTRO: String = "KEY_SHOW_INTRO"
+
+        /**
+         * Category type never delivered on a timer: chapter summaries arrive with the chapter being
+         * read, not from the delivery box.
+         */
+        fun getExcludedType(): Int = TYPE_SUMMARY
+
+        /** Category type left out of the arrived list: chapter quizzes come with the chapter too. */
+        fun getHiddenType(): Int = TYPE_QUIZ
 
     }
 }

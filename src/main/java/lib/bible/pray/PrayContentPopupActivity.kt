@@ -1,5 +1,7 @@
 package lib.bible.pray
 
+import lib.page.core.AlarmSettings
+import lib.page.core.BibleApp
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,8 +19,7 @@ import lib.page.core.BibleApp2
 import lib.page.core.BibleDataManager
 import lib.page.core.ContentRepository
 import lib.page.core.FontUtil
-import lib.page.core.HelpTextManager
-import lib.page.core.ModeConstants
+import lib.page.core.PronunciationDatabase
 import lib.page.core.Prefs
 import lib.page.core.ShareUtil
 import lib.page.core.ThemeManager
@@ -62,12 +63,12 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
      * Read once at construction; a Bible version change while this activity lives is not reflected
      * in the help-text check.
      */
-    var type = AppState.appConfig().getLanguage(AppState.bibleConfig().getBibleVersion()) ?: ""
+    var type = BibleApp.settings().language ?: ""
 
     init {
         // Also bound to the version current at construction; verse stepping uses this manager for
         // the activity's whole lifetime.
-        mBibleDataManager = BibleDataManager.getInstance(AppState.bibleConfig().getBibleVersion())
+        mBibleDataManager = BibleDataManager.getInstance(BibleApp.bibleSet.getPrimarySideName())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +82,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
 
         // The ad placement must match the one used when Done is pressed, so both are keyed off the
         // same stored Bible type.
-        if (Prefs.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.gbibleType) == BibleSelectActivity.gbibleType) {
+        if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.gbibleType) {
             preloadAd("noti_popup")
         } else {
             preloadAd("noti_popup_cck")
@@ -103,12 +104,12 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
     }
 
     private fun applyTheme() {
-        binding.layoutTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+        binding.layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
         binding.buttonVersePrev.clearColorFilter()
         binding.buttonVerseNext.clearColorFilter()
-        binding.buttonDone.setTextColor(ThemeManager.getAppBarColor())
-        binding.buttonVersePrev.setColorFilter(ThemeManager.getAppBarColor())
-        binding.buttonVerseNext.setColorFilter(ThemeManager.getAppBarColor())
+        binding.buttonDone.setTextColor(ThemeManager.appBarColor)
+        binding.buttonVersePrev.setColorFilter(ThemeManager.appBarColor)
+        binding.buttonVerseNext.setColorFilter(ThemeManager.appBarColor)
 
     }
 
@@ -132,10 +133,10 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
     }
 
     private fun setTextSize() {
-        binding.textMainContent.setTextSize(ThemePrefsHolder.getTextSize())
+        binding.textMainContent.setTextSize(AlarmSettings.getTextSize())
 
-        if (ThemePrefsHolder.isBoldText()) {
-            FontUtil.setFontStyle(binding.textMainContent, "sans-serif-medium", FontUtil.Style.BOLD)
+        if (AlarmSettings.isBold()) {
+            FontUtil.setFont(binding.textMainContent, "sans-serif-medium", FontUtil.Style.BOLD)
         } else {
             FontUtil.setFont(binding.textMainContent, "sans-serif-medium")
         }
@@ -212,7 +213,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
     fun onClickClose() {
         binding.buttonDone.onThrottleClick {
 
-            val isArabic = AppState.appConfig().getAppType().equals(AppState.appConfig().getQuranType(), ignoreCase = false)
+            val isArabic = BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()
 
             val (resIdStart, resIdRepeat) = if (isArabic) {
                 R.raw.quran_basic_start to R.raw.quran_basic_repeat
@@ -223,7 +224,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
             // Only the kbibleType selection gets the "cck" suffix; any other stored value uses the
             // plain "noti_popup" location.
             val bibleType =
-                if (Prefs.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) {
+                if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) {
                     "cck"
                 } else {
                     ""
@@ -235,7 +236,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
 
             // The activity finishes whether the ad fails or is dismissed; with "is_move_main" set,
             // the main screen is opened first so the user does not land on nothing.
-            showNativeFullScreenAds(object: AdDialog.OnAdListener {
+            showNativeFullScreenAds(object: AdDialog.Listener {
                 override fun onFail() {
                     if (isMoveMain) {
                         AppState.startMain(this@PrayContentPopupActivity)
@@ -250,7 +251,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
                     finish()
                 }
 
-            }, location = displayLocation, logoResId = resIdStart, lottieId = resIdRepeat, "")
+            }, displayLocation, resIdStart, resIdRepeat, "")
         }
     }
 
@@ -287,7 +288,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
     internal fun setFavoriteIcon() {
         mCurrentItem?.let { item ->
             lifecycleScope.launch(Dispatchers.IO) {
-                val isFavorite: Boolean = ContentRepository.isFavorite(ModeConstants.Mode.current(), item)
+                val isFavorite: Boolean = ContentRepository.isFavorite(item)
                 selectFavoriteIcon(isFavorite)
             }
         }
@@ -300,12 +301,12 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
                 // its position in the whole book.
                 val chapter = cur.chapter
                 val verse = cur.verse
-                val title = cur.bookTitle
+                val title = cur.title
 
                 // Runs on the IO dispatcher and writes mVerseIndex from there; a verse button
                 // pressed before this finishes steps from the old index.
                 mBibleDataManager.findItem(chapter, verse, title)?.let {
-                    mVerseIndex = it.verseIndex
+                    mVerseIndex = it.id
                 }
             }
         }
@@ -316,17 +317,17 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
         // the ends of the list, which is what keeps this index inside mContentList.
         mCurrentItem = ContentRepository.getItem(mLevel, mContentList[mIndex])
         mCurrentItem?.let { curMs ->
-            if (AppState.appConfig().getAppType() == AppState.appConfig().getQuranType()) {
-                val bookName: String = BibleApp2.getChapterName(curMs.chapter)
+            if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
+                val bookName: String = BibleApp.bibleSet.getChapterName(curMs.chapter) ?: ""
                 binding.textBookInfo.text =
-                    "$bookName\n" + AppState.formatBookInfo(
-                        curMs.bookTitle, curMs.chapter, curMs.verse
+                    "$bookName\n" + BibleApp.formatVerseTitle(
+                        curMs.title, curMs.chapter, curMs.verse
                     )
             } else {
-                binding.textBookInfo.text = "${curMs.bookTitle} ${curMs.chapter}:${curMs.verse}"
+                binding.textBookInfo.text = "${curMs.title} ${curMs.chapter}:${curMs.verse}"
             }
 
-            binding.textMainContent.text = curMs.content
+            binding.textMainContent.text = curMs.contents
 
             updateTitle()
             updateVisiblePreNextButton()
@@ -380,35 +381,35 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             // items without a verse index are looked up again and logged
-            if (item.verseIndex < 0) {
-                val newMbs = mBibleDataManager.findItem(item.chapter, item.verse, item.bookTitle)
+            if (item.id < 0) {
+                val newMbs = mBibleDataManager.findItem(item.chapter, item.verse, item.title)
                 if (newMbs != null)
-                    CLog.d("JSMITH", "re query:" + newMbs.verseIndex + ", " + newMbs.bookTitle + " " + newMbs.chapter + ":" + newMbs.verse + " " + newMbs.content)
+                    CLog.d("JSMITH", "re query:" + newMbs.id + ", " + newMbs.title + " " + newMbs.chapter + ":" + newMbs.verse + " " + newMbs.contents)
             }
             // Takes the item's own verseIndex even when the lookup above found a corrected one, so
             // a negative index stays negative.
-            mVerseIndex = item.verseIndex
+            mVerseIndex = item.id
         }
     }
 
     fun updateContent(item: BookItem?) {
         mCurrentItem = item
         mCurrentItem?.let { curMs ->
-            if (AppState.appConfig().getAppType() == AppState.appConfig().getQuranType()) {
-                val bookName: String = BibleApp2.getChapterName(curMs.chapter)
+            if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
+                val bookName: String = BibleApp.bibleSet.getChapterName(curMs.chapter) ?: ""
                 binding.textBookInfo.text =
-                    "$bookName\n" + AppState.formatBookInfo(
-                        curMs.bookTitle,
+                    "$bookName\n" + BibleApp.formatVerseTitle(
+                        curMs.title,
                         curMs.chapter,
                         curMs.verse
                     )
 
                 // Help text is shown only for an Arabic-language version with a sub-version; if no
                 // text exists for the verse, the view keeps its previous text and visibility.
-                if (AppState.bibleConfig().getSubVersion().isNotEmpty() && type.equals("ar")) {
-                    if (Prefs.getBoolean(HelpTextManager.getShowKey(), HelpTextManager.getShowDefault())) {
-                        HelpTextManager.getInstance()?.let {
-                            it.getHelpText(curMs.verseIndex)?.let { helpText ->
+                if (BibleApp.keys.googleApiKey.isNotEmpty() && type.equals("ar")) {
+                    if (Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
+                        PronunciationDatabase.getInstance()?.let {
+                            it.getPronunciation(curMs.id)?.let { helpText ->
                                 binding.textHelpContent.text = helpText
                                 binding.textHelpContent.visibility = View.VISIBLE
                             }
@@ -422,16 +423,16 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
                 }
 
             } else {
-                binding.textBookInfo.text = AppState.formatBookInfo(
-                    curMs.bookTitle,
+                binding.textBookInfo.text = BibleApp.formatVerseTitle(
+                    curMs.title,
                     curMs.chapter,
                     curMs.verse
                 )
             }
             // This overwrites the book info set in both branches above, so the chapter-name form
             // for the Quran app type never stays on screen.
-            binding.textBookInfo.text = "${curMs.bookTitle} ${curMs.chapter}:${curMs.verse}"
-            binding.textMainContent.text = curMs.content
+            binding.textBookInfo.text = "${curMs.title} ${curMs.chapter}:${curMs.verse}"
+            binding.textMainContent.text = curMs.contents
             updateTitle()
             updateVisiblePreNextButton()
             setFavoriteIcon()

@@ -33,8 +33,8 @@ class PrayEmotionStepOneFragment : Fragment() {
      * "unit_name" keys. A null second map makes a row with one filled button.
      */
     fun inflateEmotionLayout(
-        first: Hashtable<String?, String?>,
-        second: Hashtable<String?, String?>?,
+        first: Hashtable<String, String>,
+        second: Hashtable<String, String>?,
     ): View {
         var packagename = activity?.packageName ?: ""
 
@@ -89,8 +89,8 @@ class PrayEmotionStepOneFragment : Fragment() {
         binding.emotionTextSecond.text = second?.get("unit_name")
 
         // Quran edition uses its own button background
-        if (BibleApp.getConfig().getCurrentType().equals(
-                BibleApp.getConfig().getQuranType(),
+        if (BibleApp.settings().mainBibleType().equals(
+                BibleApp.settings().quranBibleType(),
                 false
             )
         ) {
@@ -114,8 +114,8 @@ class PrayEmotionStepOneFragment : Fragment() {
     }
 
     fun initQuran() {
-        if (BibleApp.getConfig().getCurrentType().equals(
-                BibleApp.getConfig().getQuranType(),
+        if (BibleApp.settings().mainBibleType().equals(
+                BibleApp.settings().quranBibleType(),
                 false
             )
         ) {

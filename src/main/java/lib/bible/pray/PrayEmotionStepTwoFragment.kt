@@ -46,9 +46,9 @@ import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPrayEmotionStepTwoBinding
 import lib.page.core.BibleApp
 import lib.page.core.BibleDbHelper
-import lib.page.core.BitmapUtil
+import lib.page.core.ImgUtill
 import lib.page.core.ContentDatabase
-import lib.page.core.EventLogger
+import lib.page.core.util.EventLogger
 import lib.page.core.ad.nativead.rect.NativeAdmobView
 import lib.page.core.util.CLog
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -87,7 +87,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
         )
         binding.setLifecycleOwner(this)
 
-        (activity as PrayActivity).setEmotionOk(false)
+        (activity as PrayActivity).isEmotionOk = false
 
         viewModel.userSelectEmotion.value?.let {
             // The "500" code is passed together with the selected emotion. initView runs only when
@@ -149,7 +149,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
 
             binding?.let { binding ->
                 binding.layoutPrayScroll.fullScroll(ScrollView.FOCUS_UP)
-                ContentDatabase.getInstance()?.let { db ->
+                ContentDatabase.currentInstance()?.let { db ->
                     dataContent["category_code"]?.let {
                         category = db.queryCategoryByCode(it)
                         CLog.d("DEVLOG", "category - > ${category}")
@@ -182,7 +182,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                                             idList.add(it.id)
                                             // Each verse is added to the buffer as "book
                                             // chapter:verse" followed by its text on a new line.
-                                            copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                            copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                                         }
                                     } catch (e: Exception) {
                                     }
@@ -232,7 +232,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                                         gettypeData(item)?.let {
                                             mbookItemList.add(it)
                                             idList.add(it.id)
-                                            copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                            copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                                         }
                                     } catch (e: Exception) {
                                     }
@@ -287,7 +287,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                                         gettypeData(item)?.let {
                                             mbookItemList.add(it)
                                             idList.add(it.id)
-                                            copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                            copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                                         }
                                     } catch (e: Exception) {
                                     }
@@ -346,7 +346,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -383,7 +383,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -420,7 +420,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -457,7 +457,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -494,7 +494,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -531,7 +531,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -570,7 +570,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -607,7 +607,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             gettypeData(item)?.let {
                                 mbookItemList.add(it)
                                 idList.add(it.id)
-                                copybuffer += "\n " + it.bookName + " " + it.chapter + ":" + it.verse + " \n " + it.content + " "
+                                copybuffer += "\n " + it.title + " " + it.chapter + ":" + it.verse + " \n " + it.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -735,7 +735,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
             context?.let {
                 viewModel.prayContent.value?.let { prayContent ->
                     val category = prayContent["category_code"] ?: "101"
-                    EventLogger.instance.logEvent(it, "click_copy_" + category)
+                    EventLogger.sendEventLog("click_copy_" + category)
                 }
             }
 
@@ -754,7 +754,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
             context?.let {
                 viewModel.prayContent.value?.let { prayContent ->
                     val category = prayContent["category_code"] ?: "101"
-                    EventLogger.instance.logEvent(it, "click_download_" + category)
+                    EventLogger.sendEventLog("click_download_" + category)
                 }
             }
 
@@ -762,7 +762,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                 // The capture hides the action buttons, waits, draws, and then restores them. A
                 // null bitmap skips the save.
                 val bm = goneViewForScreen(true)
-                bm?.let { BitmapUtil.saveBitmap(view, it) }
+                bm?.let { ImgUtill.ImageSave(view, it) }
             }
         }
 
@@ -771,14 +771,14 @@ class PrayEmotionStepTwoFragment : Fragment() {
             context?.let {
                 viewModel.prayContent.value?.let { prayContent ->
                     val category = prayContent["category_code"] ?: "101"
-                    EventLogger.instance.logEvent(it, "click_share_" + category)
+                    EventLogger.sendEventLog("click_share_" + category)
                 }
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
                 val bm = goneViewForScreen(true)
                 bm?.let {
-                    BitmapUtil.shareBitmap(view, it)
+                    ImgUtill.shareBitmap(view, it)
                 }
             }
         }
@@ -895,7 +895,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
     fun gettypeData(itemid: String): BookItem? {
         var ret: BookItem? = null
         try {
-            val result: Cursor = baseDbHelper.queryById(itemid.toInt())
+            val result: Cursor = baseDbHelper.queryItemById(itemid.toInt())
             if (result.count > 0) {
                 // Only the first row is used, even if the query returns more than one.
                 result.moveToFirst()
@@ -933,7 +933,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
      */
     fun getbibleversion(version: String): String {
         var resultDbname: String = ""
-        for ((_, value) in BibleApp.databases.map) {
+        for ((_, value) in BibleApp.bibleSet.getBibleInfoByName()) {
             // A name without "_" would throw here on the [1] index.
             val dbname = value[0].split("_")[1].split(".")[0]
             if (dbname == version) {

@@ -34,15 +34,14 @@ import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPrayEtcBinding
 import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.AnalyticsHelper
+import lib.page.core.HtmlTextUtils
 import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
-import lib.page.core.ImageSaver
+import lib.page.core.ImgUtill
 import lib.page.core.Prefs
-import lib.page.core.TextFormatter
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -116,7 +115,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             // The preload key depends on the saved bible type: the G type uses
             // "delivery_pray_<code>_move", every other type adds the "_cck" suffix. onClick must
             // build the same key for the ad to match.
-            if (Prefs.getInt(BibleSelectActivity.getKeyBibleType(), BibleSelectActivity.getGbibleType()) == BibleSelectActivity.getGbibleType()) it.get("category_code")?.let { category_code ->
+            if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.gbibleType) it.get("category_code")?.let { category_code ->
                 (getActivity() as BaseActivity2).preloadAd(
                     "delivery_pray_${category_code}_move"
                 )
@@ -127,7 +126,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             }
             // Resets the running verse total before the sections add their sizes. popupBtn at the
             // end reads the total for this content only.
-            viewModel.setVerseCount(0)
+            viewModel.verseCount = 0
             val Whatversion = it.get("bible_version")
 
             if (Whatversion != null) {
@@ -178,14 +177,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                     //TOP verse1
                     if (it.containsKey("verse1_top")) {
                         binding.recyclerPrayVerse1Top.visibility = View.VISIBLE
-                        val tmpdata: MutableList<BookItem> = mutableListOf()
+                        val tmpdata: ArrayList<BookItem> = arrayListOf()
                         checkBottomverse(it, "verse1_top")?.forEach { item ->
                             try {
                                 val tmp = gettypeData(item)
                                 if (tmp != null) {
                                     tmpdata.add(tmp)
-                                    tmp.getVerseId().let { x -> verseList.add(x) }
-                                    this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                                    tmp.getId().let { x -> verseList.add(x) }
+                                    this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                                 }
                             } catch (_: Exception) {
 
@@ -219,8 +218,8 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                         // Every category other than 200 shows "index / count" in the date field
                         // instead of a date. The datestr observer above leaves category 150 alone
                         // for the same reason.
-                        category.get("category_code")?.let {
-                            val indexstr = this@observe.get("content_index")
+                        category.get("category_code")?.let { _ ->
+                            val indexstr = it.get("content_index")
                             binding.textDate.text = "${indexstr} / ${maxcount}"
                         }
                         // Once set, the shown code never sets this back to false. Later contents
@@ -255,7 +254,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                             if (isCharacter) {
                                 Glide.with(activity)
                                     .load(imageURL)
-                                    .k()
+                                    .fitCenter()
                                     .into(binding.content1ImageField)
                             } else {
                                 Glide.with(activity)
@@ -269,7 +268,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                         binding.btnPinch.setOnClickListener { v ->
                             val dialog_intent = Intent(getActivity(), PrayPinchActivity::class.java)
 
-                            dialog_intent.putExtra(PrayPinchActivity.getExtraImageUrl(), imageURL)
+                            dialog_intent.putExtra(PrayPinchActivity.imgUrl, imageURL)
 
                             getActivity()?.startActivity(dialog_intent)
                         }
@@ -299,7 +298,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             }
 
             if (it.containsKey("verse1_bottom")) {
-                val tmp1: MutableList<BookItem> = mutableListOf()
+                val tmp1: ArrayList<BookItem> = arrayListOf()
                 binding.recyclerPrayVerse1Bottom.visibility = View.VISIBLE
 
                 checkBottomverse(it, "verse1_bottom")?.forEach { item ->
@@ -307,8 +306,8 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp1.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -333,14 +332,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse2_bottom")) {
                 binding.recyclerPrayVerse2Bottom.visibility = View.VISIBLE
-                val tmp2: MutableList<BookItem> = mutableListOf()
+                val tmp2: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse2_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp2.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -362,14 +361,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse3_bottom")) {
                 binding.recyclerPrayVerse3Bottom.visibility = View.VISIBLE
-                val tmp3: MutableList<BookItem> = mutableListOf()
+                val tmp3: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse3_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp3.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -391,14 +390,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse4_bottom")) {
                 binding.recyclerPrayVerse4Bottom.visibility = View.VISIBLE
-                val tmp4: MutableList<BookItem> = mutableListOf()
+                val tmp4: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse4_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp4.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -420,14 +419,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse5_bottom")) {
                 binding.recyclerPrayVerse5Bottom.visibility = View.VISIBLE
-                val tmp5: MutableList<BookItem> = mutableListOf()
+                val tmp5: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse5_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp5.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -449,14 +448,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse6_bottom")) {
                 binding.recyclerPrayVerse6Bottom.visibility = View.VISIBLE
-                val tmp6: MutableList<BookItem> = mutableListOf()
+                val tmp6: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse6_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp6.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -478,14 +477,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse7_bottom")) {
                 binding.recyclerPrayVerse7Bottom.visibility = View.VISIBLE
-                val tmp7: MutableList<BookItem> = mutableListOf()
+                val tmp7: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse7_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp7.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -507,14 +506,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse8_bottom")) {
                 binding.recyclerPrayVerse8Bottom.visibility = View.VISIBLE
-                val tmp8: MutableList<BookItem> = mutableListOf()
+                val tmp8: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse8_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp8.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -536,14 +535,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (it.containsKey("verse9_bottom")) {
                 binding.recyclerPrayVerse9Bottom.visibility = View.VISIBLE
-                val tmp9: MutableList<BookItem> = mutableListOf()
+                val tmp9: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse9_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp9.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -558,22 +557,22 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             if (it.containsKey("verse10_bottom_title")) {
                 binding.textPrayVerse10BottomTitle.visibility = View.VISIBLE
                 var text = it.get("verse10_bottom_title") ?: ""
-                binding.textPrayVerse10BottomTitle.text = TextFormatter.fromHtml(text)
-                this.copybuffer = this.copybuffer + "\n " + TextFormatter.stripHtml(it.get("verse10_bottom_title") ?: "")
+                binding.textPrayVerse10BottomTitle.text = HtmlTextUtils.toHtml(text)
+                this.copybuffer = this.copybuffer + "\n " + HtmlTextUtils.removeAllTags(it.get("verse10_bottom_title") ?: "")
             } else {
                 binding.textPrayVerse10BottomTitle.visibility = View.GONE
             }
 
             if (it.containsKey("verse10_bottom")) {
                 binding.recyclerPrayVerse10Bottom.visibility = View.VISIBLE
-                val tmp10: MutableList<BookItem> = mutableListOf()
+                val tmp10: ArrayList<BookItem> = arrayListOf()
                 checkBottomverse(it, "verse10_bottom")?.forEach { item ->
                     try {
                         val tmp = gettypeData(item)
                         if (tmp != null) {
                             tmp10.add(tmp)
-                            tmp.getVerseId().let { x -> verseList.add(x) }
-                            this.copybuffer = this.copybuffer + "\n " + tmp.getBookName() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getText() + " "
+                            tmp.getId().let { x -> verseList.add(x) }
+                            this.copybuffer = this.copybuffer + "\n " + tmp.getTitle() + " " + tmp.getChapter() + ":" + tmp.getVerse() + " \n " + tmp.getContents() + " "
                         }
                     } catch (_: Exception) {
 
@@ -588,7 +587,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             val param2 = binding.layoutPrayBtnlayout.layoutParams as LinearLayout.LayoutParams
             // The sum of all sections' sizes decides whether the verse-list button shows. The
             // bar's top margin then changes between 15dp and 25dp.
-            if (viewModel.getVerseCount() > 0) {
+            if (viewModel.verseCount > 0) {
                 binding.popupBtn.visibility = View.VISIBLE
                 param2.topMargin = DimenUtil.dpToPx(15)
                 binding.popupBtn.setOnClickListener { v ->
@@ -598,7 +597,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                     // Passes the whole ordered verseList that the adapters index into. It is the
                     // same list object the lambda captured when this content was bound.
                     bundle.putSerializable("list", verseList as Serializable?)
-                    BibleApp.getAppState().openPrayList(bundle)
+                    BibleApp.openPraySearchResult(bundle)
                 }
             } else {
                 param2.topMargin = DimenUtil.dpToPx(25)
@@ -630,7 +629,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
     fun gettypeData(itemid: String): BookItem? {
         var result: BookItem? = null
         try {
-            val cursor = baseDbHelper.queryById(itemid.toInt())
+            val cursor = baseDbHelper.queryItemById(itemid.toInt())
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 result = BookItem.fromCursor(cursor)
@@ -682,14 +681,14 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
         binding.btnPrayDownload.setOnClickListener { v ->
             getContext()?.let { context ->
                 viewModel.prayContent.value?.let { pc ->
-                    AnalyticsHelper.logEvent(context, "click_download_${pc.get("category_code") ?: "101"}")
+                    EventLogger.sendEventLog("click_download_${pc.get("category_code") ?: "101"}")
                 }
             }
             // Runs on Main because goneViewForScreen changes view visibility before capturing.
             // Saving is skipped when no bitmap comes back.
             lifecycleScope.launch(Dispatchers.Main) {
                 goneViewForScreen(true)?.let {
-                    ImageSaver.save(v, it)
+                    ImgUtill.ImageSave(v, it)
                 }
             }
         }
@@ -698,12 +697,12 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
         binding.btnPrayShare.setOnClickListener { v ->
             getContext()?.let { context ->
                 viewModel.prayContent.value?.let { pc ->
-                    AnalyticsHelper.logEvent(context, "click_share_${pc.get("category_code") ?: "101"}")
+                    EventLogger.sendEventLog("click_share_${pc.get("category_code") ?: "101"}")
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 goneViewForScreen(true)?.let {
-                    ImageSaver.share(v, it)
+                    ImgUtill.shareBitmap(v, it)
                 }
             }
         }
@@ -712,15 +711,15 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v == binding.btnNext) {
             viewModel.plusBtnCount()
-            CLog.d("PRAYDEV", "plusBtnCount  ${viewModel.getNextOrPrevCount()}")
+            CLog.d("PRAYDEV", "plusBtnCount  ${viewModel.nextOrPrevCount}")
             viewModel.prayContent.value?.let { pc ->
                 val category_code = pc.get("category_code") ?: "101"
                 EventLogger.sendEventLog("delivery_${category_code}_btn_next")
                 // Every second Next/Prev press shows a native ad and then resets the counter. The
                 // callback preloads the same key for the next time.
-                if (viewModel.getNextOrPrevCount() == 2) {
+                if (viewModel.nextOrPrevCount == 2) {
                     val adname =
-                        if (Prefs.getInt(BibleSelectActivity.getKeyBibleType(), BibleSelectActivity.getGbibleType()) != BibleSelectActivity.getKbibleType()) ""
+                        if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) != BibleSelectActivity.kbibleType) ""
                         else "cck"
                     val key =
                         if (adname.isBlank()) "delivery_pray_${category_code}_move"
@@ -745,13 +744,13 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
             }
         } else if (v == binding.btnPre) {
             viewModel.plusBtnCount()
-            CLog.d("PRAYDEV", "plusBtnCount  ${viewModel.getNextOrPrevCount()}")
+            CLog.d("PRAYDEV", "plusBtnCount  ${viewModel.nextOrPrevCount}")
             viewModel.prayContent.value?.let { pc ->
                 val category_code = pc.get("category_code") ?: "101"
                 EventLogger.sendEventLog("delivery_${category_code}_btn_prev")
-                if (viewModel.getNextOrPrevCount() == 2) {
+                if (viewModel.nextOrPrevCount == 2) {
                     val adname =
-                        if (Prefs.getInt(BibleSelectActivity.getKeyBibleType(), BibleSelectActivity.getGbibleType()) != BibleSelectActivity.getKbibleType()) ""
+                        if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) != BibleSelectActivity.kbibleType) ""
                         else "cck"
                     val key =
                         if (adname.isBlank()) "delivery_pray_${category_code}_move"
@@ -774,7 +773,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
         } else if (v == binding.btnPrayCopy) {
             getContext()?.let { context ->
                 viewModel.prayContent.value?.let { pc ->
-                    AnalyticsHelper.logEvent(context, "click_copy_${pc.get("category_code") ?: "101"}")
+                    EventLogger.sendEventLog("click_copy_${pc.get("category_code") ?: "101"}")
                 }
             }
             val clipboard = getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -793,7 +792,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
      * A name with no "_" throws at it[1].
      */
     fun getbibleversion(version: String): String {
-        val dbMap = BibleApp.getAppState().prefs.dbFiles
+        val dbMap = BibleApp.bibleSet.getBibleInfoByName()
         var dbname = ""
         CLog.d("PRAYDEV", "version - ? $version")
         for (result in dbMap.entries.iterator()) {

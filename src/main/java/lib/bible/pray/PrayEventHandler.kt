@@ -16,7 +16,7 @@ class PrayEventHandler(val activity: PrayActivity) {
     fun handle(event: PrayViewModel.PrayFlowEvent) {
         when {
             event is PrayViewModel.PrayFlowEvent.ShowDateEvent -> {
-                activity.viewModel.dateStr = event.dateStr
+                activity.viewModel.setDateStr(event.dateStr)
             }
             event is PrayViewModel.PrayFlowEvent.SkipQuizEvent -> {
                 handleSkipQuizEvent(event)
@@ -46,8 +46,8 @@ private fun PrayEventHandler.handleSkipQuizEvent(event: PrayViewModel.PrayFlowEv
         bottomText = "$bottomText\n${activity.getString(R.string.txt_read_verse, activity.viewModel.verseCount.toString())}"
     }
 
-    val bibleType = Prefs.getInt(BibleSelectActivity.getBibleTypeKey(), BibleSelectActivity.getDefaultBibleType())
-    val bibleTypeTab = if (bibleType == BibleSelectActivity.getCckBibleType()) {
+    val bibleType = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+    val bibleTypeTab = if (bibleType == BibleSelectActivity.kbibleType) {
         "cck"
     } else {
         ""
@@ -62,7 +62,7 @@ private fun PrayEventHandler.handleSkipQuizEvent(event: PrayViewModel.PrayFlowEv
 
     // The !! throws if appPackageName() returns null. Any package name containing "quickquran"
     // uses the Quran skip animations instead of the pigeon.
-    if (BibleApp.appPackageName()!!.contains("quickquran")) {
+    if (BibleApp.appPackageName!!.contains("quickquran")) {
         // When only_rectangle is set, only the completion animation plays, with no native ad and
         // no reload. The early return skips every branch below, whatever the values of afterAd and
         // fromBox.
@@ -72,10 +72,10 @@ private fun PrayEventHandler.handleSkipQuizEvent(event: PrayViewModel.PrayFlowEv
             return
         }
 
-        // The afterAd path uses BoxConfig.afterAdCode() instead of eventCode and passes an empty
+        // The afterAd path uses BoxConfig.afterAdUnitId() instead of eventCode and passes an empty
         // bottom text, so the verse line is never shown there.
         if (activity.afterAd) {
-            activity.showNativeAd(BoxConfig.afterAdCode(), R.raw.quran_skip_start, R.raw.quran_skip_repeat, "") {
+            activity.showNativeAd(BoxConfig.afterAdUnitId(), R.raw.quran_skip_start, R.raw.quran_skip_repeat, "") {
                 if (activity.isIconAd) activity.finish() else activity.viewModel.loadPray()
             }
         } else if (!activity.fromBox) {
@@ -103,11 +103,11 @@ private fun PrayEventHandler.handleSkipQuizEvent(event: PrayViewModel.PrayFlowEv
         }
 
         if(activity.afterAd) {
-            activity.showNativeAd(BoxConfig.afterAdCode(), R.raw.delivery_pigeon, bottomText = "") {
+            activity.showNativeAd(BoxConfig.afterAdUnitId(), R.raw.delivery_pigeon, message = "") {
                 if (activity.isIconAd) activity.finish() else activity.viewModel.loadPray()
             }
         } else if(!activity.fromBox) {
-            activity.showNativeAd(eventCode, R.raw.delivery_pigeon, bottomText = bottomText) {
+            activity.showNativeAd(eventCode, R.raw.delivery_pigeon, message = bottomText) {
                 if (activity.isIconAd) activity.finish() else activity.viewModel.loadPray()
             }
         } else {
@@ -141,8 +141,8 @@ private fun PrayEventHandler.handlePrayDoneEvent(event: PrayViewModel.PrayFlowEv
     if(activity.viewModel.verseCount > 0) {
         textResourceId = textResourceId+"\n"+activity.getString(R.string.txt_read_verse, activity.viewModel.verseCount.toString())
     }
-    val bibleType = Prefs.getInt(BibleSelectActivity.getBibleTypeKey(), BibleSelectActivity.getDefaultBibleType())
-    val bibleTypeTab = if(bibleType == BibleSelectActivity.getCckBibleType()) {
+    val bibleType = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+    val bibleTypeTab = if(bibleType == BibleSelectActivity.kbibleType) {
         "cck"
     } else {
         ""
@@ -172,7 +172,7 @@ private fun PrayEventHandler.handlePrayDoneEvent(event: PrayViewModel.PrayFlowEv
         }
 
         if (activity.afterAd) {
-            activity.showNativeAd(BoxConfig.afterAdCode(), R.raw.delivery_pigeon, bottomText = "") {
+            activity.showNativeAd(BoxConfig.afterAdUnitId(), R.raw.delivery_pigeon, message = "") {
                 // Here loadPray() runs before finish(), so a non-icon launch both reloads and
                 // closes.
                 if (activity.isIconAd) {
@@ -183,7 +183,7 @@ private fun PrayEventHandler.handlePrayDoneEvent(event: PrayViewModel.PrayFlowEv
                 activity.finish()
             }
         } else if(!activity.fromBox) {
-            activity.showNativeAd(eventCode, imageResourceId, bottomText = textResourceId) {
+            activity.showNativeAd(eventCode, imageResourceId, message = textResourceId) {
                 if (activity.isIconAd) {
                     EventLogger.sendEventLog("delivery_${event.categoryCode}_icon_finish")
                 } else {
@@ -211,7 +211,7 @@ private fun PrayEventHandler.handlePrayDoneEvent(event: PrayViewModel.PrayFlowEv
         }
 
         if(activity.afterAd) {
-            activity.showNativeAd(BoxConfig.afterAdCode(), R.raw.delivery_pigeon, bottomText = "") {
+            activity.showNativeAd(BoxConfig.afterAdUnitId(), R.raw.delivery_pigeon, message = "") {
                 if (activity.isIconAd) {
                     EventLogger.sendEventLog("delivery_${event.categoryCode}_icon_finish")
                 } else {
@@ -220,7 +220,7 @@ private fun PrayEventHandler.handlePrayDoneEvent(event: PrayViewModel.PrayFlowEv
                 activity.finish()
             }
         } else if(!activity.fromBox) {
-            activity.showNativeAd(eventCode, imageResourceId, bottomText = textResourceId) {
+            activity.showNativeAd(eventCode, imageResourceId, message = textResourceId) {
                 if (activity.isIconAd) {
                     EventLogger.sendEventLog("delivery_${event.categoryCode}_icon_finish")
                 } else {
@@ -266,8 +266,8 @@ private fun PrayEventHandler.handleFinishAdEvent(event: PrayViewModel.PrayFlowEv
                     "$bottomText\n${activity.getString(R.string.txt_read_verse, activity.viewModel.verseCount.toString())}"
             }
 
-            val bibleType = Prefs.getInt(BibleSelectActivity.getBibleTypeKey(), BibleSelectActivity.getDefaultBibleType())
-            val bibleTypeTab = if (bibleType == BibleSelectActivity.getCckBibleType()) {
+            val bibleType = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+            val bibleTypeTab = if (bibleType == BibleSelectActivity.kbibleType) {
                 "cck"
             } else {
                 ""
@@ -287,7 +287,7 @@ private fun PrayEventHandler.handleFinishAdEvent(event: PrayViewModel.PrayFlowEv
                     startAni, R.raw.quran_complete_repeat
                 )
             } else if (activity.afterAd) {
-                activity.showNativeAd(BoxConfig.afterAdCode(), startAni, R.raw.quran_complete_repeat, "") {
+                activity.showNativeAd(BoxConfig.afterAdUnitId(), startAni, R.raw.quran_complete_repeat, "") {
                     activity.finish()
                 }
             } else if (!activity.fromBox) {
@@ -316,8 +316,8 @@ private fun PrayEventHandler.handleFinishAdEvent(event: PrayViewModel.PrayFlowEv
                     "$bottomText\n${activity.getString(R.string.txt_read_verse, activity.viewModel.verseCount.toString())}"
             }
 
-            val bibleType = Prefs.getInt(BibleSelectActivity.getBibleTypeKey(), BibleSelectActivity.getDefaultBibleType())
-            val bibleTypeTab = if (bibleType == BibleSelectActivity.getCckBibleType()) {
+            val bibleType = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+            val bibleTypeTab = if (bibleType == BibleSelectActivity.kbibleType) {
                 "cck"
             } else {
                 ""
@@ -332,11 +332,11 @@ private fun PrayEventHandler.handleFinishAdEvent(event: PrayViewModel.PrayFlowEv
                 // 네이티브 렉형 썸네일이 켜져있어도 애니메이션 하나만
                 activity.CompleteLottieAndFinish(event.type.toString(), bottomText, imageResourceId)
             } else if (activity.afterAd) {
-                activity.showNativeAd(BoxConfig.afterAdCode(), imageResourceId, bottomText = "") {
+                activity.showNativeAd(BoxConfig.afterAdUnitId(), imageResourceId, message = "") {
                     activity.finish()
                 }
             } else if (!activity.fromBox) {
-                activity.showNativeAd(eventCode, imageResourceId, bottomText = bottomText) {
+                activity.showNativeAd(eventCode, imageResourceId, message = bottomText) {
                     activity.finish()
                 }
             } else {

@@ -37,7 +37,7 @@ class PrayItemAdapterForOverlay (
             bundle.putInt("idx", startPosition + position)
             bundle.putString("search_word", "배달")
             bundle.putSerializable("list", allList as Serializable)
-            BibleApp.openVerse(bundle)
+            BibleApp.openPraySearchResult(bundle)
         }
         holder.bindwithView(searchItems[position])
     }

@@ -40,7 +40,7 @@ class PrayItemAdapterQuizQuran(
             bundle.putInt("idx", startPosition + position)
             bundle.putString("search_word", "배달")
             bundle.putSerializable("list", allList as Serializable)
-            BibleApp.openVerse(bundle)
+            BibleApp.openPraySearchResult(bundle)
         }
         // getItemCount counts only searchItems, so extra arabContent entries are never shown.
         holder.bindwithView(searchItems[position], arabContentItems[position], mIsBg)

@@ -35,7 +35,7 @@ class PrayItemType8Recyclerview(
             // The popup casts this extra back to a MutableList<Int>, so allList must be a
             // Serializable list type or this cast throws.
             mIntent.putSerializable("list", allList as Serializable)
-            BibleApp.showPopup(mIntent)
+            BibleApp.openPraySearchResult(mIntent)
         }
 
         val searchVal = searchItems[position]

@@ -44,10 +44,9 @@ import lib.bible.tutorial.BibleSelectActivity
 import lib.bible.userdelivery.UserEditActivity
 import lib.page.core.BibleApp
 import lib.page.core.BibleDbHelper
-import lib.page.core.ClickEventLogger
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
-import lib.page.core.ImageShareUtil
+import lib.page.core.ImgUtill
 import lib.page.core.Prefs
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
@@ -149,7 +148,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
      */
     fun getbibleversion(version: String): String {
         var resultDbname = ""
-        for (itemDbname in BibleApp.getInstance().getBibleDbNames()) {
+        for (itemDbname in BibleApp.bibleSet.getBibleInfoByName()) {
             var value =
                 itemDbname.value.get(0).split("_").get(1)
             value = value.split(".").get(0)
@@ -173,7 +172,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         try {
             val db: BibleDbHelper
             db = baseDbHelper
-            val cursor: Cursor = db.queryVerse(itemid.toInt())
+            val cursor: Cursor = db.queryItemById(itemid.toInt())
             // Only the first row is used. An empty result leaves item null, and callers skip null
             // items.
             if (cursor.count > 0) {
@@ -247,7 +246,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             context?.let {
                 // "101" is only a label fallback for the event name when no entry is loaded yet.
                 val categorycode = (viewModel.prayContent.value)?.get("category_code") ?: "101"
-                ClickEventLogger.logEvent(it,
+                EventLogger.sendEventLog(
                     "click_download_$categorycode")
             }
             // Uses lifecycleScope so the save is dropped if the fragment is destroyed while
@@ -256,8 +255,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                 val bmt = goneViewForScreen(true)
                 // A null bitmap means nothing is saved.
                 if(bmt != null) {
-                    val imgShare = ImageShareUtil
-                    imgShare.saveImage(view, bmt)
+                    val imgShare = ImgUtill
+                    imgShare.ImageSave(view, bmt)
                 }
             }
         }
@@ -265,14 +264,14 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         binding!!.btnPrayShare.setOnClickListener {view ->
             context?.let {
                 val categorycode = (viewModel.prayContent.value)?.get("category_code") ?: "101"
-                ClickEventLogger.logEvent(it,
+                EventLogger.sendEventLog(
                     "click_share_$categorycode")
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 val bmt = goneViewForScreen(true)
                 if(bmt != null) {
-                    val imgShare = ImageShareUtil
-                    imgShare.shareImage(view, bmt)
+                    val imgShare = ImgUtill
+                    imgShare.shareBitmap(view, bmt)
                 }
             }
         }
@@ -314,16 +313,16 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             binding.layoutPrayScroll.fullScroll(View.FOCUS_UP)
             with(binding) {
                 // category is only assigned inside this block. The reads of category further down
-                // require ContentDatabase.getInstance() to have returned non-null at least once.
-                ContentDatabase.getInstance()?.let { db ->
-                    category = db.queryCategory(it.get("category_code")!!)
+                // require ContentDatabase.currentInstance() to have returned non-null at least once.
+                ContentDatabase.currentInstance()?.let { db ->
+                    category = db.queryCategoryByCode(it.get("category_code")!!)
                     (activity as PrayActivity).preloadAd(
                         "delivery_pray_" + it.get("category_code") + "_move"
                     )
 
                     CLog.d("PrayMain", "category - > ${category}")
                     // The fallback category code "1" is used only for the maximum lookup.
-                    maxindex = db.queryMaxContentIndex(it.get("category_code") ?: "1")
+                    maxindex = db.countContentInCategory(it.get("category_code") ?: "1")
 
                     // Prev and next buttons appear only for categories marked "moving" = "1". Prev
                     // is hidden at index "1", and next is hidden when the index equals the
@@ -377,8 +376,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             var item = gettypeData(it)
                             if(item == null) return@forEach
                             middleverselist.add(item!!)
-                            verseArr.add(item.getVerseId())
-                            copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                            verseArr.add(item.getId())
+                            copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
 
                         } catch (e: Exception) {
                         }
@@ -545,8 +544,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             var item = gettypeData(it)
                             if(item == null) return@forEach
                             bottomverselist1.add(item!!)
-                            verseArr.add(item.getVerseId())
-                            copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                            verseArr.add(item.getId())
+                            copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
 
                         } catch (e: Exception) {
                         }
@@ -614,8 +613,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist2.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
 
                         } catch (e: Exception) {
@@ -667,8 +666,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist3.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -713,8 +712,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist4.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -760,8 +759,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist5.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -807,8 +806,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist6.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -854,8 +853,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist7.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -900,8 +899,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist8.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -945,8 +944,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist9.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -992,8 +991,8 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                             if (item != null) {
 
                                 bottomverselist10.add(item!!)
-                                verseArr.add(item.getVerseId())
-                                copybuffer += "\n ${item!!.getBookName()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getText()} "
+                                verseArr.add(item.getId())
+                                copybuffer += "\n ${item!!.getTitle()} ${item!!.getChapter()}:${item!!.getVerse()} \n ${item!!.getContents()} "
                             }
                         } catch (e: Exception) {
                         }
@@ -1021,7 +1020,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
 
                         CLog.d("PrayMain", "call praypopup")
 
-                        BibleApp.showVersePopup(extras)
+                        BibleApp.openPraySearchResult(extras)
                     }
                 } else {
                     popupBtn.visibility = View.GONE
@@ -1072,7 +1071,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             viewModel.prayContent.value?.let {
                 val categorycode = it["category_code"] ?: "101"
                 val bibleType =
-                    if (Prefs.getInt(BibleSelectActivity.bibleTypeKey, BibleSelectActivity.defaultBibleType) == BibleSelectActivity.cckBibleType) "cck" else ""
+                    if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) "cck" else ""
                 val adName =
                     if (bibleType.isBlank()) "delivery_pray_" + categorycode + "_move" else "delivery_pray_" + categorycode + "_move_" + bibleType
                 EventLogger.sendEventLog("delivery_${categorycode}_btn_next")
@@ -1091,7 +1090,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
 
                 // If there is no next entry or no database, the screen stays as it is. A new table
                 // goes through setprayContent, which rebuilds the whole view through the observer.
-                val table = ContentDatabase.getInstance()
+                val table = ContentDatabase.currentInstance()
                     ?.queryNextContent(
                         it["category_code"]?.toInt() ?: 1,
                         it["content_index"]?.toInt() ?: 1
@@ -1108,7 +1107,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
             viewModel.prayContent.value?.let {
                 val categorycode = it["category_code"] ?: "101"
                 val bibleType =
-                    if (Prefs.getInt(BibleSelectActivity.bibleTypeKey, BibleSelectActivity.defaultBibleType) == BibleSelectActivity.cckBibleType) "cck" else ""
+                    if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) "cck" else ""
                 val adName =
                     if (bibleType.isBlank()) "delivery_pray_" + categorycode + "_move" else "delivery_pray_" + categorycode + "_move_" + bibleType
                 EventLogger.sendEventLog("delivery_${categorycode}_btn_prev")
@@ -1125,7 +1124,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                     viewModel.initBtnCount()
                 }
                 val table =
-                    ContentDatabase.getInstance()?.queryPreviousContent(
+                    ContentDatabase.currentInstance()?.queryPreviousContent(
                         it["category_code"]?.toInt() ?: 1,
                         it["content_index"]?.toInt() ?: 1
                     )
@@ -1137,8 +1136,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
         } else if (view == binding.btnPrayCopy) {
             context?.let {
                 val categorycode = (viewModel.prayContent.value)?.get("category_code") ?: "101"
-                ClickEventLogger.logEvent(
-                    it,
+                EventLogger.sendEventLog(
                     "click_copy_$categorycode"
                 )
             }
@@ -1196,6 +1194,7 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                         viewModel.setDateStr(it.dateStr)
 
                     }
+                    else -> Unit
                 }
             }
         }

@@ -34,21 +34,21 @@ import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPrayQuizBinding
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.AlarmSettings
-import lib.page.core.AppNavigator
+import lib.page.core.BibleApp
 import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp2
 import lib.page.core.BibleDbHelper
-import lib.page.core.BibleSelectDialog
+import lib.page.core.ChapterSelectDialog
 import lib.page.core.ContentDatabase
 import lib.page.core.HintCheck
 import lib.page.core.LastReadPosition
 import lib.page.core.Prefs
-import lib.page.core.ScrollHelper
+import lib.page.core.ViewExtensions2.smoothScrollToView
 import lib.page.core.ThemeManager
 import lib.page.core.dp
 import lib.page.core.ad.nativead.rect.NativeAdmobView
 import lib.page.core.util.CLog
-import lib.page.core.util.Extensitons.repeatOnStarted
+import lib.page.core.ViewExtensions2.repeatOnStarted
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
 /**
@@ -68,7 +68,7 @@ class PrayQuizFragment : Fragment() {
     lateinit var userSelectEX: AppCompatButton
     lateinit var hintcheck: HintCheck
     private lateinit var baseDbHelper: BibleDbHelper
-    val userTextSize = AlarmSettings.instance.getTextSize()
+    val userTextSize = AlarmSettings.getTextSize()
     /**
      * When true the answer is revealed without the lottie animation; set by performStep2 and reset
      * to false when the step returns to 1.
@@ -82,8 +82,8 @@ class PrayQuizFragment : Fragment() {
     fun contentObserver() {
         viewModel.requestNextQuiz()
         viewModel.prayQuiz.observe(viewLifecycleOwner) { hashtable ->
-            if (Prefs.getStringValue(
-                    BibleSelectActivity.KeyBibleType,
+            if (Prefs.getInt(
+                    BibleSelectActivity.keyBibleType,
                     BibleSelectActivity.gbibleType
                 ) == BibleSelectActivity.gbibleType
             ) {
@@ -123,7 +123,7 @@ class PrayQuizFragment : Fragment() {
             hashtable["book_id"]?.let {
                 try {
                     binding.textQuizBible.text = getString(
-                        R.string.quiz_title, baseDbHelper.getBookName(it),
+                        R.string.quiz_title, baseDbHelper.getBookTitle(it),
                         hashtable["book_chapter"] ?: ""
                     )
                 } catch (e: Exception) {
@@ -159,19 +159,19 @@ class PrayQuizFragment : Fragment() {
                 hashtable["result"]?.let {
                     when (it) {
                         "1" -> {
-                            hintcheck.setHint1Available(false)
+                            hintcheck.ex1 = false
                         }
 
                         "2" -> {
-                            hintcheck.setHint2Available(false)
+                            hintcheck.ex2 = false
                         }
 
                         "3" -> {
-                            hintcheck.setHint3Available(false)
+                            hintcheck.ex3 = false
                         }
 
                         "4" -> {
-                            hintcheck.setHint4Available(false)
+                            hintcheck.ex4 = false
                         }
                     }
                 }
@@ -197,7 +197,7 @@ class PrayQuizFragment : Fragment() {
                             try {
                                 getTypeData(it)?.let {
                                     itemList.add(it)
-                                    verseIdlist.add(it.itemId)
+                                    verseIdlist.add(it.id)
                                 }
                             } catch (e: Exception) {
                             }
@@ -224,7 +224,7 @@ class PrayQuizFragment : Fragment() {
                             try {
                                 getTypeData(it)?.let {
                                     itemList.add(it)
-                                    verseIdlist.add(it.itemId)
+                                    verseIdlist.add(it.id)
                                 }
                             } catch (e: Exception) {
                             }
@@ -245,7 +245,7 @@ class PrayQuizFragment : Fragment() {
                         bundle.putInt("idx", 0)
                         bundle.putString("search_word", "배달")
                         bundle.putSerializable("list", verseIdlist)
-                        AppNavigator.navigator.openSearch(bundle)
+                        BibleApp.openPraySearchResult(bundle)
                     }
                 } else {
                     binding.popupBtn.visibility = View.GONE
@@ -429,7 +429,7 @@ class PrayQuizFragment : Fragment() {
     fun getTypeData(itemid: String): BookItem? {
         var mVerseItem: BookItem? = null
         try {
-            val stmt: Cursor = baseDbHelper.getBookItemCursor(itemid.toInt())
+            val stmt: Cursor = baseDbHelper.queryItemById(itemid.toInt())
             if (stmt.count > 0) {
                 stmt.moveToFirst()
                 mVerseItem = BookItem.fromCursor(stmt)
@@ -443,7 +443,7 @@ class PrayQuizFragment : Fragment() {
     // Matches the version against the second "_" segment of each db file name, without its extension
     fun getbibleversion(version: String): String {
         var resultDbname: String = ""
-        AppNavigator.navigator.getDbManager().getDbNames().entries.forEach {
+        BibleApp.bibleSet.getBibleInfoByName().entries.forEach {
             if (it.value[0].split("_")[1].split(".")[0] == version) {
                 resultDbname = it.value[0]
             }
@@ -531,21 +531,21 @@ class PrayQuizFragment : Fragment() {
             viewModel.quizList?.getOrNull(0)?.let { table ->
                 val book_id =
                     table.get("book_id") ?: return@setOnClickListener
-                val bookName = BibleApp2.bookInfo.bookName(book_id)
+                val bookName = BibleApp2.getBookTitle(book_id)
                 val chapterSize =
                     table.get("book_chapter") ?: return@setOnClickListener
                 try {
-                    val dialog = BibleSelectDialog()
-                    dialog.setOnSelectListener(object : BibleSelectDialog.OnVerseSelectListener {
+                    val dialog = ChapterSelectDialog()
+                    dialog.setOnSelectListener(object : ChapterSelectDialog.OnChapterSelectListener {
                         override fun onSelected(book: Int, chapter: Int, verse: Int?) {
                             // The verse count is saved before a new quiz loads, since
                             // contentObserver resets it to 0.
-                            LastReadPosition.instance.setVerseCount(viewModel.verseCount)
+                            LastReadPosition.addVerseCount(viewModel.verseCount)
                             viewModel.loadQuiz(chapter, book)
                             viewModel.requestNextQuiz()
                         }
                     })
-                    dialog.setContent(
+                    dialog.setData(
                         bookName,
                         chapterSize.toInt(),
                         1,
@@ -562,7 +562,7 @@ class PrayQuizFragment : Fragment() {
                 binding.rectNativeAdView.loadAd(
                     "delivery_quiz_mid",
                     it,
-                    object : NativeAdmobView.Listener {
+                    object : NativeAdmobView.OnAdLoadListener {
                         override fun onFail() {
                             binding.rectNativeAdView.visibility = View.GONE
                         }
@@ -698,7 +698,7 @@ class PrayQuizFragment : Fragment() {
 
         shape.setColorFilter(
             PorterDuffColorFilter(
-                ThemeManager.instance.getPrimaryColor(),
+                ThemeManager.primaryColor,
                 PorterDuff.Mode.SRC_IN
             )
         )
@@ -709,42 +709,42 @@ class PrayQuizFragment : Fragment() {
         binding.btnQuizHint.setOnClickListener {
             when {
                 // When every hint is used the tap does nothing.
-                hintcheck.hint1Available() || hintcheck.hint2Available() || hintcheck.hint3Available() ||
-                        hintcheck.hint4Available() || hintcheck.hint5Available() -> {
+                hintcheck.ex1 || hintcheck.ex2 || hintcheck.ex3 ||
+                        hintcheck.ex4 || hintcheck.ex5 -> {
                     // Picks a random option; clicks again when that option's hint is already used
                     val randomqunation = (1..5).random()
                     if (randomqunation == 1) {
-                        if (hintcheck.hint1Available()) {
-                            hintcheck.setHint1Available(false)
+                        if (hintcheck.ex1) {
+                            hintcheck.ex1 = false
                             setHintLayout(exlist[0])
                         } else {
                             binding.btnQuizHint.callOnClick()
                         }
                     } else if (randomqunation == 2) {
-                        if (hintcheck.hint2Available()) {
-                            hintcheck.setHint2Available(false)
+                        if (hintcheck.ex2) {
+                            hintcheck.ex2 = false
                             setHintLayout(exlist[1])
                         } else {
                             binding.btnQuizHint.callOnClick()
                         }
                     } else if (randomqunation == 3) {
-                        if (hintcheck.hint3Available()) {
-                            hintcheck.setHint3Available(false)
+                        if (hintcheck.ex3) {
+                            hintcheck.ex3 = false
                             setHintLayout(exlist[2])
                         } else {
                             binding.btnQuizHint.callOnClick()
                         }
                     } else if (randomqunation == 4) {
-                        if (hintcheck.hint4Available()) {
-                            hintcheck.setHint4Available(false)
+                        if (hintcheck.ex4) {
+                            hintcheck.ex4 = false
                             setHintLayout(exlist[3])
                         } else {
                             binding.btnQuizHint.callOnClick()
                         }
                     } else if (randomqunation == 5) {
                         try {
-                            if (hintcheck.hint5Available()) {
-                                hintcheck.setHint5Available(false)
+                            if (hintcheck.ex5) {
+                                hintcheck.ex5 = false
                                 setHintLayout(exlist[4])
                             } else {
                                 binding.btnQuizHint.callOnClick()
@@ -818,7 +818,7 @@ class PrayQuizFragment : Fragment() {
                     it.setTextColor(resources.getColor(R.color.pray_content, null))
                     it.setElevation(5f)
                 }
-                textQuiz.topMargin = 60.dp()
+                textQuiz.topMargin = 60.dp
                 exParam.topMargin = 0
                 (activity as PrayActivity).setQuizStepBtn(true)
 
@@ -831,10 +831,10 @@ class PrayQuizFragment : Fragment() {
                     ConstraintSet.BOTTOM,
                     R.id.layout_quiz_const,
                     ConstraintSet.BOTTOM,
-                    20.dp()
+                    20.dp
                 )
                 cs1.applyTo(binding.layoutQuizConst)
-                textQuiz.topMargin = 60.dp()
+                textQuiz.topMargin = 60.dp
             } else {
                 (activity as PrayActivity).setQuizStepBtn(false)
                 exlist.forEach {
@@ -855,8 +855,8 @@ class PrayQuizFragment : Fragment() {
                     0
                 )
                 cs.applyTo(binding.layoutQuizConst)
-                textQuiz.topMargin = 20.dp()
-                exParam.topMargin = 12.dp()
+                textQuiz.topMargin = 20.dp
+                exParam.topMargin = 12.dp
 
                 // Hints are reset for the next quiz; contentObserver then marks the new correct
                 // option.
@@ -867,8 +867,7 @@ class PrayQuizFragment : Fragment() {
                 activity?.lifecycleScope?.launch(Dispatchers.IO) {
                     delay(100)
                     withContext(Dispatchers.Main) {
-                        ScrollHelper.scrollToView(
-                            binding.layoutPrayScroll,
+                        binding.layoutPrayScroll.smoothScrollToView(
                             binding.layoutQuizPhrase
                         )
                     }

@@ -14,7 +14,7 @@ import java.util.Locale
 import lib.bible.data.BookItem
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
-import lib.page.core.HelpContentManager
+import lib.page.core.PronunciationDatabase
 import lib.page.core.Prefs
 import lib.page.core.ThemeManager
 import lib.page.core.util.CLog
@@ -30,19 +30,19 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
     private fun parsingData() {
         val intent = intent
         // With no "idx" extra the first entry is shown.
-        setMIndex(intent.getIntExtra("idx", 0))
+        mIndex = intent.getIntExtra("idx", 0)
         mSearchWord = intent.getStringExtra("search_word")
 
-        getMContentList().clear()
+        mContentList.clear()
         val serializableExtra = intent.getSerializableExtra("list")
         // Unchecked cast: a missing "list" extra gives null and this throws, so callers must
         // always send it.
         val list = serializableExtra as MutableList<Int>
-        getMContentList().addAll(list)
+        mContentList.addAll(list)
     }
 
     private fun setSnippetKeyWord(item: BookItem) {
-        val fullText = item.getContent()
+        val fullText = item.getContents()
         // With no search word the content text is left unset here.
         if (mSearchWord != null) {
             // Both sides are lowercased so matching ignores case; the span uses the match index in
@@ -51,10 +51,10 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
             if (index >= 0) {
                 val endIndex = index + mSearchWord!!.length
                 val text = SpannableString(fullText)
-                text.setSpan(ForegroundColorSpan(ThemeManager.instance.getPrimaryColor()), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                text.setSpan(ForegroundColorSpan(ThemeManager.primaryColor), index, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 binding.textMainContent.text = text
             } else {
-                binding.textMainContent.text = item.getContent()
+                binding.textMainContent.text = item.getContents()
             }
         }
     }
@@ -67,23 +67,23 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
     override fun updateContent() {
         // getOrNull turns an out-of-range index into the error path below, which logs and closes
         // the popup.
-        val i = getMContentList().getOrNull(getMIndex())
+        val i = mContentList.getOrNull(mIndex)
         if (i != null) {
-            setMCurrentItem(getMBibleDataManager().getBookItem(i))
-            val entity = getMCurrentItem()
+            mCurrentItem = mBibleDataManager.getBookItem(i)
+            val entity = mCurrentItem
             if (entity != null) {
-                if (BibleApp.getLanguageSetting().getCurrentLanguage() == BibleApp.getLanguageSetting().getDefaultLanguage()) {
+                if (BibleApp.settings().language == BibleApp.settings().defaultLanguage) {
                     val bibleInfo = BibleApp2
-                    val language = bibleInfo.getLanguage(entity.getChapter())
-                    binding.textBookInfo.text = language + "\n" + BibleApp.getBookInfo(entity.getBookTitle(), entity.getChapter(), entity.getVerse())
+                    val language = BibleApp.bibleSet.getChapterName(entity.getChapter())
+                    binding.textBookInfo.text = language + "\n" + BibleApp.formatVerseTitle(entity.getTitle(), entity.getChapter(), entity.getVerse())
                     binding.textHelpContent.visibility = View.VISIBLE
                     CLog.d("DEVTAG", "susu 111")
                     // Help text is shown only when a help key is set, the type is "ar", and the
                     // help prefs entry exists; every other branch hides it.
-                    if (BibleApp.getUserSetting().getHelpContentKey().isNotEmpty() && getType() == "ar") {
-                        if(Prefs.hasKey(HelpContentManager.getPrefName(), HelpContentManager.getPrefKey())) {
+                    if (BibleApp.keys.googleApiKey.isNotEmpty() && type == "ar") {
+                        if(Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
                             CLog.d("DEVTAG", "susu 22")
-                            val mOffset = HelpContentManager.getInstance()?.getHelpText(i)
+                            val mOffset = PronunciationDatabase.getInstance()?.getPronunciation(i)
                             // When no help text comes back, the view stays visible with its
                             // previous text.
                             if (mOffset != null) {
@@ -98,7 +98,7 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
                     }
                 } else {
                     binding.textHelpContent.visibility = View.GONE
-                    binding.textBookInfo.text = entity.getBookTitle() + " " + entity.getChapter() + ":" + entity.getVerse()
+                    binding.textBookInfo.text = entity.getTitle() + " " + entity.getChapter() + ":" + entity.getVerse()
 
                 }
                 setSnippetKeyWord(entity)
@@ -119,7 +119,7 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
         // Book lookups run on the IO dispatcher; button text is set back on Main in
         // updateUiForPreNextButtonInfo.
         lifecycleScope.launch(Dispatchers.IO) {
-            val size = getMContentList().size
+            val size = mContentList.size
             // With one or no entries there is nothing to step to, so button labels stay unchanged.
             if (size <= 1) return@launch
 
@@ -128,17 +128,17 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
             val pre: BookItem?
             val prev: BookItem?
 
-            if (getMIndex() == 0) {
-                pre = getMBibleDataManager().getBookItem(getMContentList()[getMIndex() + 1])
+            if (mIndex == 0) {
+                pre = mBibleDataManager.getBookItem(mContentList[mIndex + 1])
                 prev = null
             }
-            else if (getMIndex() == (size - 1)) {
-                prev = getMBibleDataManager().getBookItem(getMContentList()[getMIndex() - 1])
+            else if (mIndex == (size - 1)) {
+                prev = mBibleDataManager.getBookItem(mContentList[mIndex - 1])
                 pre = null
             }
             else {
-                pre = getMBibleDataManager().getBookItem(getMContentList()[getMIndex() + 1])
-                prev = getMBibleDataManager().getBookItem(getMContentList()[getMIndex() - 1])
+                pre = mBibleDataManager.getBookItem(mContentList[mIndex + 1])
+                prev = mBibleDataManager.getBookItem(mContentList[mIndex - 1])
             }
 
             prev?.let {
@@ -152,17 +152,17 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
 
     override fun updateTitle() {
         // R.string.title_search_result
-        val searchResultName = String.format(getString(lib.bible.R.string.title_search_result), getMIndex() + 1, getMContentList().size)
+        val searchResultName = String.format(getString(lib.bible.R.string.title_search_result), mIndex + 1, mContentList.size)
         binding.textTitle.text = searchResultName
     }
 
     suspend fun updateUiForPreNextButtonInfo(button: Button, item: BookItem) = withContext(Dispatchers.Main) {
         // Without a short book name, the label is chapter:verse only, e.g. "3:16".
-        if (item.getBook().getShortName() == null) {
+        if (item.getBook()?.getAbbreviation() == null) {
             button.text = item.getChapter().toString() + ":" + item.getVerse()
         }
         else {
-            button.text = item.getBook().getShortName() + " " + item.getChapter() + ":" + item.getVerse()
+            button.text = item.getBook()?.getAbbreviation() + " " + item.getChapter() + ":" + item.getVerse()
         }
     }
 

@@ -22,16 +22,17 @@ import lib.bible.R
 import lib.bible.databinding.ActivityPraySettingBinding
 import lib.page.core.BibleApp2
 import lib.page.core.BoxConfig
-import lib.page.core.LifecycleLauncher
+import lib.page.core.ViewExtensions2.repeatOnStarted
 import lib.page.core.Prefs
 import lib.page.core.PrayExplanationDialog
 import lib.page.core.ThemeManager
 import lib.page.core.dp
-import lib.page.core.g20
-import lib.page.core.nf4
-import lib.page.core.p33
-import lib.page.core.t14
-import lib.page.core.yr4
+import lib.page.core.Spotlight
+import lib.page.core.CircleShape
+import lib.page.core.SpotlightItem
+import lib.page.core.SpotlightOptions
+import lib.page.core.SpotlightRoundRect
+import lib.page.core.TargetListener
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.Utils
@@ -74,7 +75,7 @@ class PraySettingActivity : LockScreenActivity2() {
             isStep2
         }
         binding.recyclerSetting.adapter = recyclerAdapter
-        recyclerAdapter.setClickPrayDelivery { category ->
+        recyclerAdapter.clickPrayDelivery = { category ->
             EventLogger.sendEventLog("click_setting_adapter_" + category)
             val i = Intent(this, PrayActivity::class.java)
             // The delivery screen is opened only when at least one book item exists; otherwise the
@@ -85,14 +86,14 @@ class PraySettingActivity : LockScreenActivity2() {
                 this.startActivity(i)
             }
         }
-        recyclerAdapter.setClickPrayQuiz { quizId ->
+        recyclerAdapter.clickPrayQuiz = { quizId ->
 
             EventLogger.sendEventLog("click_setting_adapter_300")
             val i = Intent(this, PrayActivity::class.java)
             i.putExtra("quiz_id", quizId)
             this.startActivity(i)
         }
-        recyclerAdapter.setClickPraySummary { returnType, qtType ->
+        recyclerAdapter.clickPraySummary = { returnType, qtType ->
             EventLogger.sendEventLog("click_setting_adapter_152")
             val i = Intent(this, PrayActivity::class.java)
             // The extra key itself comes from the adapter, so the receiving screen tells summary
@@ -102,7 +103,7 @@ class PraySettingActivity : LockScreenActivity2() {
         }
         // The adapter reports the toggle, time and item views of the first delivery row; these are
         // the guide's anchors.
-        recyclerAdapter.setInitFirstViews { first, second, third ->
+        recyclerAdapter.initFirstViews = { first, second, third ->
             firstToggleView = first
             firstTimeView = second
             firstDeliveryView = third
@@ -110,18 +111,18 @@ class PraySettingActivity : LockScreenActivity2() {
 
         // Type 0 is a plain category toggle; any other type goes through the summary path with the
         // type passed along.
-        recyclerAdapter.setClickChangeEnable { category, isEnable, position, type ->
+        recyclerAdapter.clickChangeEnable = { category, isEnable, position, type ->
             if (type == 0) {
                 viewModel.changeEnable(category, isEnable, position)
             } else {
                 viewModel.changeEnableSummary(category, isEnable, position, type)
             }
         }
-        recyclerAdapter.setClickChangeTime { hour, min, category, position ->
+        recyclerAdapter.clickChangeTime = { hour, min, category, position ->
             viewModel.changeDeliveryTime(hour, min, category, position)
         }
-        recyclerAdapter.setClickPrayInfo { explanation, category ->
-            EventLogger.sendEventLog("click_setting_info_" + explanation.code)
+        recyclerAdapter.clickPrayInfo = { explanation, category ->
+            EventLogger.sendEventLog("click_setting_info_" + explanation.categoryId)
 
             PrayExplanationDialog(this, explanation, category).show()
         }
@@ -137,7 +138,7 @@ class PraySettingActivity : LockScreenActivity2() {
     }
 
     fun initView() {
-        LifecycleLauncher.launch(this) {
+        repeatOnStarted {
             viewModel.uiState
                 .collectLatest { state ->
                     when (state) {
@@ -151,17 +152,17 @@ class PraySettingActivity : LockScreenActivity2() {
                     }
                 }
         }
-        LifecycleLauncher.launch(this) {
+        repeatOnStarted {
 
             viewModel.dataFlow.collectLatest {
                 // An empty list is treated as still loading: the spinner shows and the list stays
                 // hidden.
                 if (it.isEmpty()) {
                     binding.fieldLoading.visibility = View.VISIBLE
-                    binding.fieldLoading.c()
+                    binding.fieldLoading.startShimmer()
                     binding.recyclerSetting.visibility = View.GONE
                 } else {
-                    binding.fieldLoading.d()
+                    binding.fieldLoading.stopShimmer()
 
                     binding.fieldLoading.visibility = View.GONE
                     binding.recyclerSetting.visibility = View.VISIBLE
@@ -258,9 +259,9 @@ class PraySettingActivity : LockScreenActivity2() {
 
     fun applyTheme() {
         binding.fieldTop.setBackgroundColor(
-            ThemeManager.instance.getAppBarColor()
+            ThemeManager.appBarColor
         )
-        ThemeManager.instance.applyStatusBarColor(this)
+        ThemeManager.applyStatusBarColor(this)
 
         val check = Prefs.getString(DELIVERY_SETTING_VIEW_TYPE, "image") == "image"
         if (check) {
@@ -268,11 +269,11 @@ class PraySettingActivity : LockScreenActivity2() {
         } else {
             binding.btnViewType.setImageResource(R.drawable.icon_view_image_white)
         }
-        binding.buttonClose.setBackgroundColor(ThemeManager.instance.getAppBarColor())
-        binding.layoutSettingTitle.setBackgroundColor(ThemeManager.instance.getAppBarColor())
-        binding.imgBottomStroke.imageTintList = resources.getColorStateList(ThemeManager.instance.getPrimaryColorRes(), null)
-        binding.imgTopStroke.imageTintList = resources.getColorStateList(ThemeManager.instance.getPrimaryColorRes(), null)
-        binding.imgFullStroke.imageTintList = resources.getColorStateList(ThemeManager.instance.getPrimaryColorRes(), null)
+        binding.buttonClose.setBackgroundColor(ThemeManager.appBarColor)
+        binding.layoutSettingTitle.setBackgroundColor(ThemeManager.appBarColor)
+        binding.imgBottomStroke.imageTintList = resources.getColorStateList(ThemeManager.primaryColorRes, null)
+        binding.imgTopStroke.imageTintList = resources.getColorStateList(ThemeManager.primaryColorRes, null)
+        binding.imgFullStroke.imageTintList = resources.getColorStateList(ThemeManager.primaryColorRes, null)
 
     }
 
@@ -305,18 +306,18 @@ class PraySettingActivity : LockScreenActivity2() {
                 return@launch
             }
 
-            val targets = mutableListOf<yr4>()
+            val targets = arrayListOf<SpotlightItem>()
             // Target 1: the toggle is switched on shortly after the target starts
             val firstTargetView = run {
                 val target01 = FrameLayout(this@PraySettingActivity)
                 val targetView = layoutInflater.inflate(R.layout.layout_target_01, target01)
-                val builder = yr4.a_2()
-                    .d(firstToggleView)
-                    .i(g20(100f))
-                    .h(
+                val builder = SpotlightOptions.Builder()
+                    .anchorTo(firstToggleView)
+                    .setShape(CircleShape(100f))
+                    .setOverlay(
                         targetView
-                    ).g(object : p33 {
-                        override fun a() {
+                    ).setListener(object : TargetListener {
+                        override fun onStarted() {
                             lifecycleScope.launch {
                                 withContext(Dispatchers.IO) {
                                     delay(300L)
@@ -327,49 +328,49 @@ class PraySettingActivity : LockScreenActivity2() {
                             }
                         }
 
-                        override fun b() {
+                        override fun onEnded() {
                         }
 
                     })
-                targets.add(builder.a())
+                targets.add(builder.build())
                 targetView
             }
             // Target 2: delivery time
             val secondTargetView = run {
                 val target02 = FrameLayout(this@PraySettingActivity)
                 val targetView = layoutInflater.inflate(R.layout.layout_target_02, target02)
-                val builder = yr4.a_2()
-                    .d(firstTimeView)
-                    .i(g20(100f))
-                    .h(
+                val builder = SpotlightOptions.Builder()
+                    .anchorTo(firstTimeView)
+                    .setShape(CircleShape(100f))
+                    .setOverlay(
                         targetView,
-                    ).g(object : p33 {
-                        override fun a() {
+                    ).setListener(object : TargetListener {
+                        override fun onStarted() {
 
                         }
 
-                        override fun b() {
+                        override fun onEnded() {
                         }
 
                     })
-                targets.add(builder.a())
+                targets.add(builder.build())
                 targetView
             }
             // Target 3: the whole delivery item
             val thirdTargetView = run {
                 val target03 = FrameLayout(this@PraySettingActivity)
                 val targetView = layoutInflater.inflate(R.layout.layout_target_03, target03)
-                val builder = yr4.a_2().d(firstDeliveryView)
-                    .i(t14(firstDeliveryView.height, firstDeliveryView.width, 15.dp))
-                    .h(targetView)
-                    .g(object : p33 {
-                        override fun a() {
+                val builder = SpotlightOptions.Builder().anchorTo(firstDeliveryView)
+                    .setShape(SpotlightRoundRect(firstDeliveryView.height.toFloat(), firstDeliveryView.width.toFloat(), 15.dp.toFloat()))
+                    .setOverlay(targetView)
+                    .setListener(object : TargetListener {
+                        override fun onStarted() {
                         }
 
-                        override fun b() {
+                        override fun onEnded() {
                         }
                     })
-                targets.add(builder.a())
+                targets.add(builder.build())
                 targetView
             }
 
@@ -378,13 +379,13 @@ class PraySettingActivity : LockScreenActivity2() {
                 val target04 = FrameLayout(this@PraySettingActivity)
                 val targetView = layoutInflater.inflate(R.layout.layout_target_04, target04)
 
-                val builder = yr4.a_2()
-                    .d(firstToggleView)
-                    .i(g20(100f))
-                    .h(
+                val builder = SpotlightOptions.Builder()
+                    .anchorTo(firstToggleView)
+                    .setShape(CircleShape(100f))
+                    .setOverlay(
                         targetView,
-                    ).g(object : p33 {
-                        override fun a() {
+                    ).setListener(object : TargetListener {
+                        override fun onStarted() {
                             // The guide is marked complete when the last target starts, so leaving
                             // during this step still counts as done.
                             Prefs.putBoolean(DELIVERY_SETTING_GUIDE_COMPLETE_KEY, true)
@@ -396,7 +397,7 @@ class PraySettingActivity : LockScreenActivity2() {
                             }
                         }
 
-                        override fun b() {
+                        override fun onEnded() {
                             // When the last target ends the lock is lifted and the user's original
                             // toggle state is restored.
                             isTutorialActive = false
@@ -406,18 +407,18 @@ class PraySettingActivity : LockScreenActivity2() {
                         }
 
                     })
-                targets.add(builder.a())
+                targets.add(builder.build())
                 targetView
             }
 
             // The overlay uses a 300 ms animation with a decelerating curve and starts at once.
-            val spotlight = nf4.a_2(this@PraySettingActivity)
-                .e(targets)
-                .c(R.color.spotlight_background)
-                .b(DecelerateInterpolator(2f))
-                .d(300L)
-                .a()
-                .also { it.m() }
+            val spotlight = Spotlight.Builder(this@PraySettingActivity)
+                .setTargets(targets)
+                .setBackgroundColorRes(R.color.spotlight_background)
+                .setAnimation(DecelerateInterpolator(2f))
+                .setDuration(300)
+                .build()
+                .also { it.start() }
 
             EventLogger.sendEventLog("deliv_setting_spotlight_shown")
 
@@ -425,19 +426,19 @@ class PraySettingActivity : LockScreenActivity2() {
             // it.
             firstTargetView.findViewById<View>(R.id.field_cover).setOnClickListener {
                 EventLogger.sendEventLog("deliv_setting_spotlight_shown_2")
-                spotlight.j()
+                spotlight.next()
             }
             secondTargetView.findViewById<View>(R.id.field_cover).setOnClickListener {
                 EventLogger.sendEventLog("deliv_setting_spotlight_shown_3")
-                spotlight.j()
+                spotlight.next()
             }
             thirdTargetView.findViewById<View>(R.id.field_cover).setOnClickListener {
                 EventLogger.sendEventLog("deliv_setting_spotlight_finish")
-                spotlight.j()
+                spotlight.next()
             }
             fourthTargetView.findViewById<View>(R.id.field_cover).setOnClickListener {
                 EventLogger.sendEventLog("deliv_setting_spotlight_finish")
-                spotlight.j()
+                spotlight.next()
             }
 
 
@@ -453,7 +454,7 @@ class PraySettingActivity : LockScreenActivity2() {
 
         val r = resources
         val drawable =
-            r.getDrawable(ThemeManager.instance.getCheckPrayOnBg(), null)
+            r.getDrawable(ThemeManager.getCheckPrayOnBg(), null)
         val drawablebottom =
             resources.getDrawable(R.drawable.bg_check_pray_none, null)
         binding.imgFullStroke.visibility = View.GONE
@@ -469,7 +470,7 @@ class PraySettingActivity : LockScreenActivity2() {
         binding.checkBottom.buttonDrawable = drawablebottom
         binding.checkTop.buttonDrawable = drawablebottom
         when (type) {
-            BoxConfig.topType -> {
+            BoxConfig.topLocation -> {
                 EventLogger.sendEventLog("click_setting_delivery_type_top")
 
                 binding.checkTop.isChecked = true
@@ -477,7 +478,7 @@ class PraySettingActivity : LockScreenActivity2() {
                 binding.imgTopStroke.visibility = View.VISIBLE
             }
 
-            BoxConfig.bottomType -> {
+            BoxConfig.bottomLocation -> {
                 EventLogger.sendEventLog("click_setting_delivery_type_bottom")
 
                 binding.checkBottom.buttonDrawable = drawable
@@ -499,43 +500,43 @@ class PraySettingActivity : LockScreenActivity2() {
 
         // Draws the saved type on open, so one "click_setting_delivery_type" event is also logged
         // at startup.
-        resetDeliveryTypeField(BoxConfig.deliveryType)
+        resetDeliveryTypeField(BoxConfig.getBoxLocation())
 
         // Each option has two entry points, the row and its check box, and both write the same
         // type to BoxConfig before redrawing.
         binding.fieldBottom.onThrottleClick {
 
-            BoxConfig.deliveryType = BoxConfig.bottomType
-            resetDeliveryTypeField(BoxConfig.bottomType)
+            BoxConfig.setBoxLocation(BoxConfig.bottomLocation)
+            resetDeliveryTypeField(BoxConfig.bottomLocation)
 
         }
 
         binding.checkBottom.setOnClickListener {
-            BoxConfig.deliveryType = BoxConfig.bottomType
-            resetDeliveryTypeField(BoxConfig.bottomType)
+            BoxConfig.setBoxLocation(BoxConfig.bottomLocation)
+            resetDeliveryTypeField(BoxConfig.bottomLocation)
         }
 
         binding.fieldTopDelivery.onThrottleClick {
 
-            BoxConfig.deliveryType = BoxConfig.topType
-            resetDeliveryTypeField(BoxConfig.topType)
+            BoxConfig.setBoxLocation(BoxConfig.topLocation)
+            resetDeliveryTypeField(BoxConfig.topLocation)
         }
 
         binding.checkTop.setOnClickListener {
-            BoxConfig.deliveryType = BoxConfig.topType
-            resetDeliveryTypeField(BoxConfig.topType)
+            BoxConfig.setBoxLocation(BoxConfig.topLocation)
+            resetDeliveryTypeField(BoxConfig.topLocation)
 
         }
 
         binding.fieldFull.onThrottleClick {
 
-            BoxConfig.deliveryType = BoxConfig.fullType
-            resetDeliveryTypeField(BoxConfig.fullType)
+            BoxConfig.setBoxLocation(BoxConfig.fullLocation)
+            resetDeliveryTypeField(BoxConfig.fullLocation)
         }
 
         binding.checkFull.setOnClickListener {
-            BoxConfig.deliveryType = BoxConfig.fullType
-            resetDeliveryTypeField(BoxConfig.fullType)
+            BoxConfig.setBoxLocation(BoxConfig.fullLocation)
+            resetDeliveryTypeField(BoxConfig.fullLocation)
         }
 
 

@@ -16,10 +16,10 @@ import lib.bible.pray.viewHolder.ViewHolderTypeHeader
 import lib.bible.pray.viewHolder.ViewHolderTypeNormalImage
 import lib.bible.pray.viewHolder.ViewHolderTypeNormalText
 import lib.page.core.ContentDatabase
-import lib.page.core.PrayInfo
-import lib.page.core.PrayItem
+import lib.page.core.CategoryInfo
+import lib.page.core.SettingData
 import lib.page.core.PraySettingItem
-import lib.page.core.TimeFormatter
+import lib.page.core.ViewExtensions2.formatTwoDigits
 import lib.page.core.TimePickerDialog
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
@@ -30,7 +30,7 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
     var currentBookId = 0
     var clickPraySummary: ((categoryId: String, sensusType: Int) -> Unit)? = null
     var clickPrayQuiz: ((quizId: Int) -> Unit)? = null
-    var clickPrayInfo: ((info: PrayInfo, infoId: String) -> Unit)? = null
+    var clickPrayInfo: ((info: CategoryInfo, infoId: String) -> Unit)? = null
     var clickPrayDelivery: ((id: Int) -> Unit)? = null
     var clickChangeTime: ((hour: Int, minute: Int, id: String, kind: Int) -> Unit)? = null
     var clickChangeEnable: ((id: String, isEnable: Boolean, position: Int, kind: Int) -> Unit)? =
@@ -66,7 +66,7 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
     override fun getItemViewType(position: Int): Int {
         // The view type is the enum ordinal, so reordering PraySettingViewmodel's ViewType entries
         // changes these ints; onCreateViewHolder matches them the same way.
-        return asyncListDiffer.currentList[position].viewType().ordinal
+        return asyncListDiffer.currentList[position].viewType.ordinal
     }
 
     override fun onCreateViewHolder(
@@ -122,11 +122,11 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
             }
             val binding = holder.binding
             // Rows whose prayItem() is null get bound content but no click handlers at all.
-            asyncListDiffer.currentList[position].prayItem()?.let {
+            asyncListDiffer.currentList[position].settingData?.let {
                 setInfoClickSetting(
                     it,
                     binding.btnExplain,
-                    asyncListDiffer.currentList[position]?.prayInfo()
+                    asyncListDiffer.currentList[position]?.categoryInfo
                 )
                 setOnOffCheckClickSetting(it, binding.checkItemPray, position)
                 setTimeClickSetting(
@@ -148,7 +148,7 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
                 )
             }
             val binding = holder.binding
-            asyncListDiffer.currentList[position].prayItem()?.let {
+            asyncListDiffer.currentList[position].settingData?.let {
                 setOnOffCheckClickSetting(it, binding.checkItemPray, position)
                 setTimeClickSetting(
                     it,
@@ -165,19 +165,19 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
     }
 
     fun setInfoClickSetting(
-        category: PrayItem,
+        category: SettingData,
         target: View,
-        prayInfo: PrayInfo?
+        prayInfo: CategoryInfo?
     ) {
         if (prayInfo != null) {
             target.onThrottleClick {
-                clickPrayInfo?.invoke(prayInfo, category.prayCategory().infoId())
+                clickPrayInfo?.invoke(prayInfo, category.category.categoryCode)
             }
         }
     }
 
     fun setOnOffCheckClickSetting(
-        category: PrayItem,
+        category: SettingData,
         checkBoxView: CheckBox,
         position: Int
     ) {
@@ -185,32 +185,32 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
             // A null category id is sent as an empty string rather than skipping the callback.
             // isChecked is read at click time, after the checkbox has toggled.
             clickChangeEnable?.invoke(
-                category.prayCategory().id() ?: "",
+                category.category.categoryCode ?: "",
                 checkBoxView.isChecked,
                 position,
-                category.kind()
+                category.summaryTag
             )
         }
     }
 
     fun setRootClickSetting(
-        category: PrayItem,
+        category: SettingData,
         root: View,
         view: TextView?
     ) {
         // Type 6 is the quiz category: show the question for the current chapter
-        if (category.prayCategory().type() == 6) {
+        if (category.category.type == 6) {
             // Falls back to quiz 1 when there is no database instance or no quiz position for this
             // book and chapter.
             var quizId = 1
             ContentDatabase.currentInstance()?.apply {
-                queryQuizPosition(currentChapter, currentBookId)?.let { position ->
+                queryFirstQuizId(currentChapter, currentBookId)?.let { position ->
                     quizId = position
                     val foundQuizId = quizId
                     ContentDatabase.currentInstance()?.queryQuizPositionById(foundQuizId)?.let { quiz ->
                         if (view != null) {
                             // Shows the first item's question; throws if the quiz has no items.
-                            view.text = quiz.items()[0]["question"]
+                            view.text = quiz.second?.get(0)?.get("question")
                         }
                     }
                 }
@@ -219,17 +219,17 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
                 clickPrayQuiz?.invoke(quizId)
             }
         } else {
-            val lh = category.prayCategory()
+            val lh = category.category
             // Category "152" is the chapter summary row; it opens the summary instead of delivery
             // and, in setTimeClickSetting, takes no time picker.
-            if (lh?.id().equals("152")) {
+            if (lh?.categoryCode.equals("152")) {
                 root.onThrottleClick {
-                    val intVar = category.number()
+                    val intVar = category.prayerId
                     if (intVar != null) {
                         var sumKindStr = "chapter_summary_End"
                         // Only startKind() maps to the start summary; every other kind is treated
                         // as the end summary.
-                        if (category.kind() == PraySummaryFragment.startKind()) {
+                        if (category.summaryTag == PraySummaryFragment.STARTSUMMARY) {
                             sumKindStr = "chapter_summary_Start"
                         }
                         clickPraySummary?.invoke(sumKindStr, intVar)
@@ -238,22 +238,22 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
             } else {
                 root.setOnClickListener {
                     // Throws if the category id is not numeric.
-                    clickPrayDelivery?.invoke(category.prayCategory().id().toInt())
+                    clickPrayDelivery?.invoke(category.category.categoryCode.toInt())
                 }
             }
         }
     }
 
     fun setTimeClickSetting(
-        category: PrayItem,
+        category: SettingData,
         fieldView: View,
         timeTextView: TextView,
         position: Int
     ) {
         fieldView.onThrottleClick {
             // Summary and quiz rows have no editable time, so the tap is ignored for them.
-            if (category.prayCategory().id().equals("152").not()
-                && category.prayCategory().type() != 6
+            if (category.category.categoryCode.equals("152").not()
+                && category.category.type != 6
             ) {
                 // The text must look like "HH:MM >"; anything without a colon or with non-numeric
                 // parts throws in toInt().
@@ -264,12 +264,12 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
                     splitTimes[1].toInt()
                 )
                 timePickerDialog.setOnTimeChanged { hour, minute ->
-                    clickChangeTime?.invoke(hour, minute, category.prayCategory().id(), position)
+                    clickChangeTime?.invoke(hour, minute, category.category.categoryCode, position)
                     // Rewrites the label in the same "HH:MM >" form so the next tap can parse it
                     // again, e.g. 7:5 becomes "07:05 >".
                     timeTextView.text = "${
-                        TimeFormatter.twoDigits(hour)
-                    }:${TimeFormatter.twoDigits(minute)} >"
+                        hour.formatTwoDigits()
+                    }:${minute.formatTwoDigits()} >"
                 }
                 timePickerDialog.show()
             }

@@ -18,9 +18,9 @@ import lib.page.core.DatabaseHelper
 import lib.page.core.LastReadPosition
 import lib.page.core.Prefs
 import lib.page.core.SettingData
-import lib.page.core.SettingItem
-import lib.page.core.SubjectInfo
-import lib.page.core.TimeFormatUtil
+import lib.page.core.PraySettingItem
+import lib.page.core.CategoryInfo
+import lib.page.core.ViewExtensions2.formatTwoDigits
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 
@@ -29,9 +29,9 @@ import lib.page.core.util.EventLogger
  * every change starts a coroutine on Dispatchers.Default.
  */
 class PraySettingViewmodel : ViewModel() {
-    private val _dataFlow: MutableStateFlow<List<SettingItem>> =
+    private val _dataFlow: MutableStateFlow<List<PraySettingItem>> =
         MutableStateFlow(emptyList())
-    val dataFlow: StateFlow<List<SettingItem>> = _dataFlow
+    val dataFlow: StateFlow<List<PraySettingItem>> = _dataFlow
 
     val mdFormat = SimpleDateFormat("MM-dd", Locale.ENGLISH)
 
@@ -43,11 +43,11 @@ class PraySettingViewmodel : ViewModel() {
      * not picked up.
      */
     val currentBookId by lazy {
-        BibleApp2.Companion.bookItems().getOrNull(0)?.book?.id
+        BibleApp2.getBookItems().getOrNull(0)?.book?.bookId
     }
 
     val currentChapter by lazy {
-        BibleApp2.Companion.bookItems().getOrNull(0)?.chapter
+        BibleApp2.getBookItems().getOrNull(0)?.chapter
     }
 
     companion object {
@@ -86,9 +86,9 @@ class PraySettingViewmodel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.Default) {
 
-            val deliveryTimeString = TimeFormatUtil.formatUnit(hour) + ":" + TimeFormatUtil.formatUnit(minute)
+            val deliveryTimeString = hour.formatTwoDigits() + ":" + minute.formatTwoDigits()
 
-            DatabaseHelper.getInstance().setDeliveryTime(
+            DatabaseHelper.getInstance().updateTitle(
                 Integer.parseInt(categoryCode), deliveryTimeString
             )
 
@@ -97,8 +97,8 @@ class PraySettingViewmodel : ViewModel() {
             val mutableList = _dataFlow.value.toMutableList()
             // Only the row's category object changes here. The new list holds the same item
             // references, so the StateFlow still emits because the list is a new instance.
-            mutableList[position].settingData?.category?.deliveryTime =
-                TimeFormatUtil.formatUnit(hour) + ":" + TimeFormatUtil.formatUnit(minute)
+            mutableList[position].settingData?.category?.userSetting =
+                hour.formatTwoDigits() + ":" + minute.formatTwoDigits()
             _dataFlow.value = mutableList
 
             _uiState.emit(UiState.Updated())
@@ -130,14 +130,14 @@ class PraySettingViewmodel : ViewModel() {
             // Turning a category on sets its count to 1 and stamps the last time. Turning it off
             // only sets the count to 0, so the last time is kept.
             if (enable) {
-                DatabaseHelper.getInstance().setCount(Integer.parseInt(type), key, 1)
-                DatabaseHelper.getInstance().setLastTime(type, System.currentTimeMillis())
+                DatabaseHelper.getInstance().logEvent(Integer.parseInt(type), key, 1)
+                DatabaseHelper.getInstance().updateTimestamp(type, System.currentTimeMillis())
             } else {
-                DatabaseHelper.getInstance().setCount(Integer.parseInt(type), key, 0)
+                DatabaseHelper.getInstance().logEvent(Integer.parseInt(type), key, 0)
             }
 
             val mutableList = _dataFlow.value.toMutableList()
-            mutableList[position].settingData?.category?.enabled = BooleanToInt(enable)
+            mutableList[position].settingData?.category?.enable = BooleanToInt(enable)
             _dataFlow.value = mutableList
 
             _uiState.emit(UiState.Updated())
@@ -152,13 +152,13 @@ class PraySettingViewmodel : ViewModel() {
 
             // summaryKey is the tag stored on the row, so a row tagged currentTag() writes the
             // current key and any other value writes the next key.
-            val summaryTag = if (summaryKey == PraySummaryFragment.currentTag()) {
-                PraySummaryFragment.currentTagKey()
+            val summaryTag = if (summaryKey == PraySummaryFragment.STARTSUMMARY) {
+                PraySummaryFragment.STARTCHAPTER
             } else {
-                PraySummaryFragment.nextTagKey()
+                PraySummaryFragment.ENDCHAPTER
             }
 
-            Prefs.setBoolean(
+            Prefs.putBoolean(
                 summaryTag,
                 enable
             )
@@ -173,7 +173,7 @@ class PraySettingViewmodel : ViewModel() {
             val mutableList = _dataFlow.value.toMutableList()
             // Both "152" rows hold the same category object, so setting enabled here shows on the
             // current row and the next row together, even though each has its own preference key.
-            mutableList[position].settingData?.category?.enabled = BooleanToInt(enable)
+            mutableList[position].settingData?.category?.enable = BooleanToInt(enable)
             _dataFlow.value = mutableList
 
             _uiState.emit(UiState.Updated())
@@ -185,15 +185,15 @@ class PraySettingViewmodel : ViewModel() {
             // 기존의것을 모두 제거합니다.
             _dataFlow.emit(emptyList())
 
-            val list = ArrayList<SettingItem>()
-            val prayCategories = DatabaseHelper.getInstance().prayCategoryAllDataOrder
-            val categoryList: List<SubjectInfo>? = ContentDatabase.currentInstance()
+            val list = ArrayList<PraySettingItem>()
+            val prayCategories = DatabaseHelper.getInstance().allItems
+            val categoryList: List<CategoryInfo>? = ContentDatabase.currentInstance()
                 ?.queryCategoriesWithExplanation()
 
             val subjects = ContentDatabase.currentInstance()?.queryAllSubjects()
             subjects?.forEachIndexed { index, subject ->
 
-                list.add(SettingItem(ViewType.HEADER, subject, null))
+                list.add(PraySettingItem(ViewType.HEADER, subject, null))
 
                 // subject_code is parsed with toInt, so a subject whose code is not numeric throws
                 // and stops the whole reload.
@@ -202,7 +202,7 @@ class PraySettingViewmodel : ViewModel() {
                 }
                 categories.forEach { category ->
 
-                    val todayString = if (category.deliveryType == 1) {
+                    val todayString = if (category.fixDate == 1) {
                         val instance = Calendar.getInstance()
                         mdFormat.format(instance.time)
                     } else {
@@ -230,7 +230,7 @@ class PraySettingViewmodel : ViewModel() {
                     } else {
                         contentItem = ContentDatabase.currentInstance()
                             ?.queryNextContentInCategory(
-                                category.categoryCode, todayString, category.detailCode
+                                category.categoryCode, todayString, category.current
                             )
                     }
 
@@ -244,7 +244,7 @@ class PraySettingViewmodel : ViewModel() {
                     }
 
                     val prayerWord = contentItem?.let { item ->
-                        LastReadPosition.getContentText(item)
+                        LastReadPosition.buildNotificationText(item)
                     }
 
                     // The matching explanation is found by numeric id; if none matches, the row
@@ -266,7 +266,7 @@ class PraySettingViewmodel : ViewModel() {
                     if (viewType == "image") {
                         if (category.categoryCode == "152") {
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALIMAGE,
                                     null,
                                     SettingData(
@@ -274,13 +274,13 @@ class PraySettingViewmodel : ViewModel() {
                                         prayerWord,
                                         imageUrl,
                                         prayerId,
-                                        summaryTag = PraySummaryFragment.currentTag()
+                                        summaryTag = PraySummaryFragment.STARTSUMMARY
                                     ),
                                     settingCategory
                                 )
                             )
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALIMAGE,
                                     null,
                                     SettingData(
@@ -288,14 +288,14 @@ class PraySettingViewmodel : ViewModel() {
                                         prayerWord,
                                         imageUrl,
                                         prayerId,
-                                        summaryTag = PraySummaryFragment.nextTag()
+                                        summaryTag = PraySummaryFragment.ENDSUMMARY
                                     ),
                                     settingCategory
                                 )
                             )
                         } else {
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALIMAGE,
                                     null,
                                     SettingData(category, prayerWord, imageUrl, prayerId),
@@ -307,7 +307,7 @@ class PraySettingViewmodel : ViewModel() {
 
                         if (category.categoryCode == "152") {
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALTEXT,
                                     null,
                                     SettingData(
@@ -315,14 +315,14 @@ class PraySettingViewmodel : ViewModel() {
                                         prayerWord,
                                         imageUrl,
                                         prayerId,
-                                        summaryTag = PraySummaryFragment.currentTag()
+                                        summaryTag = PraySummaryFragment.STARTSUMMARY
                                     ),
                                     settingCategory
                                 )
                             )
 
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALTEXT,
                                     null,
                                     SettingData(
@@ -330,14 +330,14 @@ class PraySettingViewmodel : ViewModel() {
                                         prayerWord,
                                         imageUrl,
                                         prayerId,
-                                        summaryTag = PraySummaryFragment.nextTag()
+                                        summaryTag = PraySummaryFragment.ENDSUMMARY
                                     ),
                                     settingCategory
                                 )
                             )
                         } else {
                             list.add(
-                                SettingItem(
+                                PraySettingItem(
                                     ViewType.NORMALTEXT,
                                     null,
                                     SettingData(category, prayerWord, imageUrl, prayerId),

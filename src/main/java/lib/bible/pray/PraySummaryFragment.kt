@@ -35,17 +35,16 @@ import lib.bible.R
 import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentPraySummaryBinding
 import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.AnalyticsHelper
-import lib.page.core.AppManager
+import lib.page.core.BibleApp
+import lib.page.core.BibleApp2
 import lib.page.core.BaseActivity2
-import lib.page.core.BibleBookInfo
+import lib.page.core.ImgUtill
 import lib.page.core.BibleDbHelper
 import lib.page.core.ChapterSelectDialog
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
 import lib.page.core.HtmlTextUtils
 import lib.page.core.LastReadPosition
-import lib.page.core.PrayCapture
 import lib.page.core.Prefs
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
@@ -56,15 +55,15 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
     private lateinit var baseDbHelper: BibleDbHelper
 
     lateinit var binding: FragmentPraySummaryBinding
-    private var isToggled = false
+    var isToggled = false
     private var copybuffer = ""
     /**
      * Read once when the fragment is constructed. A bible type changed later is not seen here,
      * while the next and previous buttons re-read Prefs on each click.
      */
-    private var isBBQ = Prefs[BibleSelectActivity.gKeyBibleType, BibleSelectActivity.gbibleType] == BibleSelectActivity.gbibleType
+    private var isBBQ = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.gbibleType
 
-    private val viewModel by activityViewModels<PrayViewModel>()
+    val viewModel by activityViewModels<PrayViewModel>()
 
     lateinit var category: Hashtable<String, String>
 
@@ -85,12 +84,12 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             context?.let { context ->
                 viewModel.prayContent.value?.let { prayContent ->
                     val categoryCode = prayContent["category_code"] ?: "101"
-                    AnalyticsHelper.logEvent(context, "click_download_$categoryCode")
+                    EventLogger.sendEventLog("click_download_$categoryCode")
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 goneViewForScreen(true)?.let {
-                    PrayCapture.save(view, it)
+                    ImgUtill.ImageSave(view, it)
                 }
             }
         }
@@ -99,12 +98,12 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             context?.let { context ->
                 viewModel.prayContent.value?.let { prayContent ->
                     val categoryCode = prayContent["category_code"] ?: "101"
-                    AnalyticsHelper.logEvent(context, "click_share_$categoryCode")
+                    EventLogger.sendEventLog("click_share_$categoryCode")
                 }
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 goneViewForScreen(true)?.let {
-                    PrayCapture.share(view, it)
+                    ImgUtill.shareBitmap(view, it)
                 }
             }
         }
@@ -137,7 +136,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
             // The verse count is reset before the section loops add to it. After each content
             // change it therefore holds only the verses of the current table, and this decides
             // whether popupBtn shows further down.
-            viewModel.setVerseCount(0)
+            viewModel.verseCount = 0
             val bibleVersion: String? = it["bible_version"]
             if (bibleVersion != null) {
                 // Without bible_version, baseDbHelper keeps the previous table's helper. On the
@@ -179,7 +178,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     try {
                         binding.textQuizBible.text = getString(
                             R.string.quiz_title,
-                            baseDbHelper.getBookName(bookId),
+                            baseDbHelper.getBookTitle(bookId),
                             it["book_chapter"]
                                 ?: ""
                         )
@@ -232,7 +231,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                             return@setOnClickListener
                         }
 
-                        val bookName = BibleBookInfo.getBookName(bookIndex)
+                        val bookName = BibleApp2.getBookTitle(bookIndex)
                         val chapterIndex = prayContent["book_chapter"]
                         if (chapterIndex == null) {
                             return@setOnClickListener
@@ -242,7 +241,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                             val chapterDialog = ChapterSelectDialog()
                             chapterDialog.setOnSelectListener(object : ChapterSelectDialog.OnChapterSelectListener {
                                 override fun onSelected(book: Int, chapter: Int, verse: Int?) {
-                                    LastReadPosition.instance.setVerseCount(viewModel.verseCount)
+                                    LastReadPosition.addVerseCount(viewModel.verseCount)
                                     CLog.d("GHLEE", "book $book chapter $chapter")
                                     // Falls back to "152" when category_code is missing. The
                                     // chapter and book come from the dialog, not from the current
@@ -293,7 +292,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                             // The format appended is "\n <book> <chapter>:<verse> \n <text> ". The
                             // same form is used in every verse section, so the copied text reads
                             // uniformly.
-                            copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                            copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                         } catch (e: Exception) {
                             return@forEach
                         }
@@ -380,7 +379,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -413,7 +412,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -444,7 +443,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -475,7 +474,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -506,7 +505,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -537,7 +536,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -568,7 +567,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -599,7 +598,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -630,7 +629,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -661,7 +660,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                         val item = gettypeData(it) ?: return@forEach
                         verseitems.add(item)
                         verseArrayitems.add(item.id)
-                        copybuffer = copybuffer + "\n " + item.bookName + " " + item.chapter + ":" + item.verse + " \n " + item.text + " "
+                        copybuffer = copybuffer + "\n " + item.title + " " + item.chapter + ":" + item.verse + " \n " + item.contents + " "
                     } catch (e: Exception) {
                         return@forEach
                     }
@@ -691,7 +690,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // The list is the same object that this observer run keeps filling. A click
                     // therefore sends every id added by that run.
                     bundle.putSerializable("list", verseArrayitems)
-                    AppManager.showVerseList(bundle)
+                    BibleApp.openPraySearchResult(bundle)
                 }
             } else {
                 layoutParams.topMargin = DimenUtil.dpToPx(25)
@@ -701,9 +700,9 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
             // This runs last, so the start or end summary title replaces the category name set
             // earlier in textPrayTitle.
-            if ((activity as PrayActivity).isStartOrEnd() == "start") {
+            if ((activity as PrayActivity).isStartOrEnd == "start") {
                 binding.textPrayTitle.text = resources.getString(R.string.setting_summary_text_one)
-            } else if ((activity as PrayActivity).isStartOrEnd() == "end") {
+            } else if ((activity as PrayActivity).isStartOrEnd == "end") {
                 binding.textPrayTitle.text = resources.getString(R.string.setting_summary_text_two)
             }
         }
@@ -835,7 +834,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     // Every second next or previous press shows a native ad and resets the
                     // counter. Content still advances right away under the ad.
                     if (viewModel.nextOrPrevCount == 2) {
-                        val type = if (Prefs[BibleSelectActivity.gKeyBibleType, BibleSelectActivity.gbibleType] == BibleSelectActivity.kbibleType) "cck" else ""
+                        val type = if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) "cck" else ""
                         // An empty type means the non-cck variant, so the entry ids match the ones
                         // preloaded in initView.
                         val entryId = if (type.isBlank()) "delivery_pray_${categoryCode}_move" else "delivery_pray_${categoryCode}_move_$type"
@@ -866,7 +865,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     EventLogger.sendEventLog("delivery_${categoryCode}_btn_prev")
 
                     if (viewModel.nextOrPrevCount == 2) {
-                        val type = if (Prefs[BibleSelectActivity.gKeyBibleType, BibleSelectActivity.gbibleType] == BibleSelectActivity.kbibleType) "cck" else ""
+                        val type = if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType) == BibleSelectActivity.kbibleType) "cck" else ""
                         val entryId = if (type.isBlank()) "delivery_pray_${categoryCode}_move" else "delivery_pray_${categoryCode}_move_$type"
                         val prayActivity = activity as PrayActivity
                         prayActivity.showNativeAd(entryId, R.raw.delivery_pigeon) {
@@ -893,7 +892,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 context?.let { context ->
                     viewModel.prayContent.value?.let { prayContent ->
                         val categoryCode = prayContent["category_code"] ?: "101"
-                        AnalyticsHelper.logEvent(context, "click_copy_$categoryCode")
+                        EventLogger.sendEventLog("click_copy_$categoryCode")
                     }
                 }
 
@@ -923,7 +922,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
      */
     fun getbibleversion(version: String): String {
         var resultDbname = ""
-        val mapall = AppManager.getVersionRegistry().getVersionFiles()
+        val mapall = BibleApp.bibleSet.getBibleInfoByName()
         for ((_, value) in mapall.entries) {
             val name: String = value[0]
             val arrayname = name.split("_")
@@ -944,7 +943,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
     fun gettypeData(itemid: String): BookItem? {
         var translate: BookItem? = null
         try {
-            val c = baseDbHelper.queryVerse(itemid.toInt())
+            val c = baseDbHelper.queryItemById(itemid.toInt())
             if (c.count > 0) {
                 c.moveToFirst()
                 translate = BookItem.fromCursor(c)

@@ -1,22 +1,22 @@
 package lib.bible.pray
 
 import android.graphics.Bitmap
-import lib.page.core.AnimatorRef
-import lib.page.core.CompletableResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
 
 private suspend fun PraySummaryFragment.goneViewCoroutine(
     isSave: Boolean,
-    bitmapRef: AnimatorRef<CompletableResult<Bitmap?>>,
+    bitmapRef: Ref.ObjectRef<CompletableDeferred<Bitmap?>>,
 ) {
     // When isSave is false, null is completed first, ahead of the bitmap completion.
     if (isSave) {
         // nothing to do
     } else {
-        bitmapRef.value.complete(null)
+        bitmapRef.element.complete(null)
     }
 
     // The size comes from the scroll layout's first child, which must exist.
-    bitmapRef.value.complete(
+    bitmapRef.element.complete(
         getBitmapFromView(
             binding.layoutPrayScroll,
             binding.layoutPrayScroll.getChildAt(0)

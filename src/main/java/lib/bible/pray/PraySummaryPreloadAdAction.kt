@@ -5,7 +5,7 @@ package lib.bible.pray
  */
 class PraySummaryPreloadAdAction(private val activity: PrayActivity, private val adId: String?):() -> Unit {
     override fun invoke() {
-        activity.preloadAd(adId)
+        adId?.let { activity.preloadAd(it) }
     }
 
 }

@@ -6,7 +6,7 @@ package lib.bible.pray
 class PraySummaryPreloadAdSecondAction(private val activity: PrayActivity, private val adId: String?):() -> Unit {
 
     override fun invoke() {
-        activity.preloadAd(adId)
+        adId?.let { activity.preloadAd(it) }
     }
 
 }

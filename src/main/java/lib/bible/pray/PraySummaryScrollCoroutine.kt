@@ -9,5 +9,5 @@ private suspend fun PraySummaryFragment.scrollCoroutine() {
     val viewGroup = binding.layoutPrayScroll
     val view = binding.textPrayVerse8BottomTitle
 
-    ViewExtensions2.smoothScrollToView(viewGroup, view)
+    with(ViewExtensions2) { viewGroup.smoothScrollToView(view) }
 }

@@ -1,6 +1,6 @@
 package lib.bible.pray
 
-import lib.page.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class PraySummaryViewModelCollector(private val fragment: PraySummaryFragment):FlowCollector<PrayViewModel.PrayFlowEvent> {
     override suspend fun emit(value: PrayViewModel.PrayFlowEvent) {
@@ -11,7 +11,7 @@ class PraySummaryViewModelCollector(private val fragment: PraySummaryFragment):F
         // ignored.
         when (state) {
             is PrayViewModel.PrayFlowEvent.ShowDateEvent -> {
-                fragment.viewModel.dateStr = state.dateStr
+                (fragment.requireActivity() as PrayActivity).viewModel.setDateStr(state.dateStr)
             }
 
             else -> {}

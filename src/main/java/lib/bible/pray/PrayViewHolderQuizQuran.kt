@@ -31,7 +31,7 @@ class PrayViewHolderQuizQuran(itemView: View) : RecyclerView.ViewHolder(itemView
             title.let {
                 // Spaces surround the colon here, for example "name 2 : 255"; the fallback has
                 // none.
-                it.text = "${BibleApp.bibleSet.chapterName(data.chapter)} ${data.chapter} : ${data.verse}"
+                it.text = "${BibleApp.bibleSet.getChapterName(data.chapter)} ${data.chapter} : ${data.verse}"
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,7 +61,7 @@ class PrayViewHolderQuizQuran(itemView: View) : RecyclerView.ViewHolder(itemView
         // isDebug serves as the fallback value when the preference is unset.
         if (Prefs.getBoolean(db2.showPronunciationKey, db2.isDebug)) {
             // A null instance leaves the text empty while the view stays visible.
-            helpContent.text = db.getOrCreateInstance()
+            helpContent.text = db.orCreateInstance
                 ?.getPronunciation(arabData.id)
             helpContent.visibility = View.VISIBLE
         } else {

@@ -72,6 +72,12 @@ class PrayViewModel : ViewModel() {
             PrayFlowEvent()
     }
 
+    /** Moving to the next or previous part of the shown delivery (chapter summaries). */
+    sealed class PrayNavEvent : PrayFlowEvent() {
+        object Next : PrayNavEvent()
+        object Prev : PrayNavEvent()
+    }
+
     /**
      * The emit runs in viewModelScope so callers never suspend. The flow has no replay, so an
      * event emitted while nothing collects is lost rather than delivered later.
@@ -87,7 +93,7 @@ class PrayViewModel : ViewModel() {
         // The category type is looked up only when the current content has a category_code;
         // otherwise the event carries a null type.
         if (prayContent.value != null && prayContent.value?.get("category_code") != null) {
-            type = ContentDatabase.getInstance()
+            type = ContentDatabase.currentInstance()
                 ?.queryCategoryByCode(prayContent.value!!["category_code"]!!)?.get("type")
         }
 
@@ -106,20 +112,20 @@ class PrayViewModel : ViewModel() {
 
     fun initWithCategoryCodeOnlyEmotion(categoryCode: String, unitCode: String) {
 
-        val current = DatabaseHelper.getInstance().queryCategoryByCode(categoryCode)
+        val current = DatabaseHelper.getInstance().getItemById(categoryCode)
 
         if (current != null) {
             val sdf = SimpleDateFormat("MM-dd", Locale.ENGLISH)
             // "MM-dd" with Locale.ENGLISH gives ASCII digits, such as "03-07". Only categories
             // with periodType 1 look up content by today's month and day; other categories pass an
             // empty string.
-            val nowStr = if (current?.periodType == 1) sdf.format(Date()) else ""
+            val nowStr = if (current?.fixDate == 1) sdf.format(Date()) else ""
             CLog.d("GHLEE", "current " + current)
             CLog.d("GHLEE", "categoryCode " + categoryCode)
 
 
-            val contentMap = ContentDatabase.getInstance()
-                ?.queryNextContentInUnit(categoryCode, current?.unitCode, unitCode)
+            val contentMap = ContentDatabase.currentInstance()
+                ?.queryNextContentInUnit(categoryCode, current?.current, unitCode)
             CLog.d("GHLEE", "contentMap " + contentMap)
 
             // Without a result, the previous content stays in _prayContent.
@@ -134,7 +140,7 @@ class PrayViewModel : ViewModel() {
      * either case.
      */
     fun jumpPrayContent(categoryCode: String, book_id: Int, chapter: Int) {
-        ContentDatabase.getInstance()?.queryContentByChapter(book_id, chapter, categoryCode)?.let {
+        ContentDatabase.currentInstance()?.queryContentByChapter(book_id, chapter, categoryCode)?.let {
             CLog.d("GHLEE", "praycontent -> " + it)
             setprayContent(it)
         }
@@ -145,19 +151,19 @@ class PrayViewModel : ViewModel() {
 
 
     fun initWithCategoryCode(categoryCode: String) {
-        val current = DatabaseHelper.getInstance().queryCategoryByCode(categoryCode)
+        val current = DatabaseHelper.getInstance().getItemById(categoryCode)
 
         if (current != null) {
             val sdf = SimpleDateFormat("MM-dd", Locale.ENGLISH)
             // Same date rule as in initWithCategoryCodeOnlyEmotion. Here the lookup is by
             // category, not by the emotion unit.
-            val nowStr = if (current?.periodType == 1) sdf.format(Date()) else ""
+            val nowStr = if (current?.fixDate == 1) sdf.format(Date()) else ""
             CLog.d("GHLEE", "current " + current)
             CLog.d("GHLEE", "categoryCode " + categoryCode)
 
 
-            val contentMap = ContentDatabase.getInstance()
-                ?.queryNextContentInCategory(categoryCode, nowStr, current?.unitCode)
+            val contentMap = ContentDatabase.currentInstance()
+                ?.queryNextContentInCategory(categoryCode, nowStr, current?.current)
             CLog.d("GHLEE", "contentMap " + contentMap)
 
             if (contentMap != null) {
@@ -173,18 +179,18 @@ class PrayViewModel : ViewModel() {
     }
 
     fun initWithBookId(categoryCode: String, bookId: String) {
-        val current = DatabaseHelper.getInstance().queryCategoryByCode(categoryCode)
+        val current = DatabaseHelper.getInstance().getItemById(categoryCode)
 
         if (current != null) {
             val sdf = SimpleDateFormat("MM-dd", Locale.ENGLISH)
-            val nowStr = if (current?.periodType == 1) sdf.format(Date()) else ""
+            val nowStr = if (current?.fixDate == 1) sdf.format(Date()) else ""
             CLog.d("GHLEEk", "current bookId " + bookId)
             CLog.d("GHLEEk", "categoryCode " + categoryCode)
 
 
             // The content is looked up by book alone. categoryCode only gates the lookup through
             // the category check above.
-            ContentDatabase.getInstance()?.queryContentByBook(bookId)?.let {
+            ContentDatabase.currentInstance()?.queryContentByBook(bookId)?.let {
                 CLog.d("GHLEEk", "contentMap " + it)
 
                 _prayContent.value = it!!
@@ -195,14 +201,14 @@ class PrayViewModel : ViewModel() {
     }
 
     fun initWithBookIdToContent(categoryCode: String, bookId: String) {
-        val current = DatabaseHelper.getInstance().queryCategoryByCode(categoryCode)
+        val current = DatabaseHelper.getInstance().getItemById(categoryCode)
 
         if (current != null) {
             val sdf = SimpleDateFormat("MM-dd", Locale.ENGLISH)
-            val nowStr = if (current?.periodType == 1) sdf.format(Date()) else ""
+            val nowStr = if (current?.fixDate == 1) sdf.format(Date()) else ""
 
             // Unlike initWithBookId, this lookup is narrowed to both the book and the category.
-            ContentDatabase.getInstance()?.queryContentByBookCategory(bookId,categoryCode)?.let {
+            ContentDatabase.currentInstance()?.queryContentByBookCategory(bookId,categoryCode)?.let {
                 _prayContent.value = it!!
             }
         }
@@ -239,7 +245,7 @@ class PrayViewModel : ViewModel() {
                         // next item replaces it in _prayContent.
                         if (finish) {
                             prayContent.value?.get("category_code")?.let { categoryCode ->
-                                val type: String? = ContentDatabase.getInstance()
+                                val type: String? = ContentDatabase.currentInstance()
                                     ?.queryCategoryByCode(categoryCode)
                                     ?.get("type")
 
@@ -257,9 +263,9 @@ class PrayViewModel : ViewModel() {
                         it.remove(item)
                         // The item was already removed from the list, so calling again never shows
                         // the same item twice.
-                        _prayContent.value = item.content
+                        _prayContent.value = item.data
 
-                        val category_code = item.content["category_code"]
+                        val category_code = item.data["category_code"]
                         CLog.w("DailyPray :: " + category_code)
 
                         EventLogger.sendEventLog("delivery_" + category_code + "_by_auto")
@@ -273,16 +279,16 @@ class PrayViewModel : ViewModel() {
                         // An exhausted category is dropped, and the call recurses into the next
                         // category in order. Only when no categories remain does the flow finish
                         // with the ad event.
-                        it.remove(pCategory)
+                        prayMap?.remove(pCategory)
                         var type: String? = null
                         if (prayContent.value != null && prayContent.value?.get("category_code") != null) {
-                            type = ContentDatabase.getInstance()
+                            type = ContentDatabase.currentInstance()
                                 ?.queryCategoryByCode(prayContent.value!!["category_code"]!!)
                                 ?.get("type")
                         }
 
 
-                        if (it.keys.isNotEmpty()) {
+                        if (prayMap?.keys?.isNotEmpty() == true) {
                             loadPray()
                         } else {
                             finishWidthAd()
@@ -293,7 +299,7 @@ class PrayViewModel : ViewModel() {
                 CLog.d("44444")
                 var type: String? = null
                 if (prayContent.value?.get("category_code") != null) {
-                    type = ContentDatabase.getInstance()
+                    type = ContentDatabase.currentInstance()
                         ?.queryCategoryByCode(prayContent.value!!["category_code"]!!)?.get("type")
                 }
                 CLog.d("GHLEE", "empty data - > ")
@@ -317,7 +323,7 @@ class PrayViewModel : ViewModel() {
      * With no database instance, an empty list is returned instead of null.
      */
     fun getAllEmotion(): ArrayList<Hashtable<String, String>> {
-        return ContentDatabase.getInstance()?.queryAllUnits() ?: ArrayList()
+        return ContentDatabase.currentInstance()?.queryAllUnits() ?: ArrayList()
     }
 
 
@@ -328,7 +334,7 @@ class PrayViewModel : ViewModel() {
             var quizPosition = quizIndex - 1
             if (quizPosition < 0) quizPosition = 0
             quizList?.getOrNull(quizPosition)?.let {
-                BibleApp2.quizStore.setQuizId(it["id"])
+                BibleApp2.setLastQuizId(it["id"])
             }
         }
     }
@@ -341,7 +347,7 @@ class PrayViewModel : ViewModel() {
         c?.let { category_code ->
             index?.let { index ->
                 DatabaseHelper.getInstance()
-                    .markEmotionDelivered(category_code, index, System.currentTimeMillis())
+                    .updateRecord(category_code, index, System.currentTimeMillis())
             }
             EventLogger.sendEventLog("delivery_done")
             EventLogger.sendEventLog("delivery_" + category_code + "_done")
@@ -351,7 +357,7 @@ class PrayViewModel : ViewModel() {
 
         prayContent.value?.get("category_code")?.let {
             it?.let { c ->
-                val type: String? = ContentDatabase.getInstance()
+                val type: String? = ContentDatabase.currentInstance()
                     ?.queryCategoryByCode(c)?.get("type")
                 sendEvent(PrayFlowEvent.PrayDoneEvent(prayContent.value?.get("category_code"), type))
             }
@@ -369,7 +375,7 @@ class PrayViewModel : ViewModel() {
         // done events are logged whenever category_code is present.
         category_code?.let { c ->
             id?.let { i ->
-                DatabaseHelper.getInstance().markDelivered(c, i, System.currentTimeMillis())
+                DatabaseHelper.getInstance().insertRecord(c, i, System.currentTimeMillis())
 
             }
             EventLogger.sendEventLog("delivery_done")
@@ -381,7 +387,7 @@ class PrayViewModel : ViewModel() {
         // Content without a category_code produces EmptyEvent instead of PrayDoneEvent.
         prayContent.value?.get("category_code")?.let {
             it?.let { c ->
-                val type: String? = ContentDatabase.getInstance()
+                val type: String? = ContentDatabase.currentInstance()
                     ?.queryCategoryByCode(c)?.get("type")
                 sendEvent(PrayFlowEvent.PrayDoneEvent(prayContent.value?.get("category_code"), type, skip = skip))
             }
@@ -393,12 +399,12 @@ class PrayViewModel : ViewModel() {
 
     fun finishQuiz(finishWithAd: Boolean = true) {
         // The accumulated verse count is saved before the finish event is sent.
-        LastReadPosition.saveVerseCount(verseCount)
+        LastReadPosition.addVerseCount(verseCount)
 
         // For an automated quiz, the stored quiz id is cleared so that a later automatic start
         // does not resume a finished quiz.
         if (quizFromAuto) {
-            BibleApp2.quizStore.setQuizId(null)
+            BibleApp2.setLastQuizId(null)
         }
         sendEvent(
             PrayFlowEvent.FinishAdEvent(
@@ -410,11 +416,11 @@ class PrayViewModel : ViewModel() {
     }
 
     fun skipQuiz(finishWithAd: Boolean = true) {
-        LastReadPosition.saveVerseCount(verseCount)
+        LastReadPosition.addVerseCount(verseCount)
 
         // Same as finishQuiz, except a SkipQuizEvent is sent instead of FinishAdEvent.
         if (quizFromAuto) {
-            BibleApp2.quizStore.setQuizId(null)
+            BibleApp2.setLastQuizId(null)
         }
         sendEvent(
             PrayFlowEvent.SkipQuizEvent(
@@ -443,7 +449,7 @@ class PrayViewModel : ViewModel() {
     // 자동화가 없는 퀴즈
     fun loadQuiz(bookId: Int, chapter: Int) {
         // A null result leaves quizList null, and requestNextQuiz then finishes at once.
-        quizList = ContentDatabase.getInstance()?.queryQuizzesByChapter(bookId, chapter)
+        quizList = ContentDatabase.currentInstance()?.queryQuizzesByChapter(bookId, chapter)
 
 
         verseCount = 0
@@ -457,7 +463,7 @@ class PrayViewModel : ViewModel() {
         // On a match, the list and the starting position both come from the database, and
         // quizFromAuto is set true. When there is no match, quizList and quizIndex keep their
         // earlier values.
-        ContentDatabase.getInstance()?.queryQuizPositionById(quizId)
+        ContentDatabase.currentInstance()?.queryQuizPositionById(quizId)
             ?.let {
                 quizFromAuto = true
                 quizIndex = it.first
@@ -470,7 +476,7 @@ class PrayViewModel : ViewModel() {
      * As with the chapter overload, verseCount is reset even when no content is found for the id.
      */
     fun jumpPrayContent(contentid: String) {
-        ContentDatabase.getInstance()?.queryContentById(contentid)?.let {
+        ContentDatabase.currentInstance()?.queryPrayerById(contentid)?.let {
             setprayContent(it)
         }
 

@@ -47,12 +47,12 @@ import lib.bible.data.BookItem
 import lib.bible.databinding.FragmentQuranEmotionStepTwoBinding
 import lib.bible.databinding.ItemQuranBottomTitleBinding
 import lib.page.core.BibleApp
-import lib.page.core.BookDbHelper
+import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
-import lib.page.core.EventLogger
-import lib.page.core.ScreenshotUtil
-import lib.page.core.ViewAnimations.fadeIn
-import lib.page.core.ViewAnimations.smoothScrollToView
+import lib.page.core.util.EventLogger
+import lib.page.core.ImgUtill
+import lib.page.core.ViewExtensions2.fadeIn
+import lib.page.core.ViewExtensions2.smoothScrollToView
 import lib.page.core.util.CLog
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
@@ -62,12 +62,12 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
     lateinit var binding: FragmentQuranEmotionStepTwoBinding
     lateinit var screenjob : Job
-    private var baseDbHelper: BookDbHelper? = null
+    private var baseDbHelper: BibleDbHelper? = null
     private var copybuffer = ""
 
     lateinit var category: Hashtable<String, String>
 
-    private var arabQuranDbHelper: BookDbHelper? = null
+    private var arabQuranDbHelper: BibleDbHelper? = null
 
     fun btnOnClick() {
 
@@ -84,11 +84,11 @@ class QuranEmotionStepTwoFragment : Fragment() {
         binding.btnPrayCopy.setOnClickListener(View.OnClickListener {  v ->
 
             context?.let { ctx ->
-                val textHash = viewModel.getPrayContent().value
+                val textHash = viewModel.prayContent.value
                 if (textHash != null) {
                     // Event names fall back to code "101" when the content has no category code.
                     val ment = (textHash["category_code"] ?: "101")
-                    EventLogger.logEventAll(ctx, "click_copy_${ment}")
+                    EventLogger.sendEventLog("click_copy_${ment}")
                 }
             }
 
@@ -108,10 +108,10 @@ class QuranEmotionStepTwoFragment : Fragment() {
         //다운로드
         binding.btnPrayDownload.setOnClickListener { v ->
             context?.let { ctx ->
-                val textHash = viewModel.getPrayContent().value
+                val textHash = viewModel.prayContent.value
                 if (textHash != null) {
                     val ment = (textHash["category_code"] ?: "101")
-                    EventLogger.logEventAll(ctx, "click_download_${ment}")
+                    EventLogger.sendEventLog("click_download_${ment}")
                 }
             }
 
@@ -120,7 +120,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                 // A null result skips saving. The bitmap is produced only when the export layout
                 // was applied first.
                 goneViewForScreen(true)?.let {
-                    ScreenshotUtil.saveImage(v,it)
+                    ImgUtill.ImageSave(v,it)
                 }
 
             }
@@ -131,17 +131,17 @@ class QuranEmotionStepTwoFragment : Fragment() {
         binding.btnPrayShare.setOnClickListener { v ->
 
             context?.let { ctx ->
-                val textHash = viewModel.getPrayContent().value
+                val textHash = viewModel.prayContent.value
                 if (textHash != null) {
                     val ment = (textHash["category_code"] ?: "101")
-                    EventLogger.logEventAll(ctx, "click_share_${ment}")
+                    EventLogger.sendEventLog("click_share_${ment}")
                 }
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
 
                 goneViewForScreen(true)?.let {
-                    ScreenshotUtil.shareBitmap(v,it)
+                    ImgUtill.shareBitmap(v,it)
                 }
             }
 
@@ -250,7 +250,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
         // names match, the last one wins. With no match the result is "". A name without "_"
         // throws an IndexOutOfBoundsException.
         var resultDbname = ""
-        val dbhash: Map<String, List<String>> = BibleApp.bibleSet.getDbNameTable()
+        val dbhash: Map<String, List<String>> = BibleApp.bibleSet.getBibleInfoByName()
         for ((_, value) in dbhash) {
             // Only the first name of each table entry is checked.
             val dbname1 = value[0]
@@ -349,7 +349,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                 bindint.let{
                     // The title falls back to the item's own title when the book-name lookup
                     // throws. The exception is still recorded.
-                    it.itemPrayTitle.setText("${BibleApp.bibleSet.getBookName(bookItem.chapter)} ${bookItem.chapter} : ${bookItem.verse}")
+                    it.itemPrayTitle.setText("${BibleApp.bibleSet.getChapterName(bookItem.chapter)} ${bookItem.chapter} : ${bookItem.verse}")
                 }
             }catch (err:Exception){
                 FirebaseCrashlytics.getInstance().recordException(err)
@@ -365,7 +365,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                 intent.putString("search_word", "배달")
                 intent.putSerializable("list", allList as Serializable)
 
-                BibleApp.showVerseList(intent)
+                BibleApp.openPraySearchResult(intent)
             }
 
             resultList.add(bindint.getRoot())
@@ -381,16 +381,16 @@ class QuranEmotionStepTwoFragment : Fragment() {
         binding.textDate.text = currentDate
 
 
-        viewModel.getDatestr().observe(viewLifecycleOwner, { str ->
+        viewModel.datestr.observe(viewLifecycleOwner, { str ->
             binding.let { b ->
                 b.textDate.text = str
             }
         })
 
-        viewModel.getPrayContent().observe(viewLifecycleOwner, {
+        viewModel.prayContent.observe(viewLifecycleOwner, {
             // The count is reset on every new content emission and then raised per section by the
             // number of verses actually found. The popup button below depends on the final total.
-            viewModel.setVerseCount(0)
+            viewModel.verseCount = 0
             val textHash = it
 
             //번역본 설정
@@ -398,11 +398,11 @@ class QuranEmotionStepTwoFragment : Fragment() {
                 // The base database follows the content's bible_version and is reopened on every
                 // emission. Without that key, the default version is used.
                 textHash["bible_version"]?.let { version ->
-                    baseDbHelper = BookDbHelper(getbibleversion(version), 1)
+                    baseDbHelper = BibleDbHelper(getbibleversion(version), 1)
                 }
             } else {
                 // 번역본 없을시 기본 번역본으로
-                baseDbHelper = BookDbHelper(getbibleversion(QuranPrayQuizFragment.getDefaultVersion().toString()), 1)
+                baseDbHelper = BibleDbHelper(getbibleversion(QuranPrayQuizFragment.ARAB_QURAN_VER_CODE.toString()), 1)
             }
 
 
@@ -419,7 +419,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
             binding.let { b ->
 
-                val ck = ContentDatabase.getInstance()
+                val ck = ContentDatabase.currentInstance()
                 val categoryCode = textHash["category_code"]
                 // All section handling needs both the content database and a category code.
                 // Without either, nothing below is filled in, and allList stays empty for the
@@ -447,7 +447,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                     if (textHash.containsKey("verse1_top")) {
 
                         binding.recyclerPrayVerse1Top.isVisible = true
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
                         //문장 처리하기
 
                         val bottomVerse1: List<String> =
@@ -514,8 +514,8 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
                     //아래꺼도 처리함.
                     if (textHash.containsKey("verse1_bottom")) {
-                        val bookItems = ArrayList<BookItem?>()
-                        val bookItemsArab = ArrayList<BookItem?>()
+                        val bookItems = ArrayList<BookItem>()
+                        val bookItemsArab = ArrayList<BookItem>()
 
                         //문장 처리하기
                         binding.recyclerPrayVerse1Bottom.isVisible = true
@@ -620,8 +620,8 @@ class QuranEmotionStepTwoFragment : Fragment() {
                     //아래꺼도 처리함.
                     if (textHash.containsKey("verse2_bottom")) {
                         //문장 처리하기
-                        val bookItems = ArrayList<BookItem?>()
-                        val bookItemsArab = ArrayList<BookItem?>()
+                        val bookItems = ArrayList<BookItem>()
+                        val bookItemsArab = ArrayList<BookItem>()
 
 
                         binding.recyclerPrayVerse2Bottom.isVisible = true
@@ -686,7 +686,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
 
                     //텍스트 주석 부분.
-                    val emotionstep = viewModel.getEmotionstep().value
+                    val emotionstep = viewModel.emotionstep.value
 
                     if (emotionstep != null) {
                         // At step 2 only the first content block is shown. Content 2 to 5 are
@@ -720,7 +720,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse3_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -778,7 +778,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse4_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -838,7 +838,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse5_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -899,7 +899,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse6_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -963,7 +963,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse7_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -1021,7 +1021,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse8_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -1079,7 +1079,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse9_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -1139,7 +1139,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                         val bottomVerses1: List<String>? =
                             checkBottomverse(textHash, "verse10_bottom")
 
-                        var temp_book_list = ArrayList<BookItem?>()
+                        var temp_book_list = ArrayList<BookItem>()
 
                         for (i1 in bottomVerses1 ?: mutableListOf()) {
 
@@ -1186,7 +1186,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
             // The popup opens the full allList from its first entry. It is shown only if at least
             // one verse was found across all sections.
-            if (viewModel.getVerseCount() > 0) {
+            if (viewModel.verseCount > 0) {
                 binding.popupBtn.isVisible = true //모든 텍스트가 없으면 배너를 gone으로.
                 binding.popupBtn.setOnClickListener({
                     val intent = Bundle()
@@ -1196,7 +1196,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                     // with its own list.
                     intent.putSerializable("list", allList as Serializable)
 
-                    BibleApp.showVerseList(intent)
+                    BibleApp.openPraySearchResult(intent)
                 })
             } else {
                 binding.popupBtn.isGone = true
@@ -1208,7 +1208,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
     fun observeEmotionStep() {
 
-        viewModel.getEmotionstep().observe(viewLifecycleOwner, {
+        viewModel.emotionstep.observe(viewLifecycleOwner, {
             binding.let { b ->
 
                 //QUIZ STEP
@@ -1218,7 +1218,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
                 // Step 3 fills content 2 and 3 through setTextViewcontent. Their text is therefore
                 // appended to the copy buffer only at this point, after the step-2 content.
                 if (it == 3) {
-                    val textHash = viewModel.getPrayContent().value
+                    val textHash = viewModel.prayContent.value
                     if (textHash != null) {
                         b.let { b ->
                             setTextViewcontent(b.textPrayContent2Title, "content2_title", textHash)
@@ -1262,13 +1262,13 @@ class QuranEmotionStepTwoFragment : Fragment() {
         )
         binding.setLifecycleOwner(this)
 
-        (activity as PrayActivity).setEmotionOk(false)
+        (activity as PrayActivity).isEmotionOk = false
 
         // The Arabic database is always opened with the default version. It does not follow the
         // content's bible_version, which only affects baseDbHelper.
-        arabQuranDbHelper = BookDbHelper(getbibleversion(QuranPrayQuizFragment.getDefaultVersion().toString()), 1)
+        arabQuranDbHelper = BibleDbHelper(getbibleversion(QuranPrayQuizFragment.ARAB_QURAN_VER_CODE.toString()), 1)
 
-        val selected_emotion = (viewModel.getUserSelectEmotion().value)
+        val selected_emotion = (viewModel.userSelectEmotion.value)
         // Content is requested and the views are set up only when an emotion has already been
         // selected. The click handlers and the step observer are registered either way.
         if (selected_emotion != null) {

@@ -46,12 +46,11 @@ import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.BibleDbHelper
-import lib.page.core.BitmapSaver
-import lib.page.core.ClickLogger
+import lib.page.core.ImgUtill
+import lib.page.core.HtmlTextUtils
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
 import lib.page.core.Prefs
-import lib.page.core.VerseFormatter
 import lib.page.core.ad.interstitial.AdDialog
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
@@ -101,7 +100,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     baseDbHelper = BibleDbHelper(getbibleversion(version), 1)
                 }
             } else {
-                baseDbHelper = BibleDbHelper(getbibleversion("${QuranPrayQuizFragment.quranversion}"), 1)
+                baseDbHelper = BibleDbHelper(getbibleversion("${QuranPrayQuizFragment.ARAB_QURAN_VER_CODE}"), 1)
             }
 
             // This collects the verse ids of every section, in display order. Each adapter
@@ -111,7 +110,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             val testlist = arrayListOf<Int>()
             binding.layoutPrayScroll.fullScroll(View.FOCUS_UP)
 
-            val db = ContentDatabase.db
+            val db = ContentDatabase.currentInstance()
 
             db?.let { base ->
                 hash["category_code"]?.let {
@@ -206,7 +205,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         activity?.let { c ->
 
                             if (isCharacter) {
-                                Glide.with(c).load(url).k().into(binding.content1ImageField)
+                                Glide.with(c).load(url).fitCenter().into(binding.content1ImageField)
                             } else {
                                 Glide.with(c).load(url).into(binding.content1ImageField)
                             }
@@ -218,7 +217,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         // The pinch screen gets the same url that was loaded into the image view.
                         binding.btnPinch.setOnClickListener {
                             val intent = Intent(activity, PrayPinchActivity::class.java)
-                            intent.putExtra(PrayPinchActivity.PINCH_URL_KEY, url)
+                            intent.putExtra(PrayPinchActivity.imgUrl, url)
                             activity?.startActivity(intent)
                         }
 
@@ -269,8 +268,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         // different length.
                         gettypeData(rid)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                     } catch (e: Exception) {
 
@@ -317,8 +316,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         // also skips the Arabic lookup for that id.
                         gettypeData(it)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                         getTypeDataArab(it)?.let { food ->
                             bottomlistArabia.add(food)
@@ -359,8 +358,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         try {
                             gettypeData(it)?.let { food ->
                                 bottomlist.add(food)
-                                testlist.add(food.verseId)
-                                copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                                testlist.add(food.id)
+                                copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -394,8 +393,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         try {
                             gettypeData(it)?.let { food ->
                                 bottomlist.add(food)
-                                testlist.add(food.verseId)
-                                copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                                testlist.add(food.id)
+                                copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                             }
                         } catch (e: Exception) {
                         }
@@ -428,8 +427,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     try {
                         gettypeData(it)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                         getTypeDataArab(it)?.let { food ->
                             bottomlistArabia.add(food)
@@ -470,8 +469,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     try {
                         gettypeData(it)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                         getTypeDataArab(it)?.let { food ->
                             bottomlistArabia.add(food)
@@ -510,8 +509,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     try {
                         gettypeData(rid)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                     } catch (e: Exception) {
 
@@ -547,8 +546,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     try {
                         gettypeData(rid)?.let { food ->
                             bottomlist.add(food)
-                            testlist.add(food.verseId)
-                            copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                            testlist.add(food.id)
+                            copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                         }
                     } catch (e: Exception) {
 
@@ -586,8 +585,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         try {
                             gettypeData(rid)?.let { food ->
                                 bottomlist.add(food)
-                                testlist.add(food.verseId)
-                                copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                                testlist.add(food.id)
+                                copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                             }
                             getTypeDataArab(rid)?.let { food ->
                                 bottomlistArabia.add(food)
@@ -612,10 +611,10 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             if (hash.containsKey("verse10_bottom_title")) {
                 isExistData= true
                 binding.textPrayVerse10BottomTitle.visibility = View.VISIBLE
-                // Only section 10's title goes through `VerseFormatter`, with separate formats for
+                // Only section 10's title goes through `HtmlTextUtils`, with separate formats for
                 // display and copy.
-                binding.textPrayVerse10BottomTitle.text = VerseFormatter.formatTitle(hash["verse10_bottom_title"] ?: "")
-                copybuffer += "\n " + VerseFormatter.formatCopy(hash["verse10_bottom_title"] ?: "")
+                binding.textPrayVerse10BottomTitle.text = HtmlTextUtils.toHtml(hash["verse10_bottom_title"] ?: "")
+                copybuffer += "\n " + HtmlTextUtils.removeAllTags(hash["verse10_bottom_title"] ?: "")
             } else {
                 binding.textPrayVerse10BottomTitle.visibility = View.GONE
             }
@@ -633,8 +632,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                         try {
                             gettypeData(rid)?.let { food ->
                                 bottomlist.add(food)
-                                testlist.add(food.verseId)
-                                copybuffer += "\n " + food.bookName + " " + food.chapter + ":" + food.verse + " \n " + food.content + " "
+                                testlist.add(food.id)
+                                copybuffer += "\n " + food.title + " " + food.chapter + ":" + food.verse + " \n " + food.contents + " "
                             }
                             getTypeDataArab(rid)?.let { food ->
                                 bottomlistArabia.add(food)
@@ -676,7 +675,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     // shown for this content.
                     bundle.putSerializable("list", testlist)
 
-                    BibleApp.openVerseList(bundle)
+                    BibleApp.openPraySearchResult(bundle)
                 }
             } else {
                 btnparam.topMargin = DimenUtil.dpToPx(25)
@@ -692,7 +691,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
      * name without "_" throws.
      */
     fun getbibleversion(version: String): String {
-        var table = BibleApp.getVersionManager().getDbFileMap()
+        var table = BibleApp.bibleSet.getBibleInfoByName()
         CLog.d("DEVLOG", "version - ? $version")
         var resultDbname = ""
         for (key in table.entries) {
@@ -715,7 +714,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
         var bookItem: BookItem? = null
         try {
 
-            val cursor = baseDbHelper.queryVerse((itemid).toInt())
+            val cursor = baseDbHelper.queryItemById((itemid).toInt())
 
             if (cursor.count > 0) {
                 cursor.moveToFirst()
@@ -735,7 +734,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
         var bookItem: BookItem? = null
         try {
             var cursor: Cursor? = null
-            cursor = arabQuranDbHelper.queryVerse((itemid).toInt())
+            cursor = arabQuranDbHelper.queryItemById((itemid).toInt())
 
             // This returns null when the Arabic database has no row for the id.
             if (cursor!!.count > 0) {
@@ -884,14 +883,14 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { c ->
                 viewModel.prayContent.value?.let { hash ->
                     val code = hash["category_code"] ?: "101"
-                    ClickLogger.logClick(c, "click_download_$code")
+                    EventLogger.sendEventLog("click_download_$code")
                 }
             }
             // Download and share both go through the same capture path. Nothing is saved or shared
             // when no bitmap is returned.
             lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = goneViewForScreen(true)
-                bitmap?.let { BitmapSaver.save(view, it) }
+                bitmap?.let { ImgUtill.ImageSave(view, it) }
             }
         }
 
@@ -899,12 +898,12 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { c ->
                 viewModel.prayContent.value?.let { hash ->
                     val code = hash["category_code"] ?: "101"
-                    ClickLogger.logClick(c, "click_share_$code")
+                    EventLogger.sendEventLog("click_share_$code")
                 }
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 val bitmap = goneViewForScreen(true)
-                bitmap?.let { BitmapSaver.share(view, it) }
+                bitmap?.let { ImgUtill.shareBitmap(view, it) }
             }
         }
 
@@ -919,12 +918,12 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
 
             viewModel.plusBtnCount()
-            CLog.d("DEVLOG", "plusBtnCount  " + viewModel.getNextOrPrevCount())
+            CLog.d("DEVLOG", "plusBtnCount  " + viewModel.nextOrPrevCount)
             viewModel.prayContent.value?.let { hash ->
                 val code = hash["category_code"] ?: "101"
                 EventLogger.sendEventLog("delivery_$code" + "_btn_next")
 
-                if (viewModel.getNextOrPrevCount() == 2) {
+                if (viewModel.nextOrPrevCount == 2) {
 
                     //성경을 선택했다면 선택한 성경에 따로 구분값 추가.
                     val changeValue =
@@ -944,7 +943,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
                     val base = activity as PrayActivity
                     base.showNativeFullScreenAds (
-                        adDialogListener = object : AdDialog.AdDialogListener {
+                        mListener = object : AdDialog.Listener {
                             override fun onDismiss() {
                                 base.preloadAd(adKey)
                             }
@@ -962,7 +961,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
                 // A missing category code or index defaults to 1. A non-numeric value throws. A
                 // null result leaves the current content on screen.
-                ContentDatabase.db?.let { base ->
+                ContentDatabase.currentInstance()?.let { base ->
                     val hashtable = base.queryNextContent(hash["category_code"]?.toInt() ?: 1, hash["content_index"]?.toInt() ?: 1)
                     hashtable?.let { viewModel.setprayContent(it) }
                 }
@@ -970,11 +969,11 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             }
         } else if (view == binding.btnPre) {
             viewModel.plusBtnCount()
-            CLog.d("DEVLOG", "plusBtnCount  " + viewModel.getNextOrPrevCount())
+            CLog.d("DEVLOG", "plusBtnCount  " + viewModel.nextOrPrevCount)
             viewModel.prayContent.value?.let { hash ->
                 val code = hash["category_code"] ?: "101"
                 EventLogger.sendEventLog("delivery_$code" + "_btn_prev")
-                if (viewModel.getNextOrPrevCount() == 2) {
+                if (viewModel.nextOrPrevCount == 2) {
 
 
 
@@ -993,7 +992,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
                     base.showNativeFullScreenAds(
 
-                        adDialogListener = object : AdDialog.AdDialogListener {
+                        mListener = object : AdDialog.Listener {
                             override fun onDismiss() {
                                 base.preloadAd(adKey)
                             }
@@ -1009,7 +1008,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                 }
 
 
-                ContentDatabase.db?.let { base ->
+                ContentDatabase.currentInstance()?.let { base ->
                     val hashtable = base.queryPreviousContent(hash["category_code"]?.toInt() ?: 1, hash["content_index"]?.toInt() ?: 1)
                     hashtable?.let { viewModel.setprayContent(it) }
                 }
@@ -1019,7 +1018,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             context?.let { c ->
                 viewModel.prayContent.value?.let { hash ->
                     val code = hash["category_code"] ?: "101"
-                    ClickLogger.logClick(c, "click_copy_$code")
+                    EventLogger.sendEventLog("click_copy_$code")
                 }
             }
             val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -1046,7 +1045,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
         binding.lifecycleOwner = this@QuranPrayEtcFragment
         // The Arabic helper always uses the Quran version. It must exist before `initView`
         // registers observers that may fire at once.
-        arabQuranDbHelper = BibleDbHelper(getbibleversion("${QuranPrayQuizFragment.quranversion}"), 1)
+        arabQuranDbHelper = BibleDbHelper(getbibleversion("${QuranPrayQuizFragment.ARAB_QURAN_VER_CODE}"), 1)
         initView()
         initClickListner()
 
@@ -1065,6 +1064,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     is PrayViewModel.PrayFlowEvent.ShowDateEvent -> {
                         viewModel.setDateStr(it.dateStr)
                     }
+                    else -> Unit
                 }
             }
 

@@ -36,7 +36,7 @@ import lib.page.core.BaseActivity2
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
 import lib.page.core.BibleDbHelper
-import lib.page.core.BibleListDialog
+import lib.page.core.ChapterSelectDialog
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
 import lib.page.core.HintCheck
@@ -124,27 +124,27 @@ class QuranPrayQuizFragment : Fragment() {
         // numeric throws here.
         viewModel.quizList?.getOrNull(0)?.let {
             val inputBookchapter = it["book_chapter"]?: return@let
-            binding.textQuizBible.text =BibleApp.getBibleInfo()
-                .getBookName(Integer.parseInt(inputBookchapter)).toString()
+            binding.textQuizBible.text =BibleApp.bibleSet
+                .getChapterName(Integer.parseInt(inputBookchapter)).toString()
         }
         binding.buttonQuizBible.setOnClickListener {
             viewModel.quizList?.getOrNull(0)?.let { table ->
                 val inputBook = table["book_id"]?: return@let
-                val inputBibleName = BibleApp2.getBibleName(inputBook)
+                val inputBibleName = BibleApp2.getBookTitle(inputBook)
                 val inputBookchapter = table["book_chapter"]?: return@let
                 try {
-                    val bibleListDialog = BibleListDialog()
+                    val bibleListDialog = ChapterSelectDialog()
                     // Saves the current verse count before loading the chosen chapter, then asks
                     // for its first quiz.
-                    bibleListDialog.setOnVerseSelectListener(object : BibleListDialog.OnVerseSelectListener {
-                        override fun onVerseSelected(book: Int, chapter: Int, verse: Int?) {
+                    bibleListDialog.setOnSelectListener(object : ChapterSelectDialog.OnChapterSelectListener {
+                        override fun onSelected(book: Int, chapter: Int, verse: Int?) {
                             val pos = viewModel.verseCount
-                            LastReadPosition.save(pos)
+                            LastReadPosition.addVerseCount(pos)
                             viewModel.loadQuiz(chapter,book)
                             viewModel.requestNextQuiz()
                         }
                     })
-                    bibleListDialog.setBookInfo(
+                    bibleListDialog.setData(
                         inputBibleName,
                         Integer.parseInt(inputBookchapter),
                         1, inputBook
@@ -217,8 +217,8 @@ class QuranPrayQuizFragment : Fragment() {
 
             viewModel.quizList?.getOrNull(0)?.let {
                 val inputBookchapter = it["book_chapter"]?: return@let
-                binding.textQuizBible.text =BibleApp.getBibleInfo()
-                    .getBookName(Integer.parseInt(inputBookchapter)).toString()
+                binding.textQuizBible.text =BibleApp.bibleSet
+                    .getChapterName(Integer.parseInt(inputBookchapter)).toString()
             }
 
             // Without a content database the question and choices are not filled at all.
@@ -336,7 +336,7 @@ class QuranPrayQuizFragment : Fragment() {
                         bundle.putInt("idx", 0)
                         bundle.putString("search_word", "배달")
                         bundle.putSerializable("list", highlightList)
-                        BibleApp.openVerseList(bundle)
+                        BibleApp.openPraySearchResult(bundle)
                     }
                 } else {
                     binding.popupBtn.visibility = View.GONE
@@ -479,7 +479,7 @@ class QuranPrayQuizFragment : Fragment() {
      */
     fun getTypeData(itemid: String): BookItem? {
         return try {
-            val cursor: Cursor = baseDbHelper.getVerseCursor(itemid.toInt())
+            val cursor: Cursor = baseDbHelper.queryItemById(itemid.toInt())
             var book: BookItem? = null
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst()
@@ -497,7 +497,7 @@ class QuranPrayQuizFragment : Fragment() {
      */
     fun getTypeDataArab(itemid: String): BookItem? {
         return try {
-            val cursor: Cursor = arabQuranDbHelper.getVerseCursor(itemid.toInt())
+            val cursor: Cursor = arabQuranDbHelper.queryItemById(itemid.toInt())
             var book: BookItem? = null
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst()
@@ -516,7 +516,7 @@ class QuranPrayQuizFragment : Fragment() {
      */
     fun getbibleversion(code: String): String {
         var resultDbname = ""
-        val tmp: Map<String, List<String>> = BibleApp.getBibleInfo().getVersionDbMap()
+        val tmp: Map<String, List<String>> = BibleApp.bibleSet.getBibleInfoByName()
         for (key in tmp.keys) {
             val tmpvalue = tmp[key]!![0]
             if (tmpvalue.split("_")[1].split(".")[0] == code) {
@@ -679,7 +679,7 @@ class QuranPrayQuizFragment : Fragment() {
         layerDrawable.getDrawable(0)
         val progressDrawable = layerDrawable.getDrawable(1)
         progressDrawable.colorFilter = PorterDuffColorFilter(
-            ThemeManager.instance.primaryColor,
+            ThemeManager.primaryColor,
             PorterDuff.Mode.SRC_IN
         )
 

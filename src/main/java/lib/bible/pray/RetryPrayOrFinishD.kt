@@ -5,7 +5,7 @@ class RetryPrayOrFinishD(
 ) : () -> Unit {
   override fun invoke() {
     // Icon-ad sessions close the screen; other sessions reload the prayer and stay open.
-    if (activity.isIconAd()) {
+    if (activity.isIconAd) {
       activity.finish()
     } else {
       activity.viewModel.loadPray()

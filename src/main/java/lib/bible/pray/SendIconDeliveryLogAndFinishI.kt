@@ -8,7 +8,7 @@ class SendIconDeliveryLogAndFinishI(
 ) : () -> Unit {
   override fun invoke() {
     // In icon-ad sessions the event must be a PrayDoneEvent, or the cast throws before finishing.
-    if (activity.isIconAd()) {
+    if (activity.isIconAd) {
       EventLogger.sendEventLog(
         "delivery_${(event as PrayViewModel.PrayFlowEvent.PrayDoneEvent).categoryCode}_icon_finish"
       )

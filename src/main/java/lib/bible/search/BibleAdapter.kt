@@ -57,8 +57,8 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
      */
     private fun setCheck(key: String) {
         if (mSelectedKey != null) {
-            var icon = BibleApp.getBibleInfo().getIcon(key)
-            val title_language =BibleApp.getBibleInfo().getLanguage(key)
+            var icon = BibleApp.bibleSet.getLogoPath(key)
+            val title_language =BibleApp.bibleSet.getLanguage(key)
 
             if (key.contentEquals(mSelectedKey)) {
                 CLog.d("gmmmldus","icon  "+icon)
@@ -68,10 +68,10 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
                 if (icon != "") {
                     Glide.with(mContext)
                             .load(icon)
-                            .X(R.drawable.bg_ic_transparent)
-                            .g(R.drawable.bg_ic_transparent)
+                            .error(R.drawable.bg_ic_transparent)
+                            .placeholder(R.drawable.bg_ic_transparent)
                             .override(100, 100)
-                            .j(R.drawable.bg_ic_transparent)
+                            .fallback(R.drawable.bg_ic_transparent)
                             .into(mHolder.img_icon)
                 }else{
                     // Language codes are matched exactly. Any code not listed, and a null
@@ -130,8 +130,8 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
                 mHolder.img_icon.setAlpha(1f)
                 mHolder.img_check.setVisibility(View.VISIBLE)
 
-                FontUtil.applyFont(mHolder.text_bible, "sans-serif", FontUtil.FontStyle.BOLD)
-                FontUtil.applyFont(mHolder.text_bible_full_name, "sans-serif", FontUtil.FontStyle.BOLD)
+                FontUtil.setFont(mHolder.text_bible, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif", FontUtil.Style.BOLD)
 
             } else {
                 CLog.d("gmmmldus","icon  "+icon)
@@ -141,10 +141,10 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
                 if (icon != "") {
                     Glide.with(mContext)
                             .load(icon)
-                            .X(R.drawable.bg_ic_transparent)
-                            .g(R.drawable.bg_ic_transparent)
+                            .error(R.drawable.bg_ic_transparent)
+                            .placeholder(R.drawable.bg_ic_transparent)
                             .override(100, 100)
-                            .j(R.drawable.bg_ic_transparent)
+                            .fallback(R.drawable.bg_ic_transparent)
                             .into(mHolder.img_icon)
                 }else{
                     if ("kr".contentEquals(title_language)) {
@@ -202,8 +202,8 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
                 mHolder.img_icon.setAlpha(0.3f)
                 mHolder.img_check.setVisibility(View.GONE)
 
-                FontUtil.applyFont(mHolder.text_bible, "sans-serif" )
-                FontUtil.applyFont(mHolder.text_bible_full_name, "sans-serif" )
+                FontUtil.setFont(mHolder.text_bible, "sans-serif" )
+                FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif" )
             }
         }
     }
@@ -255,7 +255,7 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
      */
     fun refreshData() {
         mList.clear()
-        val bList = BibleApp.getBibleInfo().getBibleList()
+        val bList = BibleApp.bibleSet.getSideNames()
         mList.addAll(bList  )
 
         // The selection defaults to the title passed in, and only while nothing has been picked
@@ -282,7 +282,7 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
 
         // Rows whose database file is found neither in the bundled assets nor in private storage
         // are hidden, so the list only offers Bibles that can actually be opened.
-        if (checkCache(BibleApp.getBibleInfo().getPath(BBB!!)) != true) {
+        if (checkCache(BibleApp.bibleSet.getDbPath(BBB!!)) != true) {
             // GONE alone would still leave the row's recycled params in place; shrinking them to
             // 0x0 keeps the hidden row from taking any space. Any exception from setting params is
             // ignored and the row stays hidden.
@@ -309,7 +309,7 @@ class BibleAdapter(context: Context, crrTitle: String) : RecyclerView.Adapter<Bi
 
 
 
-        mHolder.text_bible_full_name.setText(BibleApp.getBibleInfo().getFullName(BBB))
+        mHolder.text_bible_full_name.setText(BibleApp.bibleSet.getBibleTitle(BBB))
 
         // The name is read back from the view so that an empty full name hides the second line
         // rather than leaving a blank gap.

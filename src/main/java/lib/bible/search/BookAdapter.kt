@@ -41,8 +41,8 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
      */
     private fun setCheck(book: Book) {
         // Quran and "all" modes hide the testament icon, so only the check and font change here.
-        if (BibleApp.config.currentType == BibleApp.config.quranType ||
-            BibleApp.config.currentType == BibleApp.config.allType
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType() ||
+            BibleApp.settings().mainBibleType() == BibleApp.settings().allType
         ) {
 
             mHolder.text_icon.visibility = View.GONE
@@ -51,10 +51,10 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
             if (mSelectedBook != null) {
                 if (book.title.contentEquals(mSelectedBook!!.title)) {
                     mHolder.img_check.visibility = View.VISIBLE
-                    FontUtil.applyFont(mHolder.text_book, "sans-serif", FontUtil.FontStyle.BOLD)
+                    FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
                 } else {
                     mHolder.img_check.visibility = View.GONE
-                    FontUtil.applyFont(mHolder.text_book, "sans-serif")
+                    FontUtil.setFont(mHolder.text_book, "sans-serif")
                 }
             }
 
@@ -65,13 +65,13 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
             if (mSelectedBook != null) {
                 if (book.title.contentEquals(mSelectedBook!!.title)) {
                     if (book.category.contentEquals("new")) {
-                        mHolder.text_icon.setBackgroundResource(ThemeManager.getNewIconBg())
+                        mHolder.text_icon.setBackgroundResource(ThemeManager.getNewIconBg)
                     } else {
-                        mHolder.text_icon.setBackgroundResource(ThemeManager.getOldIconBg())
+                        mHolder.text_icon.setBackgroundResource(ThemeManager.getOldIconBg)
                     }
 
                     mHolder.img_check.visibility = View.VISIBLE
-                    FontUtil.applyFont(mHolder.text_book, "sans-serif", FontUtil.FontStyle.BOLD)
+                    FontUtil.setFont(mHolder.text_book, "sans-serif", FontUtil.Style.BOLD)
                 } else {
                     if (book.category.contentEquals("new")) {
                         mHolder.text_icon.setBackgroundResource(R.drawable.bg_ic_new_nor)
@@ -80,7 +80,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
                     }
 
                     mHolder.img_check.visibility = View.GONE
-                    FontUtil.applyFont(mHolder.text_book, "sans-serif")
+                    FontUtil.setFont(mHolder.text_book, "sans-serif")
                 }
             }
         }
@@ -91,7 +91,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
      * book.
      */
     private fun setHeader(position: Int, s: String) {
-        if (BibleApp.config.currentType == BibleApp.config.quranType) {
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
 
             if (position == 1) {
                 mHolder.text_item_header.setText(R.string.surah_list)
@@ -99,7 +99,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
             } else {
                 mHolder.text_item_header.visibility = View.GONE
             }
-        } else if (BibleApp.config.currentType == BibleApp.config.allType) {
+        } else if (BibleApp.settings().mainBibleType() == BibleApp.settings().allType) {
             mHolder.text_item_header.visibility = View.GONE
         } else {
             // The old-testament header goes above the first real book. The new-testament header
@@ -118,9 +118,9 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     }
 
     private fun setIcon(book: Book) {
-        if (BibleApp.config.currentType == BibleApp.config.quranType) {
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
             mHolder.text_testament.setText("")
-        } else if (BibleApp.config.currentType == BibleApp.config.allType) {
+        } else if (BibleApp.settings().mainBibleType() == BibleApp.settings().allType) {
             mHolder.text_testament.text = ""
             mHolder.text_testament.visibility = View.GONE
         } else {
@@ -133,7 +133,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
             }
         }
 
-        mHolder.text_icon.text = book.icon_text
+        mHolder.text_icon.text = book.abbreviation
     }
 
     override fun getItemCount(): Int = mList.size
@@ -145,14 +145,14 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
     fun makeAllBook(): Book {
         val all_bible = mContext.getString(R.string.all_books_abb)
         val title = mContext.getString(R.string.all_books)
-        val icon_text = BibleApp2.getAllIconText()
+        val icon_text = BibleApp.settings().allType
         return Book(0, 0, icon_text, title, all_bible, 0, 0)
     }
 
     fun makeAllQuran(): Book {
         val title = mContext.getString(R.string.all_surah)
         val all_bible = mContext.getString(R.string.all_books_abb)
-        val icon_text = BibleApp2.getAllIconText()
+        val icon_text = BibleApp.settings().allType
         return Book(0, 0, icon_text, title, all_bible, 0, 0)
     }
 
@@ -164,17 +164,17 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
 
         mList.clear()
 
-        if (BibleApp.config.currentType == BibleApp.config.quranType) {
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
             // In Quran mode mQuranList is read by the same position as mList, so both must begin
             // with an "all" entry to stay aligned.
             mQuranList.add(mContext.resources.getString(R.string.all_surah))
-            mQuranList.addAll(BibleApp2.getSurahNames())
+            mQuranList.addAll(BibleApp2.getAllBooks().map { it.abbreviation })
             mList.add(makeAllQuran())
-            mList.addAll(BibleApp2.getBooks())
+            mList.addAll(BibleApp2.getAllBooks())
 
         } else {
             mList.add(makeAllBook())
-            mList.addAll(BibleApp2.getBooks())
+            mList.addAll(BibleApp2.getAllBooks())
         }
 
         mSelectedTitle = selTitle
@@ -194,7 +194,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
         mHolder.applyTheme()
         val book = mList[position]
 
-        if (BibleApp.config.currentType == BibleApp.config.quranType) {
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
             // The surah name from mQuranList is the main text, and the book title becomes the
             // secondary line.
             val surah_title = mQuranList[position]
@@ -240,7 +240,7 @@ class BookAdapter(context: Context) : RecyclerView.Adapter<BookAdapter.ViewHolde
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

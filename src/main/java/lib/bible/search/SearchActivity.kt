@@ -94,8 +94,8 @@ class SearchActivity : LockScreenActivity2() {
         // A missing or empty "book" extra falls back to the "all surah" label in Quran mode and
         // "all books" otherwise; search scope still comes from bSearchAll, not from this label.
         mBookTitle =
-            if (bookTitle == null || bookTitle.isEmpty()) if (language.settings().currentType() == language.settings()
-                    .quranType()
+            if (bookTitle == null || bookTitle.isEmpty()) if (language.settings().mainBibleType() == language.settings()
+                    .quranBibleType()
             ) getString(R.string.all_surah) else getString(R.string.all_books) else bookTitle.toString()
         bSearchAll = true
         // The "bible" extra is required: a missing extra throws here, because every search and the
@@ -112,7 +112,7 @@ class SearchActivity : LockScreenActivity2() {
         binding.textResultCount.visibility = View.GONE
 
         val app2 = BibleApp
-        val isHurufTerjemahan = app2.settings().currentType() == app2.settings().quranType()
+        val isHurufTerjemahan = app2.settings().mainBibleType() == app2.settings().quranBibleType()
         binding.txtSearchVerse.text =
             if (isHurufTerjemahan) getString(R.string.search_by_chapter_verse_quran)
             else getString(R.string.search_by_chapter_verse)
@@ -129,7 +129,7 @@ class SearchActivity : LockScreenActivity2() {
      */
     override fun onBackPressed() {
         val app2 = BibleApp
-        val isHurufTerjemahan = app2.settings().currentType() == app2.settings().quranType()
+        val isHurufTerjemahan = app2.settings().mainBibleType() == app2.settings().quranBibleType()
 
         val start = if(isHurufTerjemahan)
             R.raw.quran_basic_start
@@ -141,7 +141,7 @@ class SearchActivity : LockScreenActivity2() {
         else
             R.raw.basic_repeat
 
-        showNativeFullScreenAds(object : AdDialog.AdListener {
+        showNativeFullScreenAds(object : AdDialog.Listener {
             override fun onDismiss() {
                 finish()
             }
@@ -167,9 +167,9 @@ class SearchActivity : LockScreenActivity2() {
             // to mBookTitle; it is set true in onCreate and later only changed by a book
             // selection.
             val books: List<BookItem> = if (bSearchAll)
-                BibleApp2.database.searchAllItems(mBibleName, curText)
+                BibleApp2.searchAllItems(mBibleName, curText)
             else
-                BibleApp2.database.searchItemsInBook(mBibleName, mBookTitle, curText)
+                BibleApp2.searchItemsInBook(mBibleName, mBookTitle, curText)
             hideKeyboard()
             updateResultCountUi(books, curText)
         }
@@ -180,7 +180,7 @@ class SearchActivity : LockScreenActivity2() {
             // A null book from the verse dialog starts no lookup and leaves the current results
             // unchanged.
             if (book != null) {
-                val books = BibleApp2.database.findItemsByTitle(
+                val books = BibleApp2.findItemsByTitle(
                     chapter,
                     verse,
                     book.title)
@@ -261,12 +261,12 @@ class SearchActivity : LockScreenActivity2() {
 
         binding.buttonBook.onThrottleClick {
             val dialog = BookSelectDialog()
-            dialog.setBookTitle(mBookTitle).setOnBookSelectListener(object : BookSelectDialog.OnBookSelectListener {
-                override fun onBookSelected(book: Book?) {
+            dialog.setBookTitle(mBookTitle).setSelectionListener(object : BookSelectDialog.OnBookSelectedListener {
+                override fun onBookSelected(book: Book) {
                     if (book != null) {
                         // A book whose category matches the all-books category switches back to
                         // whole-bible search; any other book limits later searches to its title.
-                        bSearchAll = book.category.contentEquals(BibleApp2.database.allBooksCategory())
+                        bSearchAll = book.category.contentEquals(BibleApp.settings().allType)
                         mBookTitle = book.title
                         binding.buttonTextBook.text = book.title
                         retryToSearch()

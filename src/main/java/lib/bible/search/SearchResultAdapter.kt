@@ -36,16 +36,16 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
      * string's length.
      */
     private fun setSnippetKeyWord(item: BookItem, keyWord: String) {
-        val content = item.content
+        val content = item.contents
         val fullText = content.toLowerCase()
         val start = fullText.indexOf(keyWord)
         if (start >= 0) {
             val end = start + mSearchWord.length
             val spannableText = SpannableString(content)
-            spannableText.setSpan(ForegroundColorSpan(ThemeManager.getPrimaryColor()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableText.setSpan(ForegroundColorSpan(ThemeManager.primaryColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             mHolder.text_item.text = spannableText
         } else {
-            mHolder.text_item.text = item.content
+            mHolder.text_item.text = item.contents
         }
     }
 
@@ -88,13 +88,13 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
         mHolder = holder
         val item = mList[position]
 
-        if (BibleApp.config.currentType == BibleApp.config.quranType) {
-            val surahTitle = BibleApp2.surahNameAt(item.bookIndex)
+        if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
+            val surahTitle = item.book?.abbreviation ?: item.title
             // Quran rows prefix the surah name to the formatted reference, for example "Name
             // [ref]".
-            mHolder.text_info.text = surahTitle + " [" + BibleApp.formatRef(item.getBookTitle(), item.bookIndex, item.chapter) + "]"
+            mHolder.text_info.text = surahTitle + " [" + BibleApp.formatVerseTitle(item.title, item.chapter, item.verse) + "]"
         } else {
-            mHolder.text_info.text = BibleApp.formatRef(item.getBookTitle(), item.bookIndex, item.chapter)
+            mHolder.text_info.text = BibleApp.formatVerseTitle(item.title, item.chapter, item.verse)
         }
 
         // The word is lowercased so it matches the lowercased content in setSnippetKeyWord.

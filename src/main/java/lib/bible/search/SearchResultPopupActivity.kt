@@ -15,7 +15,7 @@ import lib.bible.data.BookItem
 import lib.bible.editedlist.ContentPopupActivity
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
-import lib.page.core.DiffBible
+import lib.page.core.PronunciationDatabase
 import lib.page.core.MainContentState
 import lib.page.core.Prefs
 import lib.page.core.ThemeManager
@@ -55,7 +55,7 @@ class SearchResultPopupActivity : ContentPopupActivity() {
 
     // item 검색어 highlight
     private fun setSnippetKeyWord(item: BookItem) {
-        val snippet = item.content
+        val snippet = item.contents
         // With no search word neither branch runs, and the content text is left as it was.
         mSearchWord?.let {
             // Both sides are lowercased so the match ignores case; only the first hit is coloured.
@@ -66,7 +66,7 @@ class SearchResultPopupActivity : ContentPopupActivity() {
                 val matchLen: Int = it.length
                 val builder = SpannableString(snippet)
                 val color =
-                    ThemeManager.instance.primaryColor
+                    ThemeManager.primaryColor
                 builder.setSpan(
                     ForegroundColorSpan(color),
                     indexContent,
@@ -75,7 +75,7 @@ class SearchResultPopupActivity : ContentPopupActivity() {
                 )
                 binding.textMainContent.text = builder
             } else {
-                binding.textMainContent.setText(item.content)
+                binding.textMainContent.setText(item.contents)
             }
         }
     }
@@ -100,27 +100,27 @@ class SearchResultPopupActivity : ContentPopupActivity() {
 
         // Side mode reads items from MainContentState, otherwise from BibleApp2; the buttons below
         // pick the same source.
-        mCurrentItem = if(!isSide) BibleApp2.instance.getItem(item) else MainContentState.instance.getItem(item)
+        mCurrentItem = if(!isSide) BibleApp2.getItemById(item) else MainContentState.getItem(item)
         mCurrentItem?.let {
-            val app = BibleApp.instance
+            val app = BibleApp.settings()
 
-            if (app.getModeSetting().getCurrentMode() == app.getModeSetting().getDiffMode()) {
-                val strBookkName = BibleApp2.instance.getChapterTitle(it.chapter)
-                val currentCalendar = it.bookTitle
-                var strCal = app.getBookInfo(currentCalendar, it.chapter, it.verse)
+            if (app.mainBibleType() == app.quranBibleType()) {
+                val strBookkName = BibleApp2.getAllBooks().getOrNull(it.chapter - 1)?.title ?: ""
+                val currentCalendar = it.title
+                var strCal = BibleApp.formatVerseTitle(currentCalendar, it.chapter, it.verse)
                 binding.textBookInfo.text = strBookkName + "\n" + strCal
 
                 binding.textHelpContent.visibility = View.VISIBLE
                 CLog.d("JDOE", "susu 111")
                 // The diff message shows only when a diff bible is named, type is "ar" and the
                 // pref is on; every other path hides the help text.
-                if (app.getDiffSetting().getDiffBibleName().isNotEmpty() && type == "ar") {
+                if (BibleApp.keys.googleApiKey.isNotEmpty() && type == "ar") {
 
-                    val reading = DiffBible
-                    if (Prefs.getBoolean(reading.getPrefKey(), reading.getPrefDefault())) {
+                    val reading = PronunciationDatabase
+                    if (Prefs.getBoolean(reading.showPronunciationKey, reading.isDebug)) {
                         CLog.d("JDOE", "susu 22")
                         reading.getInstance()?.let { diffBible ->
-                            var diffMessage = diffBible.getDiffMessage(item)
+                            var diffMessage = diffBible.getPronunciation(item)
                             // A null message leaves the previous help text in place while the view
                             // stays visible.
                             diffMessage?.let { message ->
@@ -139,8 +139,8 @@ class SearchResultPopupActivity : ContentPopupActivity() {
                 binding.textHelpContent.visibility = View.GONE
 
                 // 책 정보 설정
-                val currentCalendar = it.bookTitle
-                binding.textBookInfo.text = app.getBookInfo(currentCalendar, it.chapter, it.verse)
+                val currentCalendar = it.title
+                binding.textBookInfo.text = BibleApp.formatVerseTitle(currentCalendar, it.chapter, it.verse)
             }
 
             // snippet keyword
@@ -176,12 +176,12 @@ class SearchResultPopupActivity : ContentPopupActivity() {
             // At the first hit only the next item exists and at the last only the previous, which
             // keeps mIndex ± 1 in range.
             if (mIndex == 0) {
-                itemNext = if(!isSide)  BibleApp2.instance.getItem(mContentList[mIndex + 1]) else  MainContentState.instance.getItem(mContentList[mIndex + 1])
+                itemNext = if(!isSide)  BibleApp2.getItemById(mContentList[mIndex + 1]) else  MainContentState.getItem(mContentList[mIndex + 1])
             } else if (mIndex == maxSize - 1) {
-                itemPrev = if(!isSide)  BibleApp2.instance.getItem(mContentList[mIndex - 1]) else  MainContentState.instance.getItem(mContentList[mIndex - 1])
+                itemPrev = if(!isSide)  BibleApp2.getItemById(mContentList[mIndex - 1]) else  MainContentState.getItem(mContentList[mIndex - 1])
             } else {
-                itemNext = if(!isSide)  BibleApp2.instance.getItem(mContentList[mIndex + 1]) else  MainContentState.instance.getItem(mContentList[mIndex + 1])
-                itemPrev = if(!isSide)  BibleApp2.instance.getItem(mContentList[mIndex - 1]) else  MainContentState.instance.getItem(mContentList[mIndex - 1])
+                itemNext = if(!isSide)  BibleApp2.getItemById(mContentList[mIndex + 1]) else  MainContentState.getItem(mContentList[mIndex + 1])
+                itemPrev = if(!isSide)  BibleApp2.getItemById(mContentList[mIndex - 1]) else  MainContentState.getItem(mContentList[mIndex - 1])
             }
 
             itemPrev?.let {
@@ -203,7 +203,7 @@ class SearchResultPopupActivity : ContentPopupActivity() {
      */
     suspend fun updateUiForPreNextButtonInfo(button: Button, bookItem: BookItem) {
         withContext(Dispatchers.Main) {
-            val bookItemInfo = bookItem.bookInfo.name + " " + bookItem.chapter + ":" + bookItem.verse
+            val bookItemInfo = bookItem.title + " " + bookItem.chapter + ":" + bookItem.verse
             button.text = bookItemInfo
         }
     }

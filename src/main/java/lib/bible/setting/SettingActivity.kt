@@ -25,19 +25,19 @@ import lib.page.core.App
 import lib.page.core.AppInfoSub
 import lib.page.core.BibleApp
 import lib.page.core.DeliverySub
-import lib.page.core.EditedDb
+import lib.page.core.DatabaseHelper
 import lib.page.core.FontUtil
 import lib.page.core.GeneralSub
 import lib.page.core.HeaderSub
-import lib.page.core.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import lib.page.core.LastReadPosition
-import lib.page.core.LockscreenSub
+import lib.page.core.SettingsBinder
 import lib.page.core.ModeConstants
 import lib.page.core.NotiSub
 import lib.page.core.OtherSub
 import lib.page.core.Prefs
-import lib.page.core.ResourceTarget
-import lib.page.core.ScreenSub
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import lib.page.core.SettingController
 import lib.page.core.ThemeManager
 import lib.page.core.ad.interstitial.AdDialog
 import lib.page.core.util.CLog
@@ -51,10 +51,10 @@ class SettingActivity : LockScreenActivity2(){
     lateinit var mDeliverySub: DeliverySub
     lateinit var mGeneralSub: GeneralSub
     lateinit var mHeader: HeaderSub
-    lateinit var mLockscreenSub: LockscreenSub
+    lateinit var mLockscreenSub: SettingsBinder
     lateinit var mNotiSub: NotiSub
     lateinit var mOtherSub: OtherSub
-    lateinit var mScreenSub: ScreenSub
+    lateinit var mScreenSub: SettingController
 
     private var mSettingFirebaseRemoteConfig: FirebaseRemoteConfig? = null
 
@@ -81,16 +81,16 @@ class SettingActivity : LockScreenActivity2(){
 
     private fun applyTheme() {
         // 테마 적용
-        binding.bg.setBackgroundColor(ThemeManager.getAppBarColor())
-        binding.btnLockscreenContainer.setBackgroundColor(ThemeManager.getAppBarColor())
+        binding.bg.setBackgroundColor(ThemeManager.appBarColor)
+        binding.btnLockscreenContainer.setBackgroundColor(ThemeManager.appBarColor)
 
         // 바로 시작
-        binding.popupSlideMain.btnLockscreen.setBackgroundResource(ThemeManager.getStartLockscreenBg())
-        binding.buttonClose.setBackgroundResource(ThemeManager.getDialogButton())
+        binding.popupSlideMain.btnLockscreen.setBackgroundResource(ThemeManager.startLockscreenBg)
+        binding.buttonClose.setBackgroundResource(ThemeManager.dialogButton)
 
         // 폰트
         FontUtil.setFont(binding.popupSlideMain.todayCount, "font/Barlow-Bold.ttf")
-        binding.popupSlideMain.todayCount.setTextColor(ThemeManager.getAppBarColor())
+        binding.popupSlideMain.todayCount.setTextColor(ThemeManager.appBarColor)
     }
 
 
@@ -248,12 +248,16 @@ class SettingActivity : LockScreenActivity2(){
         if (bannerImg != ""){
             // Until the image loads, the placeholder is used. The layout background is only set
             // once the resource is ready.
-            Glide.with(this).load(bannerImg).placeholder(R.drawable.bg_banner).into(object : ResourceTarget<Drawable?>() {
+            Glide.with(this).load(bannerImg).placeholder(R.drawable.bg_banner).into(object : ResourceTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: ImageTransition<in Drawable?>?
+                    transition: ImageTransition<in Drawable>?
                 ) {
                     binding.layoutShortcut.background = resource
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    binding.layoutShortcut.background = placeholder
                 }
             })
 
@@ -270,10 +274,10 @@ class SettingActivity : LockScreenActivity2(){
 
     fun getPopup() {
 
-        if(BibleApp.getModeSettings().getCurrentMode() == BibleApp.getModeSettings().getQuranMode()) {
+        if(BibleApp.settings().mode == BibleApp.settings().modeQuran) {
             binding.btnLockscreen.text = resources.getString(R.string.start_lock_screen_quran)
             binding.popupSlideMain.btnLockscreen.text = resources.getString(R.string.start_lock_screen_quran)
-        } else if(BibleApp.getModeSettings().getCurrentMode() == BibleApp.getModeSettings().getBookMode()) {
+        } else if(BibleApp.settings().mode == BibleApp.settings().modeOther) {
             binding.popupSlideMain.btnLockscreen.text = resources.getString(R.string.start_lock_screen_book)
         } else {
             binding.popupSlideMain.btnLockscreen.text = resources.getString(R.string.start_lock_screen)
@@ -283,11 +287,11 @@ class SettingActivity : LockScreenActivity2(){
         // follow the same path.
         binding.popupSlideMain.btnLockscreen.setOnClickListener {
             this.finish()
-            BibleApp.backToMain(this@SettingActivity)
+            BibleApp.openMain(this@SettingActivity)
         }
         binding.btnLockscreen.setOnClickListener {
             this.finish()
-            BibleApp.backToMain(this@SettingActivity)
+            BibleApp.openMain(this@SettingActivity)
         }
         binding.popupDim.setOnClickListener {
             binding.popupSlideMain.root.visibility = View.GONE
@@ -313,16 +317,16 @@ class SettingActivity : LockScreenActivity2(){
             var lastReadChapter = 0
             var lastReadVerse = 0
             var lastReadBookContent = ""
-            lastRead = EditedDb.queryEdited()
+            lastRead = DatabaseHelper.getInstance().historyTable.queryAllByLevel(ModeConstants.FavoriteLevel.favoriteLevel)
 
             // Every row overwrites these fields, so only the last row's values are kept. If the
             // cursor has no rows, the content stays "", and the today-count layout below is shown.
             while (lastRead.moveToNext()) {
                 lastReadBook = lastRead
-                    .getString(lastRead.getColumnIndex(ModeConstants.EditedColumns.BOOK_TITLE))
-                lastReadChapter = lastRead.getInt(lastRead.getColumnIndex(ModeConstants.EditedColumns.CHAPTER))
-                lastReadVerse = lastRead.getInt(lastRead.getColumnIndex(ModeConstants.EditedColumns.VERSE))
-                lastReadBookContent = lastRead.getString(lastRead.getColumnIndex(ModeConstants.EditedColumns.CONTENT))
+                    .getString(lastRead.getColumnIndex(ModeConstants.EditedColumns.getBookTitle()))
+                lastReadChapter = lastRead.getInt(lastRead.getColumnIndex(ModeConstants.EditedColumns.getChapter()))
+                lastReadVerse = lastRead.getInt(lastRead.getColumnIndex(ModeConstants.EditedColumns.getVerse()))
+                lastReadBookContent = lastRead.getString(lastRead.getColumnIndex(ModeConstants.EditedColumns.getContent()))
             }
 
 
@@ -335,7 +339,7 @@ class SettingActivity : LockScreenActivity2(){
                 // The displayed count is the base count plus the extra alarm count. For example, a
                 // base of "5" and an extra of 2 shows "7". toInt() throws if the base count is not
                 // numeric.
-                binding.popupSlideMain.todayCount.text = (LastReadPosition.getTodayBaseCount().toInt() + AlarmSettings.getExtraCount()).toString()
+                binding.popupSlideMain.todayCount.text = (LastReadPosition.getTodayReadCount().toInt() + AlarmSettings.getExtraCount()).toString()
                 binding.popupSlideMain.yesterdayCount.text = LastReadPosition.getYesterdayCount()
             } else {
                 binding.popupSlideMain.todayLayout.visibility = View.GONE
@@ -383,7 +387,7 @@ class SettingActivity : LockScreenActivity2(){
         // 클릭 시 권한 요청 다이얼로그 표시
         binding.itemCallAlert.root.onThrottleClick {
             // showAlways forces the request dialog to appear even when it was shown before.
-            checkPhoneCallPermission(showAlways = true)
+            checkPhoneCallPermission(isScreenshot = true)
         }
     }
 
@@ -422,8 +426,8 @@ class SettingActivity : LockScreenActivity2(){
         mDeliverySub = DeliverySub(binding)
         mAppInfoSub = AppInfoSub(binding)
         mOtherSub = OtherSub(binding, this)
-        mScreenSub = ScreenSub(binding, this)
-        mLockscreenSub = LockscreenSub(binding)
+        mScreenSub = SettingController(binding, this)
+        mLockscreenSub = SettingsBinder(binding)
         mGeneralSub = GeneralSub(binding, this)
 
         initGptField()
@@ -455,7 +459,7 @@ class SettingActivity : LockScreenActivity2(){
         binding.layoutShortcut.onThrottleClick {
             // An empty URL makes the banner tap do nothing.
             if (bannerUrl != "") {
-                BibleApp.openBanner(bannerUrl)
+                BibleApp.openUrl(bannerUrl)
             }
         }
     }
@@ -470,7 +474,7 @@ class SettingActivity : LockScreenActivity2(){
     override fun onBackPressed() {
         // The current mode picks the raw resources passed to the full-screen ad. Quran mode uses
         // its own pair, and every other mode uses the basic pair.
-        val isQuran = BibleApp.getModeSettings().getCurrentMode().equals(BibleApp.getModeSettings().getQuranMode())
+        val isQuran = BibleApp.settings().mode.equals(BibleApp.settings().modeQuran)
         val openingRaw = if (isQuran) {
             R.raw.quran_basic_start
         } else {
@@ -485,22 +489,22 @@ class SettingActivity : LockScreenActivity2(){
         // The ad path navigates to main only from its callbacks. Both dismiss and failure lead to
         // the same exit, so the user is never left on this screen.
         if(!intent.getBooleanExtra("CLICK_ICON", false)) {
-            showNativeFullScreenAds(object : AdDialog.AdListener {
+            showNativeFullScreenAds(object : AdDialog.Listener {
                 override fun onDismiss() {
                     CLog.d("JHCHOI_NT_AD", "onDismiss")
-                    BibleApp.goToMain(this@SettingActivity)
+                    BibleApp.openMain(this@SettingActivity)
                     this@SettingActivity.finish()
                 }
 
                 override fun onFail() {
                     CLog.d("JHCHOI_NT_AD", "onFail")
-                    BibleApp.goToMain(this@SettingActivity)
+                    BibleApp.openMain(this@SettingActivity)
                     this@SettingActivity.finish()
                 }
 
             }, "close_setting", openingRaw, repeatingRaw,"")
         } else {
-            BibleApp.goToMain(this@SettingActivity)
+            BibleApp.openMain(this@SettingActivity)
             finish()
         }
     }
@@ -509,7 +513,7 @@ class SettingActivity : LockScreenActivity2(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.setCurrentActivity(this);
+        BibleApp.setCurrentActivity(this);
 
         // ViewBinding 연결
         setContentView(binding.root)
@@ -530,16 +534,16 @@ class SettingActivity : LockScreenActivity2(){
 
     override fun onResume() {
         super.onResume()
-        BibleApp.onScreenResumed(this)
+        BibleApp.onActivityResumed(this)
 
         // This assumes the ad controller is already available when the activity resumes, since !!
         // throws otherwise.
-        getAdController()!!.setColor(ThemeManager.getAppBarColor())
+        adController!!.setColor(ThemeManager.appBarColor)
 
         // Open ad status
         val isOpenAdEnabled = Prefs.getBoolean(AdController.getOpenAdStatusKey(), false)
         binding.openAdStatus.visibility = if (isOpenAdEnabled) View.VISIBLE else View.GONE
-        getAdController()!!.setColor(ThemeManager.getAppBarColor())
+        adController!!.setColor(ThemeManager.appBarColor)
 
         // ========== 권한 알림 실시간 업데이트 ==========
         // 전화 권한 업데이트

@@ -18,7 +18,6 @@ import lib.page.core.BibleApp2
 import lib.page.core.ContentDatabase
 import lib.page.core.LastReadPosition
 import lib.page.core.ModeConstants
-import lib.page.core.ModeManager
 import lib.page.core.Prefs
 import lib.page.core.RecommendRepository
 import lib.page.core.util.EventLogger
@@ -40,9 +39,10 @@ class BibleSelectActivity : LockScreenActivity2() {
         private val GBIBLE = 1
         private val KBIBLE = 2
 
-        fun getGbibleType() = GBIBLE
-        fun getKbibleType() = KBIBLE
-        fun getKeyBibleType() = KEY_BIBLE_TYPE
+        /** Pref key of the chosen bible type, and its two values. */
+        val keyBibleType: String get() = KEY_BIBLE_TYPE
+        val gbibleType: Int get() = GBIBLE
+        val kbibleType: Int get() = KBIBLE
 
     }
     /**
@@ -91,19 +91,19 @@ class BibleSelectActivity : LockScreenActivity2() {
             if (buttonLocation()){
                 // The stored type is written before dataReset(), so the new type is saved even
                 // though the reset clears other state.
-                Prefs.putInt(getKeyBibleType(), getKbibleType())
+                Prefs.putInt(keyBibleType, kbibleType)
                 dataReset()
-                BibleApp.instance.settings().resetCheck()
-                BibleApp.instance.settings().resetBook()
-                BibleApp.instance.settings().setBibleType("cck")
+                BibleApp.settings().resetReadingData()
+                BibleApp.settings().resetSelection()
+                BibleApp.settings().setBibleType("cck")
                 EventLogger.sendEventLog("select_cck_bible_type")
                 finish()
             }else{
-                Prefs.putInt(getKeyBibleType(), getGbibleType())
+                Prefs.putInt(keyBibleType, gbibleType)
                 dataReset()
-                BibleApp.instance.settings().resetCheck()
-                BibleApp.instance.settings().resetBook()
-                BibleApp.instance.settings().setBibleType("bible")
+                BibleApp.settings().resetReadingData()
+                BibleApp.settings().resetSelection()
+                BibleApp.settings().setBibleType("bible")
                 EventLogger.sendEventLog("select_bbq_bible_type")
                 finish()
             }
@@ -117,19 +117,19 @@ class BibleSelectActivity : LockScreenActivity2() {
         binding.downBible.onThrottleClick {
             EventLogger.sendEventLog("select_down_bible_type")
             if (buttonLocation()) {
-                Prefs.putInt(getKeyBibleType(), getGbibleType())
+                Prefs.putInt(keyBibleType, gbibleType)
                 dataReset()
-                BibleApp.instance.settings().resetCheck()
-                BibleApp.instance.settings().resetBook()
-                BibleApp.instance.settings().setBibleType("bible")
+                BibleApp.settings().resetReadingData()
+                BibleApp.settings().resetSelection()
+                BibleApp.settings().setBibleType("bible")
                 EventLogger.sendEventLog("select_bbq_bible_type")
                 finish()
             } else {
-                Prefs.putInt(getKeyBibleType(), getKbibleType())
+                Prefs.putInt(keyBibleType, kbibleType)
                 dataReset()
-                BibleApp.instance.settings().resetCheck()
-                BibleApp.instance.settings().resetBook()
-                BibleApp.instance.settings().setBibleType("cck")
+                BibleApp.settings().resetReadingData()
+                BibleApp.settings().resetSelection()
+                BibleApp.settings().setBibleType("cck")
                 EventLogger.sendEventLog("select_cck_bible_type")
                 finish()
             }
@@ -152,13 +152,13 @@ class BibleSelectActivity : LockScreenActivity2() {
      */
     fun buttonLocation(): Boolean {
         when{
-            BibleApp.instance.settings().currentType() == BibleApp.instance.settings().typeOne() ->{
+            BibleApp.settings().mainBibleType() == BibleApp.settings().typeOne() ->{
                 return true
             }
-            BibleApp.instance.settings().currentType() == BibleApp.instance.settings().typeTwo() ->{
+            BibleApp.settings().mainBibleType() == BibleApp.settings().typeTwo() ->{
                 return true
             }
-            BibleApp.instance.settings().currentType() == BibleApp.instance.settings().typeThree() ->{
+            BibleApp.settings().mainBibleType() == BibleApp.settings().typeThree() ->{
                 return true
             }
         }
@@ -193,12 +193,12 @@ class BibleSelectActivity : LockScreenActivity2() {
             recommendReset()
         }
         RecommendRepository.clearInstance()
-        ContentDatabase.getInstance()?.closeInstance()
-        LastReadPosition.clearAll()
-        ModeManager.setMode(ModeConstants.defaultMode())
-        BibleApp2.instance.clearCache()
-        BibleApp.instance.settings().setLastBook(0)
-        BibleApp.instance.settings().setLastPosition(-1)
+        ContentDatabase.instance()?.closeInstance()
+        LastReadPosition.reset()
+        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
+        BibleApp2.clearCache()
+        BibleApp.settings().setBookIndex(0)
+        BibleApp.settings().setChapterIndex(-1)
         AlarmSettings.setAlarm(-1)
     }
     fun goPermissionActivity(){

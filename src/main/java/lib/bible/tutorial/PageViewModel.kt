@@ -2,7 +2,7 @@ package lib.bible.tutorial
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class PageViewModel : ViewModel() {
@@ -22,7 +22,7 @@ class PageViewModel : ViewModel() {
     /**
      * Mirrors _index unchanged, so observers see each value that is set.
      */
-    val mIndex: LiveData<Int> = Transformations.map(_index) {
+    val mIndex: LiveData<Int> = _index.map {
         it
     }
 

@@ -101,15 +101,15 @@ class TutorialPermissionActivity : LockScreenActivity2() {
 
                     } else {
                         // You can directly ask for the permission.
-                        PermissionRequester.get().permission(POST_NOTIFICATIONS)
+                        PermissionRequester.create().permissions(POST_NOTIFICATIONS)
                             .callback(object : PermissionCallback {
-                                override fun onGranted(permissions: List<String>) {
+                                override fun onPermissionGranted() {
                                     fisnishStep()
                                 }
 
                                 // A denial still ends the tutorial; notifications are not required
                                 // to continue.
-                                override fun onDenied() {
+                                override fun onPermissionDenied(deniedPermissions: List<String>) {
                                     fisnishStep()
                                 }
 

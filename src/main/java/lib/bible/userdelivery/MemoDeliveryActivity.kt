@@ -1,5 +1,6 @@
 package lib.bible.userdelivery
 
+import lib.page.core.BibleApp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,8 +25,8 @@ import lib.page.core.Prefs
 import lib.page.core.Repository
 import lib.page.core.UserInfo
 import lib.page.core.AppContextHolder
-import lib.page.core.IntentCompatUtil
-import lib.page.core.SortSettings
+import lib.page.core.ViewExtensions2.getSerializableExtraCompat
+import lib.page.core.SortSpinnerAdapter
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.GeneralAdapter
@@ -41,7 +42,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
      * their toString output.
      */
     var adapter: GeneralAdapter<UserInfo> = GeneralAdapter(
-        diff = object :DiffUtil.ItemCallback<UserInfo>(){
+        diffCallback = object :DiffUtil.ItemCallback<UserInfo>(){
             override fun areItemsTheSame(oldItem: UserInfo, newItem: UserInfo): Boolean {
                 CLog.w("areItemsTheSame old : $oldItem")
                 CLog.w("areItemsTheSame new : $newItem")
@@ -56,14 +57,14 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             }
         },
         { viewType, parent -> GeneralViewHolder.create(parent, viewType, viewModel) },
-        layoutResId = ListLayoutProvider
+        layoutIdProvider = ListLayoutProvider
     )
     /**
      * Adapter for items whose isDelivery is false; it uses the same matching rules as the main
      * adapter.
      */
     var doneAdapter: GeneralAdapter<UserInfo> = GeneralAdapter(
-        diff = object :DiffUtil.ItemCallback<UserInfo>(){
+        diffCallback = object :DiffUtil.ItemCallback<UserInfo>(){
             override fun areItemsTheSame(oldItem: UserInfo, newItem: UserInfo): Boolean {
                 CLog.w("areItemsTheSame old : $oldItem")
                 CLog.w("areItemsTheSame new : $newItem")
@@ -78,7 +79,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             }
         },
         { viewType, parent -> GeneralViewHolder.create(parent, viewType, viewModel) },
-        layoutResId = DoneLayoutProvider
+        layoutIdProvider = DoneLayoutProvider
     )
 
 
@@ -89,7 +90,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
      */
     val viewModel: UserContentViewModel by lazy {
         ViewModelFactory(
-            getUserRepository()
+            userRepository
         ).create(UserContentViewModel::class.java)
     }
 
@@ -112,7 +113,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             // Splits the emitted list by isDelivery; counts in the two headers come from these two
             // lists, not from the whole list.
             it.forEach {
-                if (it.isDelivery) {
+                if (!it.hidden) {
                     itemList.add(it)
                 } else {
                     hiddenList.add(it)
@@ -121,7 +122,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
 
             // The empty view is shown only in delivery state; an empty list in full-list mode
             // still goes to the list branch with zero counts.
-            if (it.isEmpty() && viewModel.uiState == UserContentViewModel.State.STATE_DELIVERY) {
+            if (it.isEmpty() && viewModel.uiState == UserContentViewModel.UiState.STATE_DELIVERY) {
                 initEmptyView()
 
             } else {
@@ -164,9 +165,9 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             val prefs = MyMemoDeliverySettingActivity
             // The first press while the guide is showing dismisses the guide for good, by storing
             // the guide-done flag.
-            if(!Prefs.getBoolean( prefs.getKeyMyDeliveryGuideDone(),false) && binding.fieldDeliverySettingGuide.visibility == View.VISIBLE) {
+            if(!Prefs.getBoolean( prefs.keyMyDeliveryGuideDone,false) && binding.fieldDeliverySettingGuide.visibility == View.VISIBLE) {
                 binding.fieldDeliverySettingGuide.visibility = View.GONE
-                Prefs.putBoolean( prefs.getKeyMyDeliveryGuideDone(),true)
+                Prefs.putBoolean( prefs.keyMyDeliveryGuideDone,true)
             }
             val i = Intent(this, MyMemoDeliverySettingActivity::class.java)
             activityResultLauncherForSetting.launch(i)
@@ -191,15 +192,15 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             binding.fieldExtraButtons.visibility = View.GONE
             lifecycleScope.launch {
                 // Stored sort mode 0 means newest first (DESC); any other value means ASC.
-                val mode = Prefs.getInt(SortSettings.getOrderKey(), 0)
+                val mode = Prefs.getInt(SortSpinnerAdapter.sortPrefKey, 0)
 
-                viewModel.loadItems(type, true, if (mode == 0) Repository.SortOrder.DESC else Repository.SortOrder.ASC)
+                viewModel.loadItems(type, true, if (mode == 0) Repository.Order.DESC else Repository.Order.ASC)
             }
         }
         binding.btnPrayCheck.setOnClickListener {
             // This throws if the bible type is null. The variable named type holds a raw animation
             // resource, not the memo type.
-            val type = if (AppState.getBibleType()!!.contains("quickquran"))
+            val type = if (BibleApp.appPackageName!!.contains("quickquran"))
                 R.raw.quran_complete_start
             else
                 R.raw.delivery_pigeon
@@ -208,7 +209,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             // The ad key follows the same three-way rule as in onCreate; opening from the box
             // without the extra ad closes at once.
             if(afterAd){
-                showNativeAd(BoxConfig.myDeliveryAdKey){
+                showNativeAd(BoxConfig.afterAdUnitId()){
                     finish()
                 }
             }else{
@@ -285,15 +286,15 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
                     result.data?.let { intent ->
-                        val userItem = IntentCompatUtil.getParcelableCompat(intent, "user_content", UserInfo::class.java)
+                        val userItem = intent.getSerializableExtraCompat("user_content", UserInfo::class.java)
 
                         when {
                             intent.getBooleanExtra("is_new", false) -> {
                                 userItem?.let { newItem ->
                                     viewModel.userItem.value?.toMutableList()?.let { currentList ->
                                         if (currentList.size < Prefs.getInt(
-                                                MyMemoDeliverySettingActivity.getKeyMyDeliveryCount(),
-                                                MyMemoDeliverySettingActivity.getMyDeliveryCountDefault()
+                                                MyMemoDeliverySettingActivity.keyMyDeliveryCount,
+                                                MyMemoDeliverySettingActivity.myDeliveryCountDefault
                                             )) {
                                             currentList.add(newItem)
 
@@ -353,7 +354,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
         initListener()
         // An item passed in the intent takes priority; otherwise the type comes from the extra,
         // defaulting to "pray".
-        val item = IntentCompatUtil.getParcelableCompat(intent, "user_content", UserInfo::class.java)
+        val item = intent.getSerializableExtraCompat("user_content", UserInfo::class.java)
         if (item != null) {
             viewModel.initItem(item)
         } else {
@@ -362,10 +363,10 @@ class MemoDeliveryActivity : LockScreenActivity2() {
         }
 
         fromBox = intent.getBooleanExtra("from_box", false)
-        afterAd = fromBox && !Prefs.getBoolean(BoxConfig.myDeliveryFlag,true)
+        afterAd = fromBox && !Prefs.getBoolean(BoxConfig.afterAdPrefKey(),true)
 
         if (afterAd) {
-            preloadAd(BoxConfig.myDeliveryAdKey)
+            preloadAd(BoxConfig.afterAdUnitId())
         } else {
             if (!fromBox)
             preloadAd("delivery_my_" + viewModel.type)
@@ -386,11 +387,11 @@ class MemoDeliveryActivity : LockScreenActivity2() {
         // to three times. For example, the guide first appears on the fourth visit.
         if (viewModel.type == "pray") {
             val prefs = MyMemoDeliverySettingActivity
-            if (!Prefs.getBoolean(prefs.getKeyMyDeliveryGuideDone(), false)) {
-                val showCount = Prefs.getInt(prefs.getKeyMyDeliveryShowCount(),0)
-                Prefs.putInt(prefs.getKeyMyDeliveryShowCount(),showCount + 1)
+            if (!Prefs.getBoolean(prefs.keyMyDeliveryGuideDone, false)) {
+                val showCount = Prefs.getInt(prefs.keyMyDeliveryShowCount,0)
+                Prefs.putInt(prefs.keyMyDeliveryShowCount,showCount + 1)
                 if (showCount >= 3) {
-                    val showGuide = Prefs.getInt(prefs.getMyDeliveryShowGuideCount(),0)
+                    val showGuide = Prefs.getInt(prefs.myDeliveryShowGuideCount,0)
                     if(showGuide < 3) {
                         // Moves the finger hint up and down by 20 pixels forever, so it keeps
                         // moving until the guide is hidden.
@@ -400,7 +401,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
                         anim.repeatCount = Animation.INFINITE
                         binding.textFingerUp.startAnimation(anim)
                         binding.fieldDeliverySettingGuide.visibility = View.VISIBLE
-                        Prefs.putInt(prefs.getMyDeliveryShowGuideCount(),showGuide + 1)
+                        Prefs.putInt(prefs.myDeliveryShowGuideCount,showGuide + 1)
                     }
                 }
             }
@@ -437,11 +438,11 @@ class MemoDeliveryActivity : LockScreenActivity2() {
 
         // Defaults: one day, or twelve hours for todo
         binding.textUserDelivery.text = when (viewModel.type) {
-            "note" -> formatInterval(this,Prefs.getLong(MyMemoDeliverySettingActivity.getNoteInterval(), 86400000L))
-            "pray" -> formatInterval(this,  Prefs.getLong(MyMemoDeliverySettingActivity.getGoalInterval(), 86400000L))
-            "todo" -> formatInterval(this,  Prefs.getLong(MyMemoDeliverySettingActivity.getTodoInterval(), 43200000L))
-            "wish" -> formatInterval(this, Prefs.getLong(MyMemoDeliverySettingActivity.getWishInterval(), 86400000L))
-            else -> formatInterval(this,Prefs.getLong(MyMemoDeliverySettingActivity.getGoalInterval(), 86400000L))
+            "note" -> formatInterval(this,Prefs.getLong(MyMemoDeliverySettingActivity.noteInterval, 86400000L))
+            "pray" -> formatInterval(this,  Prefs.getLong(MyMemoDeliverySettingActivity.goalInterval, 86400000L))
+            "todo" -> formatInterval(this,  Prefs.getLong(MyMemoDeliverySettingActivity.todoInterval, 43200000L))
+            "wish" -> formatInterval(this, Prefs.getLong(MyMemoDeliverySettingActivity.wishInterval, 86400000L))
+            else -> formatInterval(this,Prefs.getLong(MyMemoDeliverySettingActivity.goalInterval, 86400000L))
         }
 
         // The restrict banner is considered only when the overlay permission is missing.
@@ -453,7 +454,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             // The one-time pass skips the banner once, and it is cleared as soon as no permission
             // request is running.
             if(Prefs.getBoolean("ONETIME_FREE_PASS", false)) {
-                if (this.isRunningReqPermission()) {
+                if (this.isRunningReqPermission) {
 
                 } else {
                     Prefs.putBoolean("ONETIME_FREE_PASS", false)
@@ -513,7 +514,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             binding.fieldEmptyItem.textCount.text = "$showCount"
 
 
-            binding.fieldEmptyItem.fieldFlowAnim.startFlowAnim()
+            binding.fieldEmptyItem.fieldFlowAnim.addAnimationItem()
 
         }
         binding.fieldEmptyItem.imgEdit.setOnClickListener {
@@ -553,7 +554,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
 
                 binding.fieldEmptyItem.imgUserPhoto.setOnClickListener {
                     val i = Intent(this, PrayPinchActivity::class.java)
-                    i.putExtra(PrayPinchActivity.getEXTRA_IMG(), R.drawable.note_sample)
+                    i.putExtra(PrayPinchActivity.drawableRes, R.drawable.note_sample)
                     startActivity(i)
                 }
             }
@@ -567,7 +568,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
                 binding.fieldEmptyItem.imgUserPhoto.setImageResource(R.drawable.pray_sample)
                 binding.fieldEmptyItem.imgUserPhoto.setOnClickListener {
                     val i = Intent(this, PrayPinchActivity::class.java)
-                    i.putExtra(PrayPinchActivity.getEXTRA_IMG(), R.drawable.pray_sample)
+                    i.putExtra(PrayPinchActivity.drawableRes, R.drawable.pray_sample)
                     startActivity(i)
                 }
             }
@@ -581,7 +582,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
                 binding.fieldEmptyItem.imgUserPhoto.setImageResource(R.drawable.todo_sample)
                 binding.fieldEmptyItem.imgUserPhoto.setOnClickListener {
                     val i = Intent(this, PrayPinchActivity::class.java)
-                    i.putExtra(PrayPinchActivity.getEXTRA_IMG(), R.drawable.todo_sample)
+                    i.putExtra(PrayPinchActivity.drawableRes, R.drawable.todo_sample)
                     startActivity(i)
                 }
                 binding.fieldEmptyItem.textCount.visibility = View.GONE
@@ -592,18 +593,18 @@ class MemoDeliveryActivity : LockScreenActivity2() {
 
                 binding.fieldEmptyItem.fieldFlowAnim.setBackgroundResource(R.drawable.wish_bg)
                 binding.fieldEmptyItem.textContent.text =
-                    getString(if(AppState.getBibleType()!!.contains("quickquran"))
+                    getString(if(BibleApp.appPackageName!!.contains("quickquran"))
                         R.string.txt_user_content_wish_sample_quran else R.string.txt_user_content_wish_sample)
 
                 // Both the sample text and the image depend on whether the bible type contains
                 // "quickquran"; this throws if the bible type is null.
-                val resId = if(AppState.getBibleType()!!.contains("quickquran"))
+                val resId = if(BibleApp.appPackageName!!.contains("quickquran"))
                     R.drawable.wishlist_sample_quran else R.drawable.wishlist_sample
 
                 binding.fieldEmptyItem.imgUserPhoto.setImageResource(resId)
                 binding.fieldEmptyItem.imgUserPhoto.setOnClickListener {
                     val i = Intent(this, PrayPinchActivity::class.java)
-                    i.putExtra(PrayPinchActivity.getEXTRA_IMG(), resId)
+                    i.putExtra(PrayPinchActivity.drawableRes, resId)
                     startActivity(i)
                 }
             }
@@ -624,7 +625,7 @@ class MemoDeliveryActivity : LockScreenActivity2() {
 
         // Same as formatInterval, using the application context
         fun formatIntervalLocal(min: Long): String {
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.getAppContext()
             CLog.d("DEVTAG", "covert $min")
             val min_str = context.getString(R.string.minute)
             val hour_str = context.getString(R.string.hour)
@@ -676,34 +677,34 @@ class MemoDeliveryActivity : LockScreenActivity2() {
             when (viewModel.type) {
                 "note" -> {
                     Prefs.putLong(
-                        prefs.getKeyNoteDeliveryTime(),
+                        prefs.keyNoteDeliveryTime,
                         System.currentTimeMillis() + Prefs.getLong(
-                            prefs.getNoteInterval(), prefs.getMyPrayNoteDefaltTime()
+                            prefs.noteInterval, prefs.myPrayNoteDefaltTime
                         )
                     )
                 }
                 "pray" -> {
                     Prefs.putLong(
-                        prefs.getKeyGoalDeliveryTime(),
+                        prefs.keyGoalDeliveryTime,
                         System.currentTimeMillis() + Prefs.getLong(
-                            prefs.getGoalInterval(), prefs.getMyPraySubjectDefaltTime()
+                            prefs.goalInterval, prefs.myPraySubjectDefaltTime
                         )
                     )
                 }
 
                 "todo" -> {
                     Prefs.putLong(
-                        prefs.getKeyTodoDeliveryTime(),
+                        prefs.keyTodoDeliveryTime,
                         System.currentTimeMillis() + Prefs.getLong(
-                            prefs.getTodoInterval(), prefs.getMyPrayTodoDefaltTime()
+                            prefs.todoInterval, prefs.myPrayTodoDefaltTime
                         )
                     )
                 }
                 "wish" -> {
                     Prefs.putLong(
-                        prefs.getKeyWishDeliveryTime(),
+                        prefs.keyWishDeliveryTime,
                         System.currentTimeMillis() + Prefs.getLong(
-                            prefs.getWishInterval(), prefs.getMyPrayWishDefaltTime()
+                            prefs.wishInterval, prefs.myPrayWishDefaltTime
                         )
                     )
                 }

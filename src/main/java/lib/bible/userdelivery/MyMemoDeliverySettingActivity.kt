@@ -18,50 +18,50 @@ import lib.page.core.util.EventLogger
 class MyMemoDeliverySettingActivity : LockScreenActivity2() {
 
     companion object {
-        val GOAL_DEFAULT_BOOLEAN = false
-        val WISH_DEFAULT_BOOLEAN = false
-        val TODO_DEFAULT_BOOLEAN = false
-        val NOTE_DEFAULT_BOOLEAN = false
+        val goalDefaultBoolean = false
+        val wishDefaultBoolean = false
+        val todoDefaultBoolean = false
+        val noteDefaultBoolean = false
 
         val MY_MEMO_BUBBLE_DEFAULT = true
         val MY_MEMO_LOADING_DEFAULT = true
 
-        val MY_PRAY_SUBJECT_DEFALT_TIME = 24 * 60 * 60 * 1000L
-        val MY_PRAY_WISH_DEFALT_TIME = 24 * 60 * 60 * 1000L
-        val MY_PRAY_TODO_DEFALT_TIME = 12 * 60 * 60 * 1000L
-        val MY_PRAY_NOTE_DEFALT_TIME = 24 * 60 * 60 * 1000L
+        val myPraySubjectDefaltTime = 24 * 60 * 60 * 1000L
+        val myPrayWishDefaltTime = 24 * 60 * 60 * 1000L
+        val myPrayTodoDefaltTime = 12 * 60 * 60 * 1000L
+        val myPrayNoteDefaltTime = 24 * 60 * 60 * 1000L
 
         /**
          * The goal toggle is stored under a key that says SUBJECT, not GOAL. The same naming
-         * carries over to GOAL_INTERVAL and KEY_GOAL_DELIVERY_TIME, so these stored key strings
+         * carries over to goalInterval and keyGoalDeliveryTime, so these stored key strings
          * must stay as they are or saved settings stop being read.
          */
-        val MY_PRAY_GOAL_DEFALT_BOOLEAN_STR = "MY_PRAY_SUBJECT_DEFALT_BOOLEAN"
-        val MY_PRAY_WISH_DEFALT_BOOLEAN_STR = "MY_PRAY_WISH_DEFALT_BOOLEAN"
-        val MY_PRAY_TODO_DEFALT_BOOLEAN_STR = "MY_PRAY_TODO_DEFALT_BOOLEAN"
-        val MY_PRAY_NOTE_DEFALT_BOOLEAN_STR = "MY_PRAY_NOTE_DEFALT_BOOLEAN"
+        val myPrayGoalDefaltBooleanStr = "MY_PRAY_SUBJECT_DEFALT_BOOLEAN"
+        val myPrayWishDefaltBooleanStr = "MY_PRAY_WISH_DEFALT_BOOLEAN"
+        val myPrayTodoDefaltBooleanStr = "MY_PRAY_TODO_DEFALT_BOOLEAN"
+        val myPrayNoteDefaltBooleanStr = "MY_PRAY_NOTE_DEFALT_BOOLEAN"
 
-        val MY_MEMO_BUBBLE_KEY = "MY_MEMO_BUBBLE_KEY"
+        val keyShowMyMemo = "MY_MEMO_BUBBLE_KEY"
 
-        val GOAL_INTERVAL = "MY_PRAY_SUBJECT_INTERVAL"
-        val WISH_INTERVAL = "MY_PRAY_WISH_INTERVAL"
-        val TODO_INTERVAL = "MY_PRAY_TODO_INTERVAL"
-        val NOTE_INTERVAL = "MY_PRAY_NOTE_INTERVAL"
+        val goalInterval = "MY_PRAY_SUBJECT_INTERVAL"
+        val wishInterval = "MY_PRAY_WISH_INTERVAL"
+        val todoInterval = "MY_PRAY_TODO_INTERVAL"
+        val noteInterval = "MY_PRAY_NOTE_INTERVAL"
 
-        val KEY_GOAL_DELIVERY_TIME = "MY_PRAY_SUBJECT_DELIVERY"
-        val KEY_WISH_DELIVERY_TIME = "MY_PRAY_WISH_DELIVERY"
-        val KEY_TODO_DELIVERY_TIME = "MY_PRAY_TODO_DELIVERY"
-        val KEY_NOTE_DELIVERY_TIME = "MY_PRAY_NOTE_DELIVERY"
+        val keyGoalDeliveryTime = "MY_PRAY_SUBJECT_DELIVERY"
+        val keyWishDeliveryTime = "MY_PRAY_WISH_DELIVERY"
+        val keyTodoDeliveryTime = "MY_PRAY_TODO_DELIVERY"
+        val keyNoteDeliveryTime = "MY_PRAY_NOTE_DELIVERY"
 
         val ONE_HOUR = 60 * 60 * 1000L
 
-        val MY_PRAY_DELIVERY_ACCESS_COUNT = "MY_PRAY_DELIVERY_ACCESS_COUNT"
-        val MY_DELIVERY_SHOW_GUIDE_COUNT = "MY_DELIVERY_SHOW_GUIDE_COUNT"
-        val MY_DELIVERY_GUIDE_DONE = "MY_DELIVERY_GUIDE_DONE"
-        val KEY_MY_DELIVERY_COUNT = "MY_DELIVERY_COUNT_KEY"
-        val MY_DELIVERY_COUNT_DEFAULT = 3
-        val KEY_MY_DELIVERY_DONE_SHOW = "MY_DELIVERY_DONE_SHOW"
-        val KEY_MY_DELIVERY_CONTINUE_SHOW = "MY_DELIVERY_CONTINUE_SHOW"
+        val keyMyDeliveryShowCount = "MY_PRAY_DELIVERY_ACCESS_COUNT"
+        val myDeliveryShowGuideCount = "MY_DELIVERY_SHOW_GUIDE_COUNT"
+        val keyMyDeliveryGuideDone = "MY_DELIVERY_GUIDE_DONE"
+        val keyMyDeliveryCount = "MY_DELIVERY_COUNT_KEY"
+        val myDeliveryCountDefault = 3
+        val keyMyDeliveryDoneShow = "MY_DELIVERY_DONE_SHOW"
+        val keyMyDeliveryContinueShow = "MY_DELIVERY_CONTINUE_SHOW"
     }
 
     lateinit var mBinding: ActivityMyMemoDeliverySettingBinding
@@ -100,7 +100,7 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
         }
 
         // The package name is unwrapped with !!, so a null return ends here with an exception.
-        val language = BibleApp.getAppPackage()!!
+        val language = BibleApp.appPackageName!!
 
         // Packages whose name contains "quicktanakh" get a different subject icon.
         if (language.contains("quicktanakh")) {
@@ -138,63 +138,63 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
      * set after isChecked is assigned, the initial state does not trigger the scheduling writes.
      */
     fun initView() {
-        mBinding.textMySubjectTime.text = parseTime(Prefs.getLong(GOAL_INTERVAL, MY_PRAY_SUBJECT_DEFALT_TIME))
-        mBinding.textMyWishTime.text = parseTime(Prefs.getLong(WISH_INTERVAL, MY_PRAY_WISH_DEFALT_TIME))
-        mBinding.textMyTodoTime.text = parseTime(Prefs.getLong(TODO_INTERVAL, MY_PRAY_TODO_DEFALT_TIME))
-        mBinding.textMyNoteTime.text = parseTime(Prefs.getLong(NOTE_INTERVAL, MY_PRAY_NOTE_DEFALT_TIME))
+        mBinding.textMySubjectTime.text = parseTime(Prefs.getLong(goalInterval, myPraySubjectDefaltTime))
+        mBinding.textMyWishTime.text = parseTime(Prefs.getLong(wishInterval, myPrayWishDefaltTime))
+        mBinding.textMyTodoTime.text = parseTime(Prefs.getLong(todoInterval, myPrayTodoDefaltTime))
+        mBinding.textMyNoteTime.text = parseTime(Prefs.getLong(noteInterval, myPrayNoteDefaltTime))
 
-        mBinding.checkMySubject.isChecked = Prefs.getBoolean(MY_PRAY_GOAL_DEFALT_BOOLEAN_STR, GOAL_DEFAULT_BOOLEAN)
-        mBinding.checkMyWish.isChecked = Prefs.getBoolean(MY_PRAY_WISH_DEFALT_BOOLEAN_STR, WISH_DEFAULT_BOOLEAN)
-        mBinding.checkMyTodo.isChecked = Prefs.getBoolean(MY_PRAY_TODO_DEFALT_BOOLEAN_STR, TODO_DEFAULT_BOOLEAN)
-        mBinding.checkMyNote.isChecked = Prefs.getBoolean(MY_PRAY_NOTE_DEFALT_BOOLEAN_STR, NOTE_DEFAULT_BOOLEAN)
+        mBinding.checkMySubject.isChecked = Prefs.getBoolean(myPrayGoalDefaltBooleanStr, goalDefaultBoolean)
+        mBinding.checkMyWish.isChecked = Prefs.getBoolean(myPrayWishDefaltBooleanStr, wishDefaultBoolean)
+        mBinding.checkMyTodo.isChecked = Prefs.getBoolean(myPrayTodoDefaltBooleanStr, todoDefaultBoolean)
+        mBinding.checkMyNote.isChecked = Prefs.getBoolean(myPrayNoteDefaltBooleanStr, noteDefaultBoolean)
 
-        mBinding.checkboxBubble.isChecked = Prefs.getBoolean(MY_MEMO_BUBBLE_KEY, MY_MEMO_BUBBLE_DEFAULT)
+        mBinding.checkboxBubble.isChecked = Prefs.getBoolean(keyShowMyMemo, MY_MEMO_BUBBLE_DEFAULT)
         // The loading checkbox reads and writes the ad-enable key owned by AdDialog, so it shares
         // that preference with every other place using the same key.
-        mBinding.checkboxLoading.isChecked = Prefs.getBoolean(AdDialog.getAdEnableKey(), MY_MEMO_LOADING_DEFAULT)
+        mBinding.checkboxLoading.isChecked = Prefs.getBoolean(AdDialog.memoRunningKey(), MY_MEMO_LOADING_DEFAULT)
 
 
 
         mBinding.checkMySubject.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.setBoolean(MY_PRAY_GOAL_DEFALT_BOOLEAN_STR, isChecked)
+            Prefs.putBoolean(myPrayGoalDefaltBooleanStr, isChecked)
             if(isChecked)
                 // Turning a type on schedules its first delivery one stored interval from now;
                 // turning it off only clears the flag and leaves the old delivery time in prefs.
-                Prefs.setLong(KEY_GOAL_DELIVERY_TIME, System.currentTimeMillis() + Prefs.getLong(GOAL_INTERVAL, MY_PRAY_SUBJECT_DEFALT_TIME))
+                Prefs.putLong(keyGoalDeliveryTime, System.currentTimeMillis() + Prefs.getLong(goalInterval, myPraySubjectDefaltTime))
         }
 
         mBinding.checkMyWish.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.setBoolean(MY_PRAY_WISH_DEFALT_BOOLEAN_STR, isChecked)
+            Prefs.putBoolean(myPrayWishDefaltBooleanStr, isChecked)
             if(isChecked)
-                Prefs.setLong(KEY_WISH_DELIVERY_TIME, System.currentTimeMillis() + Prefs.getLong(WISH_INTERVAL, MY_PRAY_WISH_DEFALT_TIME))
+                Prefs.putLong(keyWishDeliveryTime, System.currentTimeMillis() + Prefs.getLong(wishInterval, myPrayWishDefaltTime))
         }
 
         mBinding.checkMyTodo.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.setBoolean(MY_PRAY_TODO_DEFALT_BOOLEAN_STR, isChecked)
+            Prefs.putBoolean(myPrayTodoDefaltBooleanStr, isChecked)
             if(isChecked)
-                Prefs.setLong(KEY_TODO_DELIVERY_TIME, System.currentTimeMillis() + Prefs.getLong(TODO_INTERVAL, MY_PRAY_TODO_DEFALT_TIME))
+                Prefs.putLong(keyTodoDeliveryTime, System.currentTimeMillis() + Prefs.getLong(todoInterval, myPrayTodoDefaltTime))
         }
 
         mBinding.checkMyNote.setOnCheckedChangeListener { _, isChecked ->
-            Prefs.setBoolean(MY_PRAY_NOTE_DEFALT_BOOLEAN_STR, isChecked)
+            Prefs.putBoolean(myPrayNoteDefaltBooleanStr, isChecked)
             if(isChecked)
-                Prefs.setLong(KEY_NOTE_DELIVERY_TIME, System.currentTimeMillis() + Prefs.getLong(NOTE_INTERVAL, MY_PRAY_NOTE_DEFALT_TIME))
+                Prefs.putLong(keyNoteDeliveryTime, System.currentTimeMillis() + Prefs.getLong(noteInterval, myPrayNoteDefaltTime))
         }
 
         mBinding.checkboxBubble.setOnCheckedChangeListener { _, isChecked ->
             EventLogger.sendEventLog("my_memo_lock_state_change_to_${isChecked}")
-            Prefs.setBoolean(MY_MEMO_BUBBLE_KEY, isChecked)
+            Prefs.putBoolean(keyShowMyMemo, isChecked)
         }
 
         mBinding.checkboxLoading.setOnCheckedChangeListener { _, isChecked ->
             EventLogger.sendEventLog("my_memo_ad_state_change_to_${isChecked}")
-            Prefs.setBoolean(AdDialog.getAdEnableKey(), isChecked)
+            Prefs.putBoolean(AdDialog.memoRunningKey(), isChecked)
         }
 
         mBinding.fieldMySubject.setOnClickListener {
             // The dialog opens at the currently stored interval, or the subject default when none
             // is saved.
-            val dialog = DeliveryTimeDialog(this, Prefs.getLong(GOAL_INTERVAL, MY_PRAY_SUBJECT_DEFALT_TIME))
+            val dialog = DeliveryTimeDialog(this, Prefs.getLong(goalInterval, myPraySubjectDefaltTime))
             dialog.show()
             dialog.setOnTimeSelected {
                 // Dialog position maps to interval: 1 is 15 minutes, 2 is 30 minutes, and any
@@ -206,20 +206,20 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
                     else -> (it - 2) * ONE_HOUR
                 }
 
-                Prefs.setLong(GOAL_INTERVAL, interval)
+                Prefs.putLong(goalInterval, interval)
                 mBinding.textMySubjectTime.text = parseTime(interval)
 
                 // Changing the interval also resets the next delivery to now plus the new
                 // interval, even when this memo type is switched off.
                 val defaultTime = Calendar.getInstance().time.time + interval
                 CLog.d("GHLEEtime", "defaultTime - > $defaultTime")
-                Prefs.setLong(KEY_GOAL_DELIVERY_TIME, defaultTime)
+                Prefs.putLong(keyGoalDeliveryTime, defaultTime)
 
             }
         }
 
         mBinding.fieldMyWish.setOnClickListener {
-            val dialog = DeliveryTimeDialog(this, Prefs.getLong(WISH_INTERVAL, MY_PRAY_WISH_DEFALT_TIME))
+            val dialog = DeliveryTimeDialog(this, Prefs.getLong(wishInterval, myPrayWishDefaltTime))
             dialog.show()
             dialog.setOnTimeSelected {
                 val interval = when (it) {
@@ -228,15 +228,15 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
                     else -> (it - 2) * ONE_HOUR
                 }
             
-                Prefs.setLong(WISH_INTERVAL, interval)
+                Prefs.putLong(wishInterval, interval)
                 mBinding.textMyWishTime.text = parseTime(interval)
                 val defaultTime = Calendar.getInstance().time.time + interval
-                Prefs.setLong(KEY_WISH_DELIVERY_TIME, defaultTime)
+                Prefs.putLong(keyWishDeliveryTime, defaultTime)
             }
         }
 
         mBinding.fieldMyTodo.setOnClickListener {
-            val dialog = DeliveryTimeDialog(this, Prefs.getLong(TODO_INTERVAL, MY_PRAY_TODO_DEFALT_TIME))
+            val dialog = DeliveryTimeDialog(this, Prefs.getLong(todoInterval, myPrayTodoDefaltTime))
             dialog.show()
             dialog.setOnTimeSelected {
                 val interval = when (it) {
@@ -244,15 +244,15 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
                     2 -> 30 * 60 * 1000L
                     else -> (it - 2) * ONE_HOUR
                 }
-                Prefs.setLong(TODO_INTERVAL, interval)
+                Prefs.putLong(todoInterval, interval)
                 mBinding.textMyTodoTime.text = parseTime(interval)
                 val defaultTime = Calendar.getInstance().time.time + interval
-                Prefs.setLong(KEY_TODO_DELIVERY_TIME, defaultTime)
+                Prefs.putLong(keyTodoDeliveryTime, defaultTime)
             }
         }
 
         mBinding.fieldMyNote.setOnClickListener {
-            val dialog = DeliveryTimeDialog(this, Prefs.getLong(NOTE_INTERVAL, MY_PRAY_NOTE_DEFALT_TIME))
+            val dialog = DeliveryTimeDialog(this, Prefs.getLong(noteInterval, myPrayNoteDefaltTime))
             dialog.show()
             dialog.setOnTimeSelected {
                 val interval = when (it) {
@@ -261,11 +261,11 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
                     else -> (it - 2) * ONE_HOUR
                 }
 
-                Prefs.setLong(NOTE_INTERVAL, interval)
+                Prefs.putLong(noteInterval, interval)
                 mBinding.textMyNoteTime.text = parseTime(interval)
 
                 val defaultTime = Calendar.getInstance().time.time + interval
-                Prefs.setLong(KEY_NOTE_DELIVERY_TIME, defaultTime)
+                Prefs.putLong(keyNoteDeliveryTime, defaultTime)
             }
         }
 
@@ -295,7 +295,7 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
         }
 
         // 개수 선택
-        val memoCount = Prefs.getInt(KEY_MY_DELIVERY_COUNT, MY_DELIVERY_COUNT_DEFAULT)
+        val memoCount = Prefs.getInt(keyMyDeliveryCount, myDeliveryCountDefault)
         // A stored count outside 1 to 5 leaves no button selected.
         when(memoCount) {
             1 -> mBinding.btnCountOne.isSelected = true
@@ -307,27 +307,27 @@ class MyMemoDeliverySettingActivity : LockScreenActivity2() {
 
         mBinding.btnCountOne.setOnClickListener {
                 updateSelection(it)
-                Prefs.setInt(KEY_MY_DELIVERY_COUNT, 1)
+                Prefs.putInt(keyMyDeliveryCount, 1)
             }
 
         mBinding.btnCountTwo.setOnClickListener {
                 updateSelection(it)
-                Prefs.setInt(KEY_MY_DELIVERY_COUNT, 2)
+                Prefs.putInt(keyMyDeliveryCount, 2)
             }
 
         mBinding.btnCountThree.setOnClickListener {
                 updateSelection(it)
-                Prefs.setInt(KEY_MY_DELIVERY_COUNT, 3)
+                Prefs.putInt(keyMyDeliveryCount, 3)
             }
 
         mBinding.btnCountFour.setOnClickListener {
             updateSelection(it)
-            Prefs.setInt(KEY_MY_DELIVERY_COUNT, 4)
+            Prefs.putInt(keyMyDeliveryCount, 4)
         }
 
         mBinding.btnCountFive.setOnClickListener {
                 updateSelection(it)
-                Prefs.setInt(KEY_MY_DELIVERY_COUNT, 5)
+                Prefs.putInt(keyMyDeliveryCount, 5)
             }
     }
 }

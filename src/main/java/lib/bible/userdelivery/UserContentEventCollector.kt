@@ -8,27 +8,27 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies view model events to the activity; it touches activity views, so it needs a live, bound
  * activity.
  */
-class UserContentEventCollector(private val activity: MemoDeliveryActivity) : FlowCollector<UserContentViewModel.Event> {
+class UserContentEventCollector(private val activity: MemoDeliveryActivity) : FlowCollector<UserContentViewModel.FlowEvent> {
 
 
 
-    private suspend fun handleEvent(event: UserContentViewModel.Event) {
+    private suspend fun handleEvent(event: UserContentViewModel.FlowEvent) {
         when (event) {
-            is UserContentViewModel.Event.Ignored -> {
+            is UserContentViewModel.FlowEvent.ItemClick -> {
 
             }
-            is UserContentViewModel.Event.Edit -> {
+            is UserContentViewModel.FlowEvent.ItemEdit -> {
                 val i = Intent(activity, UserEditActivity::class.java)
                 i.putExtra("type",  activity.viewModel.type)
-                i.putExtra("user_content", event.content)
+                i.putExtra("user_content", event.userContent)
                 activity.activityResultLauncher.launch(i)
 
             }
-            is UserContentViewModel.Event.SetState -> {
-                when (event.state) {
+            is UserContentViewModel.FlowEvent.UiStateChanged -> {
+                when (event.uiState) {
                     // Delivery mode shows the action buttons and hides the hidden-items section
                     // and the full-list controls.
-                    UserContentViewModel.State.STATE_DELIVERY -> {
+                    UserContentViewModel.UiState.STATE_DELIVERY -> {
                         activity.binding.fieldExtraButtons.visibility = View.VISIBLE
                         activity.binding.fieldExpandContinue.visibility = View.GONE
                         activity.binding.fieldExpandDone.visibility = View.GONE
@@ -38,7 +38,7 @@ class UserContentEventCollector(private val activity: MemoDeliveryActivity) : Fl
                     }
                     // Full-list mode does the reverse and shows both sections along with the edit
                     // and back controls.
-                    UserContentViewModel.State.STATE_ALL_LIST -> {
+                    UserContentViewModel.UiState.STATE_ALL_LIST -> {
                         activity.binding.fieldExtraButtons.visibility = View.GONE
                         activity.binding.fieldExpandContinue.visibility = View.VISIBLE
                         activity.binding.fieldExpandDone.visibility = View.VISIBLE
@@ -56,7 +56,7 @@ class UserContentEventCollector(private val activity: MemoDeliveryActivity) : Fl
     }
 
 
-    override suspend fun emit(value: UserContentViewModel.Event) {
+    override suspend fun emit(value: UserContentViewModel.FlowEvent) {
         handleEvent(value)
     }
 }

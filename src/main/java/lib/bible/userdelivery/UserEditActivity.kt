@@ -32,7 +32,7 @@ import lib.bible.R
 import lib.bible.databinding.ActivityUserEditBinding
 import lib.bible.pray.PrayPinchActivity
 import lib.page.core.DialogHelper
-import lib.page.core.IntentExtras
+import lib.page.core.ViewExtensions2.getSerializableExtraCompat
 import lib.page.core.ThemeManager
 import lib.page.core.UserInfo
 import lib.page.core.VisibilityChangeListener
@@ -48,7 +48,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
     var pickImgaeAbsolutePath: Uri? = null
 
     val viewModel: UserContentViewModel by lazy {
-        val userRepository = getUserRepository()
+        val userRepository = userRepository
         ViewModelFactory(userRepository).create(UserContentViewModel::class.java)
     }
 
@@ -295,7 +295,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
                         }
                     }
                 }
-                viewModel.repository.update(c)
+                c?.let { viewModel.repository.update(it) }
             }
         }
     }
@@ -304,7 +304,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
      * An unknown type leaves the title and label texts as defined in the layout.
      */
     fun applyTheme() {
-        binding.textTitle.setBackgroundColor(ThemeManager.instance.appBarColor)
+        binding.textTitle.setBackgroundColor(ThemeManager.appBarColor)
         val type = intent.getStringExtra("type") ?: "pray"
         CLog.d("sibal", "type $type")
         when (type) {
@@ -360,7 +360,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_edit)
 
         // Null when the activity was opened to add a new entry.
-        val c = IntentExtras.get(intent, "user_content", UserInfo::class.java)
+        val c = intent.getSerializableExtraCompat("user_content", UserInfo::class.java)
 
         // The theme is applied first so that setUserContent sees the final titles. The type drives
         // both.
@@ -425,7 +425,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
             val intent = Intent(this, PrayPinchActivity::class.java)
             // The image location comes from contentDescription, so the viewer opens whichever
             // image is currently shown.
-            intent.putExtra(PrayPinchActivity.dataKey, it.contentDescription)
+            intent.putExtra(PrayPinchActivity.imgUrl, it.contentDescription?.toString())
             startActivity(intent)
         }
 

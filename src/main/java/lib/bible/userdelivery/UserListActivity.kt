@@ -18,7 +18,7 @@ import lib.bible.LockScreenActivity2
 import lib.bible.R
 import lib.bible.databinding.ActivityUserListBinding
 import lib.page.core.DialogHelper
-import lib.page.core.IntentHelper
+import lib.page.core.ViewExtensions2.getSerializableExtraCompat
 import lib.page.core.Prefs
 import lib.page.core.Repository
 import lib.page.core.SortSpinnerAdapter
@@ -39,7 +39,7 @@ class UserListActivity : LockScreenActivity2() {
     }
 
     var adapter = GeneralAdapter<UserInfo>(
-        diffUtilCallback = object : DiffUtil.ItemCallback<UserInfo>() {
+        diffCallback = object : DiffUtil.ItemCallback<UserInfo>() {
             override fun areItemsTheSame(oldItem: UserInfo, newItem: UserInfo): Boolean {
                 CLog.w("areItemsTheSame old : $oldItem")
                 CLog.w("areItemsTheSame new : $newItem")
@@ -54,18 +54,18 @@ class UserListActivity : LockScreenActivity2() {
                 return oldItem.toString() == newItem.toString()
             }
         },
-        createViewHolder = { viewType: Int, parent: ViewGroup ->
+        factory = { viewType: Int, parent: ViewGroup ->
             GeneralViewHolder.create<UserInfo>(
                 parent,
                 viewType,
                 viewModel
             )
         },
-        getItemLayoutId = { R.layout.layout_user_item }
+        layoutIdProvider = { R.layout.layout_user_item }
     )
 
     var doneAdapter = GeneralAdapter<UserInfo>(
-        diffUtilCallback = object : DiffUtil.ItemCallback<UserInfo>() {
+        diffCallback = object : DiffUtil.ItemCallback<UserInfo>() {
             override fun areItemsTheSame(oldItem: UserInfo, newItem: UserInfo): Boolean {
                 CLog.w("areItemsTheSame old : $oldItem")
                 CLog.w("areItemsTheSame new : $newItem")
@@ -80,14 +80,14 @@ class UserListActivity : LockScreenActivity2() {
                 return oldItem.toString() == newItem.toString()
             }
         },
-        createViewHolder = { viewType: Int, parent: ViewGroup ->
+        factory = { viewType: Int, parent: ViewGroup ->
             GeneralViewHolder.create<UserInfo>(
                 parent,
                 viewType,
                 viewModel
             )
         },
-        getItemLayoutId = { R.layout.layout_user_item }
+        layoutIdProvider = { R.layout.layout_user_item }
     )
 
     private fun initListener(){
@@ -96,7 +96,7 @@ class UserListActivity : LockScreenActivity2() {
             // selected item, and the result comes back through activityResultLauncher.
             viewModel.flowEvent.collect {
                 when(it){
-                    is UserContentViewModel.Event.EditRequest -> {
+                    is UserContentViewModel.FlowEvent.ItemEdit -> {
                         val intent = Intent(this@UserListActivity, UserEditActivity::class.java)
                         intent.putExtra("type", deliveryType)
                         intent.putExtra("user_content", it.userContent)
@@ -127,7 +127,7 @@ class UserListActivity : LockScreenActivity2() {
                 CLog.e("List Size : ${it.size}")
                 // The full list is split by isInProgress; every item lands in exactly one of the
                 // two adapters.
-                val filteredList = it.filter { it.isInProgress }
+                val filteredList = it.filter { it.isPending }
                 this@UserListActivity.adapter.submitList(filteredList)
                 binding.textContinue.text = "${this@UserListActivity.resources.getString(R.string.my_memo_delivery_header)}(${filteredList.size})"
                 if (filteredList.isEmpty()){
@@ -139,7 +139,7 @@ class UserListActivity : LockScreenActivity2() {
             }
 
             binding.rcDoneView.run {
-                val filteredList = it.filter { !it.isInProgress }
+                val filteredList = it.filter { !it.isPending }
                 if (filteredList.isEmpty()){
                     binding.textDoneNoItem.isVisible = true
                 }else{
@@ -272,9 +272,9 @@ class UserListActivity : LockScreenActivity2() {
                 // item goes at the head (0, nearest first) or at the tail of the list.
                 Prefs.putInt(SortSpinnerAdapter.sortPrefKey, position)
                 if(position == 0){
-                    viewModel.loadItems(deliveryType ?: "pray", true, Repository.SortOrder.DESC)
+                    viewModel.loadItems(deliveryType ?: "pray", true, Repository.Order.DESC)
                 }else{
-                    viewModel.loadItems(deliveryType ?: "pray", true, Repository.SortOrder.ASC)
+                    viewModel.loadItems(deliveryType ?: "pray", true, Repository.Order.ASC)
                 }
             }
 
@@ -307,8 +307,7 @@ class UserListActivity : LockScreenActivity2() {
             try {
                 val edited = it.data
                 if (edited != null) {
-                    val content: UserInfo? = IntentHelper.getExtra(
-                        edited,
+                    val content: UserInfo? = edited.getSerializableExtraCompat(
                         "user_content",
                         UserInfo::class.java
                     )

@@ -15,7 +15,7 @@ class RestartWorker(appContext: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
 
         CLog.d("GHLEE", "RestartWorker doWork " )
-        BibleApp.instance.restart()
+        BibleApp.startLockScreenService()
 
         return Result.success()
     }

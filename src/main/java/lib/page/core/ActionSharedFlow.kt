@@ -1,5 +1,6 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 internal class ActionSharedFlow<T>(

@@ -24,12 +24,12 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
         return "admob"
     }
 
-    override fun attach2(layout: ViewGroup): View? {
-        super.attach2(layout)
+    override fun createView(layout: ViewGroup): View? {
+        super.createView(layout)
         
         // Without an initialized SDK no view is created and listeners only receive an error.
         if (!isSdkReady) {
-            notifyError("NOT init SDK");
+            notifyFailed("NOT init SDK");
             return null;
         }
 
@@ -46,7 +46,7 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     super.onAdFailedToLoad(adError)
-                    notifyError(adError.toString())
+                    notifyFailed(adError.toString())
                 }
 
                 override fun onAdLoaded() {
@@ -67,14 +67,14 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
             (adView as AdView).loadAd(adRequest)
             container = layout
         }
-        return getView();
+        return adView;
     }
 
     override fun release() {
         isLoaded = false;
         // Pause comes before destroy so the view stops its work before its resources are released.
-        if (getView() != null && getView() is AdView) {
-            val view = getView() as AdView;
+        if (adView != null && adView is AdView) {
+            val view = adView as AdView;
             view.pause()
             view.destroy()
         }
@@ -83,10 +83,10 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
         super.release();
     }
 
-    override fun destroyAd() {
-        super.destroyAd();
-        if (getView() != null && getView() is AdView) {
-            val view = getView() as AdView;
+    override fun destroy() {
+        super.destroy();
+        if (adView != null && adView is AdView) {
+            val view = adView as AdView;
             view.destroy()
         }
     }
@@ -94,7 +94,7 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
 
     fun createAdView(): AdView {
         // Read on every call, so a changed configuration value takes effect for each new view.
-        adUnitId = readString("admob_banner_key");
+        adUnitId = getConfigValue("admob_banner_key");
 
         val adView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
@@ -110,7 +110,7 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
 
 
     fun initSdk(){
-        if (adPolicy.isAllowed(unitId)) {
+        if (AdHelper.isEnabled(unitId)) {
             MobileAds.initialize(context) { status -> onInitComplete(status) }
             // Marked ready right after the initialize call, not in its completion callback.
             isSdkReady = true;
@@ -120,8 +120,8 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
     /**
      * Attaching an activity is what triggers SDK initialization when the policy allows this unit.
      */
-    override fun attachActivity(activity: BaseActivity2): AdMobBanner {
-        super.attachActivity(activity);
+    override fun attach(activity: BaseActivity2): AdMobBanner {
+        super.attach(activity);
         initSdk()
         return this;
     }

@@ -16,18 +16,18 @@ import lib.page.core.util.CLog
  * Shows one native ad per instance. The layout is inflated once, and later createView calls only
  * request a new ad into the same view.
  */
-class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseAdProvider(unit, model) {
+class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(unit, model) {
 
     private var nativeAd: AdPopcornSSPNativeAd? = null
     private var placementKey: String? = null
     private var container: RelativeLayout? = null
-    override val providerName: String get() = "adpopcorn_n"
+    override fun getProviderName(): String = "adpopcorn_n"
 
     override fun createView(group: ViewGroup): View? {
         super.createView(group)
         // Until initSdk has run with a valid unit id, every call reports a failure and returns
         // null.
-        if (!initialized) {
+        if (!isSdkReady) {
             notifyFailed("NOT init SDK")
             return null
         }
@@ -37,7 +37,7 @@ class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : Ba
         // Inflation, the binder and the listener are set up only on the first call. Later calls
         // reuse nativeAd and the listener already on it.
         if (adView == null) {
-            container = LayoutInflater.from(AppContextHolder.context).inflate(
+            container = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(
                 R.layout.layout_adpopcorn,
                 null
             ) as RelativeLayout
@@ -68,7 +68,7 @@ class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : Ba
                 override fun onNativeAdLoadSuccess() {
                     CLog.e("WTF onNativeAdLoadSuccess")
                     nativeAd?.visibility = View.VISIBLE
-                    notifyShown()
+                    notifyLoaded()
                 }
 
                 override fun onNativeAdLoadFailed(errorCode: SSPErrorCode?) {
@@ -84,7 +84,7 @@ class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : Ba
 
             })
             container?.visibility = View.GONE
-            attachToGroup(group, container)
+            attachView(group, container)
             adView = container
         }
         // Runs on every createView, so each call requests a fresh ad, including the first one.
@@ -103,7 +103,7 @@ class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : Ba
 
 
     fun initSdk() {
-        if (AdUtil.isValid(unitId)) {
+        if (AdHelper.isEnabled(unitId)) {
 
             // Read before SDK init so createView has the key. It is set whether or not the SDK was
             // already initialized.
@@ -118,7 +118,7 @@ class AdPopcornNativeBanner(unit: String, model: AdPreloadHolder.Companion) : Ba
             }
             // Set only when the unit id is valid, whether this call initialized the SDK or found
             // it already initialized.
-            initialized = true
+            isSdkReady = true
         }
     }
 

@@ -63,7 +63,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
                 if(isActive && System.currentTimeMillis() - startTime > 2000) {
                     CLog.w("JDI333 : fail init")
                     withContext(Dispatchers.Main) {
-                        notifyLoadFailed("AdPopcorn Mediation Timeout")
+                        notifyFailed("AdPopcorn Mediation Timeout")
                     }
                 }
             }
@@ -144,7 +144,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
         CLog.e("JDI_0409", "Init : " + this)
 
         // Marked initialized before the load starts, not when it succeeds.
-        initialized = true
+        isSdkReady = true
 
         CLog.i("BannerAdPopcorn_N try to attach()!!   $placementId ${Thread.currentThread()}, $placementId")
         /* set ad spot key */
@@ -174,7 +174,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
             // Skipped once cancelLoadJob has run, because the job is no longer active.
             if(isActive && System.currentTimeMillis() - startTime > timeout) {
                 withContext(Dispatchers.Main) {
-                    notifyLoadFailed("AdPopcorn Mediation Timeout")
+                    notifyFailed("AdPopcorn Mediation Timeout")
                 }
             }
         }
@@ -185,7 +185,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
                 /* Native Ad Load Success */
                 cancelLoadJob()
                 nativeAd?.visibility = View.VISIBLE
-                notifyLoadSuccess()
+                notifyLoaded()
                 CLog.e("Load Duration : ${this@AdPopcornNativeBanner2} ${System.currentTimeMillis() - startTime}")
             }
 
@@ -194,7 +194,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
                 cancelLoadJob()
                 CLog.e("onNativeAdLoadFailed : " + this@AdPopcornNativeBanner2 + " " + errorCode?.errorMessage)
                 nativeAd?.visibility = View.INVISIBLE
-                notifyLoadFailed(errorCode?.errorMessage)
+                notifyFailed(errorCode?.errorMessage)
             }
 
             override fun onImpression() {
@@ -219,7 +219,7 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
 
     }
 
-    override fun getAdTypeName(): String {
+    override fun getProviderName(): String {
         return "adpopcorn_n"
     }
 
@@ -246,12 +246,12 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
 
     fun loadBannerKey() {
         // When the unit is disabled, placementId stays null and initialized is not set here.
-        if(adConfig.isEnabled(unit)) {
-            placementId = getAdKey("adpopcorn_native_banner_key")
+        if(AdHelper.isEnabled(unitId)) {
+            placementId = getConfigValue("adpopcorn_native_banner_key")
 
             if(AdPopcornSSP.isInitialized(activity)) {
                 CLog.i("BannerAdPopcorn_N 이미 잇음")
-                initialized = true
+                isSdkReady = true
             }
         }
 
@@ -262,8 +262,8 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
      * Returns this for chaining; the key is read only after super has bound the activity that
      * loadBannerKey uses.
      */
-    override fun bindActivity(activity: BaseActivity2): AdPopcornNativeBanner2 {
-        super.bindActivity(activity)
+    override fun attach(activity: BaseActivity2): AdPopcornNativeBanner2 {
+        super.attach(activity)
         loadBannerKey()
         return this
     }

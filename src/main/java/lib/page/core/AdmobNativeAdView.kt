@@ -105,7 +105,7 @@ class AdmobNativeAdView(unit: String, model: AdPreloadHolder.Model) : BaseBanner
 
         // Only the first call inflates and starts a load; later calls with a view already set do
         // nothing.
-        if (view == null) {
+        if (adView == null) {
             val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             val admobBinding0 = LayoutRectAdmobBinding.inflate(inflater)
@@ -115,9 +115,9 @@ class AdmobNativeAdView(unit: String, model: AdPreloadHolder.Model) : BaseBanner
             // INVISIBLE keeps the layout space while the ad has not loaded.
             view0.visibility = View.INVISIBLE
 
-            addView(layout, view0)
+            attachView(layout, view0)
 
-            this.view = view0
+            this.adView = view0
 
             adLoaderBuilder
                     ?.forNativeAd {
@@ -169,14 +169,14 @@ class AdmobNativeAdView(unit: String, model: AdPreloadHolder.Model) : BaseBanner
         super.createView(layout)
 
         // Without the SDK the failure is reported and no view is returned.
-        if (!isSdkReady()) {
+        if (!isSdkReady) {
             notifyFailed("NOT init SDK")
             return null
         }
 
         refreshAd(layout)
 
-        return view
+        return adView
     }
 
     override fun release() {
@@ -193,10 +193,10 @@ class AdmobNativeAdView(unit: String, model: AdPreloadHolder.Model) : BaseBanner
         }
 
         // Key and ready flag are set only when this placement's key name is enabled in the config.
-        if (adConfig.isEnabled(getKeyName())) {
-            adKey = getKey("admob_native_key")
+        if (AdHelper.isEnabled(getKeyName())) {
+            adKey = getConfigValue("admob_native_key")
             // 준비 됨
-            setReady(true)
+            isSdkReady = true
         }
     }
 

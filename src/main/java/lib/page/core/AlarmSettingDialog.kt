@@ -221,7 +221,7 @@ class AlarmSettingDialog : FullScreenAdDialog() {
 
     private fun saveAlarm() {
         val settings: AlarmSettings = AlarmSettings
-        settings.isAlarmOn = checkAlarm.isChecked
+        settings.setQuietHours(checkAlarm.isChecked, settings.getQuietHours())
 
         val startTime = editStartTime.text.toString()
         val endTime = editEndTime.text.toString()
@@ -231,14 +231,14 @@ class AlarmSettingDialog : FullScreenAdDialog() {
             return
         }
 
-        settings.saveTimes(startTime, endTime)
+        settings.setQuietHours(checkAlarm.isChecked, "$startTime-$endTime")
     }
 
     private fun setupButtons() {
         buttonOk.setOnClickListener { view: View? ->
             if (!hasValidTimes()) {
                 Toast.makeText(
-                    App.getContext(),
+                    App.getAppContext(),
                     R.string.error_invaild_time,
                     Toast.LENGTH_LONG
                 ).show()
@@ -281,8 +281,8 @@ class AlarmSettingDialog : FullScreenAdDialog() {
 
     private fun applyTheme() {
         val theme: ThemeManager = ThemeManager
-        titleLayout.setBackgroundColor(theme.getAppBarColor())
-        checkAlarm.setButtonDrawable(theme.getCheckboxSettingDrawable())
+        titleLayout.setBackgroundColor(theme.appBarColor)
+        checkAlarm.setButtonDrawable(theme.checkboxSettingDrawable)
     }
 
     /**
@@ -370,7 +370,7 @@ class AlarmSettingDialog : FullScreenAdDialog() {
         checkAlarm.setOnCheckedChangeListener { compoundButton: CompoundButton?, value: Boolean ->
             if (value && !hasValidTimes()) {
                 Toast.makeText(
-                    App.getContext(),
+                    App.getAppContext(),
                     R.string.error_invaild_time,
                     Toast.LENGTH_LONG
                 ).show()
@@ -380,14 +380,14 @@ class AlarmSettingDialog : FullScreenAdDialog() {
 
         val settings: AlarmSettings = AlarmSettings
 
-        val range = settings.timeRange()
+        val range = settings.getQuietHours().ifEmpty { "22:00-07:00" }
         // timeRange() is read as "HH:MM", one separator character, then "HH:MM" (11 characters).
         val start = range.substring(0, 5)
         val end = range.substring(6, 11)
 
         editStartTime.setText(start)
         editEndTime.setText(end)
-        checkAlarm.setChecked(settings.isAlarmOn)
+        checkAlarm.setChecked(settings.isQuietHoursEnabled())
     }
 
     private fun isNumber(src: String): Boolean {

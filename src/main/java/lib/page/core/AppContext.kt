@@ -4,15 +4,15 @@ import lib.bible.tutorial.BibleSelectActivity
 
 object AppContext {
 
-    fun getSelectedTranslation(): ValuePair<String, Boolean> {
+    fun getSelectedTranslation(): Pair<String, Boolean> {
 
 
         // A missing preference means GBIBLE_TYPE. The returned flag is true only for that type.
-        val bibleType = Prefs.getInt(BibleSelectActivity.KEY_BIBLE_TYPE, BibleSelectActivity.GBIBLE_TYPE, false)
-        if (bibleType == BibleSelectActivity.GBIBLE_TYPE) {
-            return ValuePair(BibleApp.getConstants().getGBibleTranslation(), true)
+        val bibleType = Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false)
+        if (bibleType == BibleSelectActivity.gbibleType) {
+            return Pair(BibleApp.constants.getGBibleTranslation(), true)
         } else {
-            return ValuePair(BibleApp.getConstants().getDefaultTranslation(), false)
+            return Pair(BibleApp.constants.getDefaultTranslation(), false)
 
         }
     }

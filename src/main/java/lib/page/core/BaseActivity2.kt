@@ -149,7 +149,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
     class ShowAdCompleteListener : ShowAdCompleteCallback {
         override fun showAdComplete() {
-            EventBus.getDefault().post(AdCompleteEvent("", 4))
+            EventBus.getDefault().post(AppOpenEvent("", 4))
         }
     }
 
@@ -214,7 +214,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
             // weather_bg_resource_setting
             val json: String? = mFirebaseRemoteConfig?.getString("weather_bg_resource")
-            val bgResourceConfig: WeatherBGConfig? = Gson().fromJson(json, WeatherBGConfig::class.java)
+            val bgResourceConfig: WeatherBgConfig? = Gson().fromJson(json, WeatherBgConfig::class.java)
 
             try {
                 // box delivery setting
@@ -254,7 +254,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
             // The per-app ad config key is the package name with dots turned into underscores. For
             // example, "a.b.c" becomes "a_b_c".
-            val appConfigName = "${App.context().packageName.replace(".", "_")}"
+            val appConfigName = "${App.getAppContext().packageName.replace(".", "_")}"
             val configJson = mFirebaseRemoteConfig!!.getString(appConfigName)
 
             CLog.d(configJson)
@@ -294,7 +294,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
             /**
              * Firebase Open Ad Configure
              */
-            val packageArr = App.context().packageName.split(".")
+            val packageArr = App.getAppContext().packageName.split(".")
             // The last segment of the package name is the key prefix. For example, "a.b.c" gives
             // "c", so the keys become "c_open_ad" and "c_extra_open_ad".
             val appName = packageArr.get(packageArr.size - 1)
@@ -367,7 +367,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                 adHelper.prefKey().let { prefKey ->
                     Prefs.putInt(
                         prefKey,
-                        this.nativeFullAdConfig?.count() ?: adHelper.defaultValue()
+                        this.nativeFullAdConfig?.adRefreshTime ?: adHelper.defaultValue()
                     )
                 }
             }
@@ -405,11 +405,11 @@ abstract class BaseActivity2 : AppCompatActivity() {
          * Rectangle Ad Controller
          */
         rectAdController = RectAdController().apply {
-            initTime(System.currentTimeMillis())
-            bindCallback(null)
-            bindPreAdModel(preAdModel)
-            bindRefreshTime(adRefreshTime)
-            prepare(this@BaseActivity2)
+            setLastTime(System.currentTimeMillis())
+            setBanner(null)
+            setModel(preAdModel)
+            setRefreshInterval(adRefreshTime)
+            setActivity(this@BaseActivity2)
         }
     }
 
@@ -486,7 +486,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                     return
                 }
                 try {
-                    val dialog = NotificationPermissionBottomSheetDialog.create(listener)
+                    val dialog = NotificationPermissionBottomSheetDialog.newInstance(listener)
 
                     if (supportFragmentManager.isDestroyed) {
                         return
@@ -526,9 +526,9 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         if (callPermissionBottomSheet == null) {
-            callPermissionBottomSheet = CallPermissionBottomSheetDialog.create().also { dialog ->
+            callPermissionBottomSheet = CallPermissionBottomSheetDialog.newInstance().also { dialog ->
                 dialog.show(supportFragmentManager, null)
-                dialog.setOnDismiss {
+                dialog.onDismiss = {
                     callPermissionBottomSheet = null
                 }
             }
@@ -536,13 +536,13 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     fun checkPhoneStatePermission(listener: PermissionListener) {
-        val powerManager = App.context().getSystemService(Context.POWER_SERVICE) as PowerManager
+        val powerManager = App.getAppContext().getSystemService(Context.POWER_SERVICE) as PowerManager
 
         // From API 31 on, success also requires the app to be exempt from battery optimization.
         // Older versions always report granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                && powerManager.isIgnoringBatteryOptimizations(App.context().packageName)) {
+                && powerManager.isIgnoringBatteryOptimizations(App.getAppContext().packageName)) {
 
                 listener.onGranted()
                 return
@@ -574,25 +574,25 @@ abstract class BaseActivity2 : AppCompatActivity() {
     fun getOpenAD() {
         try {
             if (this.openAdConfig == null || this.openAdConfig?.multiUnit?.list.isNullOrEmpty()) {
-                EventBus.getDefault().post(AdCompleteEvent("", 4))
+                EventBus.getDefault().post(AppOpenEvent("", 4))
                 return
             }
 
             try {
                 Log.d("AdCore", "APP OPEN AD START ")
 
-                (application as? App)?.showOpenAd(
+                AppOpenAdManager.showOpenAd(
                     this@BaseActivity2,
                     ShowAdCompleteListener(),
                     this.openAdConfig?.multiUnit
                 )
 
             } catch (e: Exception) {
-                EventBus.getDefault().post(AdCompleteEvent("", 4))
+                EventBus.getDefault().post(AppOpenEvent("", 4))
                 e.printStackTrace()
             }
         } catch (e: Exception) {
-            EventBus.getDefault().post(AdCompleteEvent("", 4))
+            EventBus.getDefault().post(AppOpenEvent("", 4))
             Log.d("AdCore", "onShowAdComplete error  $e")
         }
     }
@@ -605,8 +605,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
         var resource: List<Any>? = null
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val json: String = mFirebaseRemoteConfig.getString("weather_bg_resource")
-        val bgResourceConfig: WeatherBGConfig? =
-            Gson().fromJson(json, WeatherBGConfig::class.java)
+        val bgResourceConfig: WeatherBgConfig? =
+            Gson().fromJson(json, WeatherBgConfig::class.java)
         if (bgResourceConfig != null) {
             val bgType: String =
                 Prefs.getString(WeatherBgType.prefKey(), WeatherBgType.defaultType())
@@ -806,7 +806,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
         // 디바이스 잠금 해제
         setLockFlag()
 
-        userRepository = Repository.instance()
+        userRepository = Repository.getInstance()
 
         // This compares only the day-of-month, so the same date in different months counts as the
         // same day. Example: a last log on 5 March skips logging on 5 April. A stored 0 maps to
@@ -1018,7 +1018,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
             // This waits until the activity is started. When native full ads are enabled, it
             // refills the helper instead of loading a per-action interstitial.
             lifecycleScope.launchWhenStarted {
-                if (nativeFullAdConfig?.enabled() == true) {
+                if (nativeFullAdConfig?.enable == true) {
                     NativeAdHelper.let { adHelper ->
                         if (!adHelper.hasAds()) {
                             CLog.v("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ NativeAdDialog :: All Empty, Request Again")
@@ -1113,20 +1113,20 @@ abstract class BaseActivity2 : AppCompatActivity() {
         }
 
         // Either result moves on to the next item, so one denial does not stop the chain.
-        PermissionRequester.instance()
-            .permission(Manifest.permission.POST_NOTIFICATIONS)
+        PermissionRequester.create()
+            .permissions(Manifest.permission.POST_NOTIFICATIONS)
             .callback(object : PermissionCallback {
-                override fun onDenied(deniedPermissions: MutableList<String>?) {
+                override fun onPermissionDenied(deniedPermissions: List<String>) {
                     EventLogger.sendEventLog("permission_noti_denied")
                     runRequirePermission(remainList)
                 }
 
-                override fun onGranted() {
+                override fun onPermissionGranted() {
                     EventLogger.sendEventLog("permission_noti_granted")
                     runRequirePermission(remainList)
                 }
             })
-            .start()
+            .request()
 
     }
 
@@ -1481,7 +1481,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                 // When the native full config is enabled, non-AI requests go through
                 // NativeAdHelper instead of the per-action AdDialog. AI requests always use the
                 // interstitial path.
-                if (nativeFullAdConfig?.enabled() == true && !isAi) {
+                if (nativeFullAdConfig?.enable == true && !isAi) {
                     NativeAdHelper.show(
                         this@BaseActivity2.supportFragmentManager,
                         FullDialogDismissCallback(mListener)
@@ -1572,14 +1572,14 @@ abstract class BaseActivity2 : AppCompatActivity() {
             // retry runs.
             if (isScreenOn(this)) {
                 adController?.start(this)
-                rectAdController?.start(this)
+                rectAdController?.attachActivity(this)
             } else {
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
                     CLog.d("AdCore", "ad start")
                     if (isResume) {
                         adController?.start(this)
-                        rectAdController?.start(this)
+                        rectAdController?.attachActivity(this)
                     }
                 }, 200)
             }

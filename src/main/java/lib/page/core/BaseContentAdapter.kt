@@ -47,6 +47,15 @@ abstract class BaseContentAdapter {
     val firstItem: BookItem?
         get() = if (currentItemList.size > 0) currentItemList[0] else null
 
+    /** What the content shows now (MainContentState.DEFAULT or .RECOMMEND). */
+    var contentState: Int = MainContentState.DEFAULT
+        private set
+
+    fun hasDataManager(): Boolean = this::bibleDataManager.isInitialized
+
+    /** The repository the shown verses come from: this presenter's book item manager. */
+    fun getRepo(): BookItemManager = bibleDataManager
+
     open fun onIndexChanged(position: Int) {}
     open fun onBookChanged(bookName: String?, bookIndex: Int?) {}
 
@@ -90,7 +99,7 @@ abstract class BaseContentAdapter {
         isQuran = isQuranApp()
         currentItemList = mutableListOf()
         if (isQuran) {
-            val dbPath = BibleApp.bibleSet.getDbPath()
+            val dbPath = BibleApp.bibleSet.getDbPath(BibleApp.bibleSet.getPrimarySideName())
             if (dbPath != null) {
                 searchHelper = BibleDbHelper(dbPath, 1)
             }
@@ -138,8 +147,8 @@ abstract class BaseContentAdapter {
     fun isQuranApp(): Boolean {
         // Throws when the package name is null. Quran mode needs both the package name match and
         // the pronunciation preference, whose default is isDebug.
-        val packName = BibleApp.getAppPackageName()!!
-        return packName.contains("quickquran") && Prefs.getBoolean(PronunciationDatabase.getShowPronunciationKey(), PronunciationDatabase.isDebug())
+        val packName = BibleApp.appPackageName!!
+        return packName.contains("quickquran") && Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)
     }
 
     fun openAiChat() {
@@ -153,7 +162,7 @@ abstract class BaseContentAdapter {
     }
 
     fun bindMainLayout(binding: LayoutMainContentBinding) {
-        primaryLanguage = BibleApp.bibleSet.getLanguageCode(BibleApp.bibleSet.getPrimaryBibleId())
+        primaryLanguage = BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getPrimarySideName())
         CLog.d("gmlddus", "type  $primaryLanguage")
 
         container = binding.root
@@ -212,7 +221,7 @@ abstract class BaseContentAdapter {
         // still fire on release.
         container.setOnLongClickListener { this.onCopyLongClick(it) }
 
-        secondaryLanguage = BibleApp.bibleSet.getLanguageCode(BibleApp.bibleSet.getSecondaryBibleId())
+        secondaryLanguage = BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getSideName())
     }
 
     fun bindSideLayout(binding: LayoutMainContentBinding, type: String) {
@@ -282,6 +291,82 @@ abstract class BaseContentAdapter {
         }
     }
 
+    // The five recommendation slots: slot i uses the views of content block i + 1.
+    fun title0(): TextView = textTitle1
+    fun title1(): TextView = textTitle2
+    fun title2(): TextView = textTitle3
+    fun title3(): TextView = textTitle4
+    fun title4(): TextView = textTitle5
+
+    // Slot 0 has no spacer before it; slots 1 to 4 do.
+    fun subtitle1(): Space = space2
+    fun subtitle2(): Space = space3
+    fun subtitle3(): Space = space4
+    fun subtitle4(): Space = space5
+
+    fun container0(): TextView = btnExtra1
+    fun container1(): TextView = btnExtra2
+    fun container2(): TextView = btnExtra3
+    fun container3(): TextView = btnExtra4
+    fun container4(): TextView = btnExtra5
+
+    /** Records a new content state; back to DEFAULT clears what the views show. */
+    fun onContentStateChanged(state: Int) {
+        contentState = state
+        if (state == MainContentState.DEFAULT && this::layoutContent1.isInitialized) {
+            hideAllViews()
+        }
+    }
+
+    /** Binds the side layout for the side bible's language. */
+    fun setupViews(binding: LayoutMainContentBinding) {
+        bindSideLayout(binding, BibleApp.bibleSet.getLanguage(getRepo().getBibleName()))
+    }
+
+    /**
+     * The label of a recommendation's verse: "book chapter:verse " ([withTitle]) or
+     * "chapter:verse ", the book named in the current bible.
+     */
+    fun makeLabel(content: Book2, withTitle: Boolean): String {
+        val sb = StringBuilder()
+        if (withTitle) {
+            val bookName = if (hasDataManager()) content.bookId?.let { getRepo().getBookTitle(it.toString()) } else null
+            if (!bookName.isNullOrEmpty()) sb.append(bookName).append(" ")
+        }
+        sb.append(content.chapter ?: 1).append(":").append(content.verse ?: 1).append(" ")
+        return sb.toString()
+    }
+
+    /** Shows [label] on [view] with [span] (the "more" arrow) over its last character. */
+    fun bindLabel(label: String, view: TextView, span: ImageSpan?) {
+        setSpanAtEnd(label, view, span)
+    }
+
+    /** A recommendation slot was clicked: opens its search result for [position]. */
+    fun onItemClick(position: Int?, slot: Int, isSideScreen: Boolean) {
+        if (position == null) return
+        sendRecommendClick(position, slot, isSideScreen)
+    }
+
+    /** The verses shown now, which the AI button asks about. */
+    fun getSelectedItems(): List<BookItem> = currentItemList
+
+    /** Asks the AI about the single verse shown. */
+    fun openSingleItem() {
+        openAiChat()
+    }
+
+    /** Shows [title] above the first verse; an empty or null title hides it. */
+    fun updateTitle(title: String?) {
+        if (title.isNullOrEmpty()) {
+            textTitle1.text = ""
+            textTitle1.visibility = View.GONE
+        } else {
+            textTitle1.text = title
+            textTitle1.visibility = View.VISIBLE
+        }
+    }
+
     fun hideAllViews() {
         layoutContent1.visibility = View.GONE
         layoutContent2.visibility = View.GONE
@@ -319,9 +404,9 @@ abstract class BaseContentAdapter {
             // The title is 8 units smaller than the body; a text size of 20 gives a title of 12.
             textTitle1.textSize = mainTextSize - 8
             if (isBold) {
-                FontUtil.setTypeface(textMainContent1, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                FontUtil.setFont(textMainContent1, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
-                FontUtil.setFontFamily(textMainContent1, "sans-serif-medium")
+                FontUtil.setFont(textMainContent1, "sans-serif-medium")
             }
             // Help text is styled only in Quran mode, matching showParsedText, which only fills it
             // there.
@@ -329,9 +414,9 @@ abstract class BaseContentAdapter {
                 textHelpContent1.setTextColor(ThemeManager.textMainColor)
                 textHelpContent1.textSize = mainTextSize
                 if (isBold) {
-                    FontUtil.setTypeface(textHelpContent1, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                    FontUtil.setFont(textHelpContent1, "sans-serif-medium", FontUtil.Style.BOLD)
                 } else {
-                    FontUtil.setFontFamily(textHelpContent1, "sans-serif-medium")
+                    FontUtil.setFont(textHelpContent1, "sans-serif-medium")
                 }
             }
         } else if (index == 1) {
@@ -339,17 +424,17 @@ abstract class BaseContentAdapter {
             textMainContent2.textSize = mainTextSize
             textTitle2.textSize = mainTextSize - 8
             if (isBold) {
-                FontUtil.setTypeface(textMainContent2, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                FontUtil.setFont(textMainContent2, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
-                FontUtil.setFontFamily(textMainContent2, "sans-serif-medium")
+                FontUtil.setFont(textMainContent2, "sans-serif-medium")
             }
             if (isQuran) {
                 textHelpContent2.setTextColor(ThemeManager.textMainColor)
                 textHelpContent2.textSize = mainTextSize
                 if (isBold) {
-                    FontUtil.setTypeface(textHelpContent2, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                    FontUtil.setFont(textHelpContent2, "sans-serif-medium", FontUtil.Style.BOLD)
                 } else {
-                    FontUtil.setFontFamily(textHelpContent2, "sans-serif-medium")
+                    FontUtil.setFont(textHelpContent2, "sans-serif-medium")
                 }
             }
         } else if (index == 2) {
@@ -357,17 +442,17 @@ abstract class BaseContentAdapter {
             textMainContent3.textSize = mainTextSize
             textTitle3.textSize = mainTextSize - 8
             if (isBold) {
-                FontUtil.setTypeface(textMainContent3, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                FontUtil.setFont(textMainContent3, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
-                FontUtil.setFontFamily(textMainContent3, "sans-serif-medium")
+                FontUtil.setFont(textMainContent3, "sans-serif-medium")
             }
             if (isQuran) {
                 textHelpContent3.setTextColor(ThemeManager.textMainColor)
                 textHelpContent3.textSize = mainTextSize
                 if (isBold) {
-                    FontUtil.setTypeface(textHelpContent3, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                    FontUtil.setFont(textHelpContent3, "sans-serif-medium", FontUtil.Style.BOLD)
                 } else {
-                    FontUtil.setFontFamily(textHelpContent3, "sans-serif-medium")
+                    FontUtil.setFont(textHelpContent3, "sans-serif-medium")
                 }
             }
         } else if (index == 3) {
@@ -375,17 +460,17 @@ abstract class BaseContentAdapter {
             textMainContent4.textSize = mainTextSize
             textTitle4.textSize = mainTextSize - 8
             if (isBold) {
-                FontUtil.setTypeface(textMainContent4, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                FontUtil.setFont(textMainContent4, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
-                FontUtil.setFontFamily(textMainContent4, "sans-serif-medium")
+                FontUtil.setFont(textMainContent4, "sans-serif-medium")
             }
             if (isQuran) {
                 textHelpContent4.setTextColor(ThemeManager.textMainColor)
                 textHelpContent4.textSize = mainTextSize
                 if (isBold) {
-                    FontUtil.setTypeface(textHelpContent4, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                    FontUtil.setFont(textHelpContent4, "sans-serif-medium", FontUtil.Style.BOLD)
                 } else {
-                    FontUtil.setFontFamily(textHelpContent4, "sans-serif-medium")
+                    FontUtil.setFont(textHelpContent4, "sans-serif-medium")
                 }
             }
         } else if (index == 4) {
@@ -393,17 +478,17 @@ abstract class BaseContentAdapter {
             textMainContent5.textSize = mainTextSize
             textTitle5.textSize = mainTextSize - 8
             if (isBold) {
-                FontUtil.setTypeface(textMainContent5, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                FontUtil.setFont(textMainContent5, "sans-serif-medium", FontUtil.Style.BOLD)
             } else {
-                FontUtil.setFontFamily(textMainContent5, "sans-serif-medium")
+                FontUtil.setFont(textMainContent5, "sans-serif-medium")
             }
             if (isQuran) {
                 textHelpContent5.setTextColor(ThemeManager.textMainColor)
                 textHelpContent5.textSize = mainTextSize
                 if (isBold) {
-                    FontUtil.setTypeface(textHelpContent5, "sans-serif-medium", FontUtil.TypefaceStyle.BOLD)
+                    FontUtil.setFont(textHelpContent5, "sans-serif-medium", FontUtil.Style.BOLD)
                 } else {
-                    FontUtil.setFontFamily(textHelpContent5, "sans-serif-medium")
+                    FontUtil.setFont(textHelpContent5, "sans-serif-medium")
                 }
             }
         }
@@ -414,11 +499,11 @@ abstract class BaseContentAdapter {
         // Second type: "title chapter:verse ". Third type: the same only when withTitle. Any other
         // type: "chapter:verse " only when more than one verse is shown, e.g. chapter 3 verse 16
         // gives "3:16 ". An empty prefix is returned otherwise.
-        if (LastReadPosition.currentType == ModeConstants.ItemType.ItemTypeValues.second) {
-            sb.append(item.bookTitle).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
-        } else if (LastReadPosition.currentType == ModeConstants.ItemType.ItemTypeValues.third) {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+            sb.append(item.title).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
+        } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
             if (withTitle) {
-                sb.append(item.bookTitle).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
+                sb.append(item.title).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
             }
         } else {
             if (AlarmSettings.getVerseCount() > 1) {
@@ -451,7 +536,7 @@ abstract class BaseContentAdapter {
         // An id other than -1 is looked up directly. If no pronunciation is found, the view keeps
         // its previous visibility and text, since hideAllViews does not touch the help views.
         if (item.id != -1) {
-            PronunciationDatabase.getOrCreateInstance()?.getPronunciation(item.id)?.let {
+            PronunciationDatabase.orCreateInstance.getPronunciation(item.id)?.let {
                 textView.visibility = View.VISIBLE
                 textView.text = it
             }
@@ -460,9 +545,9 @@ abstract class BaseContentAdapter {
         // id -1 falls back to the verse at or after this chapter and verse. searchHelper is only
         // created in Quran mode with a DB path, so otherwise nothing is shown.
         searchHelper?.let { helper ->
-            val verse = cursorToBookItem(helper.queryVerseAtOrAfter(item.chapter, item.verse, item.bookTitle))
+            val verse = cursorToBookItem(helper.queryVerseAtOrAfter(item.chapter, item.verse, item.title))
             if (verse != null) {
-                PronunciationDatabase.getOrCreateInstance()?.getPronunciation(verse.id)?.let {
+                PronunciationDatabase.orCreateInstance.getPronunciation(verse.id)?.let {
                     CLog.d("JDI", "it $it id -1")
                     textView.visibility = View.VISIBLE
                     textView.text = it
@@ -477,8 +562,8 @@ abstract class BaseContentAdapter {
         currentItemList.clear()
         currentItemList.addAll(items)
 
-        primaryLanguage = BibleApp.bibleSet.getLanguageCode(BibleApp.bibleSet.getPrimaryBibleId())
-        secondaryLanguage = BibleApp.bibleSet.getLanguageCode(BibleApp.bibleSet.getSecondaryBibleId())
+        primaryLanguage = BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getPrimarySideName())
+        secondaryLanguage = BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getSideName())
 
         // isOnlyMyBible picks the primary translation's language; otherwise the secondary one
         // decides direction and pronunciation.
@@ -505,54 +590,54 @@ abstract class BaseContentAdapter {
 
         // 첫 항목 기준으로 장 관련 상태를 백그라운드에서 갱신
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            if (LastReadPosition.currentType == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
                     CLog.d("GHLEE", "장시작 : chapter -> " + bookItem.chapter + " verse -> " + bookItem.verse + " ")
-                    val contentDatabase = ContentDatabase.getInstance()
+                    val contentDatabase = ContentDatabase.currentInstance()
                     if (contentDatabase == null || contentDatabase.hasCategory152()) {
-                        if (bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.bookTitle)) {
-                            BibleApp2.bookItemManager.saveChapterEndSummary(bookItem.chapter, bookItem.bookTitle)
+                        if (bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.title)) {
+                            BibleApp2.saveChapterEndSummary(bookItem.chapter, bookItem.title)
                         }
                     }
                 }
             }
 
-            if (LastReadPosition.currentType == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
-                    val contentDatabase = ContentDatabase.getInstance()
+                    val contentDatabase = ContentDatabase.currentInstance()
                     if (contentDatabase == null || contentDatabase.hasQuizTable()) {
-                        val verseInBook = bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.bookTitle)
+                        val verseInBook = bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.title)
                         if (verseInBook) {
-                            BibleApp2.bookItemManager.saveQuizId(bookItem.chapter, bookItem.bookTitle)
+                            BibleApp2.saveQuizId(bookItem.chapter, bookItem.title)
                         }
                         // SpeakEvent is posted whether or not the verse is in the book, as long as
                         // the quiz table exists or no ContentDatabase instance is available.
-                        k01.c().l(SpeakEvent(verseInBook))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(QuizFlagEvent(isShow = verseInBook))
                     }
                 }
             }
 
-            if (LastReadPosition.currentType == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
                     CLog.d("GHLEE", "장끝남 : chapter -> " + bookItem.chapter + " verse -> " + bookItem.verse + " ")
-                    val contentDatabase = ContentDatabase.getInstance()
+                    val contentDatabase = ContentDatabase.currentInstance()
                     if (contentDatabase == null || contentDatabase.hasCategory152()) {
-                        if (bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.bookTitle)) {
+                        if (bibleDataManager.existsVerseInBook(bookItem.chapter, bookItem.verse, bookItem.title)) {
                             // The chapter start summary uses the manager's last item, not the
                             // first shown item, and is skipped when there is no last item.
-                            val lastItem = BibleApp2.bookItemManager.getLastItem()
+                            val lastItem = BibleApp2.getLastItem()
                             if (lastItem != null) {
-                                BibleApp2.bookItemManager.saveChapterStartSummary(lastItem.chapter, lastItem.bookTitle)
+                                BibleApp2.saveChapterStartSummary(lastItem.chapter, lastItem.title)
                             }
                             CLog.d("GHLEE", "bus 가요")
                         }
                         // ReadEvent is posted for verse 1 even when the verse is not found in the
                         // book.
                         if (bookItem.verse == 1) {
-                            k01.c().l(ReadEvent(true, false))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(ChapterStartEvent(isChapterStart = true, isRecommend = false, categoryName = ""))
                         }
                     }
                 }
@@ -576,23 +661,23 @@ abstract class BaseContentAdapter {
         val sb = StringBuffer()
         if (index == 0) {
             layoutContent1.visibility = View.VISIBLE
-            textMainContent1.text = sb.append(buildPrefix(item)).append(item.content).toString()
+            textMainContent1.text = sb.append(buildPrefix(item)).append(item.contents).toString()
             showParsedText(textHelpContent1, item, bibleEntryName)
         } else if (index == 1) {
             layoutContent2.visibility = View.VISIBLE
-            textMainContent2.text = sb.append(buildPrefix(item)).append(item.content).toString()
+            textMainContent2.text = sb.append(buildPrefix(item)).append(item.contents).toString()
             showParsedText(textHelpContent2, item, bibleEntryName)
         } else if (index == 2) {
             layoutContent3.visibility = View.VISIBLE
-            textMainContent3.text = sb.append(buildPrefix(item)).append(item.content).toString()
+            textMainContent3.text = sb.append(buildPrefix(item)).append(item.contents).toString()
             showParsedText(textHelpContent3, item, bibleEntryName)
         } else if (index == 3) {
             layoutContent4.visibility = View.VISIBLE
-            textMainContent4.text = sb.append(buildPrefix(item)).append(item.content).toString()
+            textMainContent4.text = sb.append(buildPrefix(item)).append(item.contents).toString()
             showParsedText(textHelpContent4, item, bibleEntryName)
         } else if (index == 4) {
             layoutContent5.visibility = View.VISIBLE
-            textMainContent5.text = sb.append(buildPrefix(item)).append(item.content).toString()
+            textMainContent5.text = sb.append(buildPrefix(item)).append(item.contents).toString()
             showParsedText(textHelpContent5, item, bibleEntryName)
         }
     }
@@ -624,7 +709,7 @@ abstract class BaseContentAdapter {
                 applyTextStyle(i)
                 // Direction and pronunciation always follow the primary translation's language
                 // here.
-                showItem(item.bookItem, i, BibleApp.bibleSet.getLanguageCode(BibleApp.bibleSet.getPrimaryBibleId()))
+                showItem(item.bookItem, i, BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getPrimarySideName()))
                 bindRecommendItem(item, i, isSideScreen)
             }
         } else {
@@ -636,17 +721,17 @@ abstract class BaseContentAdapter {
         if (classDoc.not()) {
             // Without classDoc the event is posted straight away on the calling thread, with no
             // explanation attached.
-            k01.c().l(ReadEvent(false, false, true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(ChapterStartEvent(isChapterStart = false, isRecommend = true, categoryName = ""))
         } else {
-            val currentId = AppContext.selectedTranslation
-            val repository = RecommendRepository.getInstance(currentId)
+            val currentId = AppContext.getSelectedTranslation()
+            val repository = RecommendRepository.getOrCreate(currentId)
             // The explanation is read on IO, and ReadEvent is posted on Main only when one exists.
             // A null repository or item posts nothing.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                val classEntry = repository?.getCurrentCategoryItem()?.item?.explanation
+                val classEntry = repository?.getCurrentCategoryItem()?.category?.explanation
                 if (classEntry != null) {
                     withContext(Dispatchers.Main) {
-                        k01.c().l(ReadEvent(true, false, true, classEntry))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ChapterStartEvent(isChapterStart = true, isRecommend = true, categoryName = classEntry))
                     }
                 }
             }
@@ -667,7 +752,7 @@ abstract class BaseContentAdapter {
 
         if (items.isNotEmpty()) {
             items.forEachIndexed { i, item ->
-                val bibleEntryName = BibleRepository.instance.getBibleName(items[i])
+                val bibleEntryName = BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getPrimarySideName())
                 languagesToCheck.add(bibleEntryName)
                 applyTextStyle(i)
                 showItem(item, i, bibleEntryName)

@@ -7,26 +7,54 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
+import java.util.Locale
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import lib.bible.MainActivity
-import lib.bible.editedlist.ContentPopupActivity
-import lib.bible.editedlist.FavoriteActivity
-import lib.bible.monitoring.LockScreenService
-import lib.bible.pray.PraySearchResultPopupActivity
-import lib.bible.search.SearchActivity
-import lib.bible.search.SearchResultPopupActivity
-import lib.bible.setting.SettingActivity
-import lib.bible.tutorial.BibleSelectActivity
-import lib.bible.tutorial.TutorialActivity
 import lib.page.core.util.EventLogger
 
 /**
- * Process-wide navigation helpers. mConstants and mBibleSet are lateinit, so reading either before
- * it is assigned throws.
+ * Process-wide navigation helpers. bibleSet throws when read before the Application set the
+ * service module.
  */
 object BibleApp : ActivityTracker() {
-    lateinit var mConstants: AppConstants
-    lateinit var mBibleSet: BibleCatalog
+    /** The build's fixed values (held by AppState, installed by Bootstrap). */
+    @JvmStatic
+    val constants: AppConstants
+        get() = AppState.constants
+
+    /** The app's bible catalog: the service module the Application handed to AppState. */
+    @JvmStatic
+    val bibleSet: BibleCatalog
+        get() = AppState.getServiceModule() as? BibleCatalog
+            ?: throw IllegalStateException("The bible catalog (service module) is not set yet")
+
+    private val modeSettings = ModeSettings()
+
+    fun hasConstants(): Boolean = AppState.hasConstants()
+
+    fun hasBibleSet(): Boolean = AppState.getServiceModule() is BibleCatalog
+
+    /** The user's bible type, language and reading-position settings. */
+    @JvmStatic
+    fun settings(): ModeSettings = modeSettings
+
+    /** The app's package name, which names its flavour (for example "...quickquran"). */
+    @JvmStatic
+    val appPackageName: String?
+        get() = if (AppContextHolder.isReady()) AppContextHolder.getAppContext().packageName else null
+
+    /** An Intent for one of the app's screens (or services), named by class. */
+    private fun screen(context: Context, className: String): Intent = Intent().setClassName(context, className)
+
+    /** Returns from a delivery screen: a screen opened from a notification goes on to main. */
+    fun onDeliveryFinish(activity: android.app.Activity) {
+        AppState.handleFromNoti(activity)
+    }
+
+    /** API keys the app reads from its remote configuration (empty until fetched). */
+    val keys: AppKeys = AppKeys()
+
+    /** Default AI prompts and key, overridden by the remote prompt model when it arrives. */
+    fun promptDefaults(): PromptDefaults = PromptDefaults
 
     /**
      * Values stored under startActivityTypeKey.
@@ -48,7 +76,7 @@ object BibleApp : ActivityTracker() {
             AppState.mode = AppState.Mode.LOCK_MODE
             AppState.state = AppState.State.READY
 
-            val intent = Intent(context.applicationContext, MainActivity::class.java)
+            val intent = screen(context.applicationContext, "lib.bible.MainActivity")
             // The application context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to
             // start from it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -65,7 +93,7 @@ object BibleApp : ActivityTracker() {
      */
     fun startLockScreenService() {
         val context = AppState.getAppContext()
-        val intent = Intent(context, LockScreenService::class.java)
+        val intent = screen(context, "lib.bible.monitoring.LockScreenService")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 context.startForegroundService(intent)
@@ -110,7 +138,7 @@ object BibleApp : ActivityTracker() {
 
         try {
             val openContext = context ?: AppState.getAppContext()
-            val intent = Intent(openContext, MainActivity::class.java)
+            val intent = screen(openContext, "lib.bible.MainActivity")
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             openContext.startActivity(intent)
         } catch (e: Exception) {
@@ -127,7 +155,7 @@ object BibleApp : ActivityTracker() {
             AppState.mode = AppState.Mode.LOCK_MODE
             AppState.state = AppState.State.READY
 
-            val intent = Intent(context.applicationContext, MainActivity::class.java)
+            val intent = screen(context.applicationContext, "lib.bible.MainActivity")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra(lockScreenKey, true)
             intent.putExtra(startActivityTypeKey, START_TYPE_MAIN)
@@ -158,7 +186,7 @@ object BibleApp : ActivityTracker() {
 
     fun openTutorial() {
         val context = AppState.getAppContext()
-        val intent = Intent(context, TutorialActivity::class.java)
+        val intent = screen(context, "lib.bible.tutorial.TutorialActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(intent)
     }
@@ -169,7 +197,7 @@ object BibleApp : ActivityTracker() {
      */
     fun openTutorialForced() {
         val context = AppState.getAppContext()
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = screen(context, "lib.bible.MainActivity")
         intent.putExtra("force_tutorial", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
@@ -177,7 +205,7 @@ object BibleApp : ActivityTracker() {
 
     fun openBibleSelect(change: Int) {
         val context = AppState.getAppContext()
-        val intent = Intent(context, BibleSelectActivity::class.java)
+        val intent = screen(context, "lib.bible.tutorial.BibleSelectActivity")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("CHANGE", change)
         context.startActivity(intent)
@@ -188,7 +216,7 @@ object BibleApp : ActivityTracker() {
      * "Book 2:5".
      */
     fun formatVerseTitle(bookTitle: String, chapter: Int, verse: Int): String {
-        return if( mBibleSet.primaryBible == mBibleSet.quranType){
+        return if( bibleSet.primaryBible == bibleSet.quranType){
             bookTitle + " " + verse
         } else{
             bookTitle + " " + chapter + ":" + verse
@@ -197,7 +225,7 @@ object BibleApp : ActivityTracker() {
 
     fun openSettings(extra: Bundle) {
         val context = AppState.getAppContext()
-        val intent = Intent(context, SettingActivity::class.java)
+        val intent = screen(context, "lib.bible.setting.SettingActivity")
         intent.putExtras(extra)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(intent)
@@ -210,7 +238,7 @@ object BibleApp : ActivityTracker() {
     fun openFavorites() {
         val context = getCurrentActivity()
         context?.let {
-            val intent = Intent(it, FavoriteActivity::class.java)
+            val intent = screen(it, "lib.bible.editedlist.FavoriteActivity")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             it.startActivity(intent)
         }
@@ -219,7 +247,7 @@ object BibleApp : ActivityTracker() {
     fun startContentPopup(extra: Bundle) {
         val context = getCurrentActivity()
         context?.let {
-            val intent = Intent(it, ContentPopupActivity::class.java)
+            val intent = screen(it, "lib.bible.editedlist.ContentPopupActivity")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtras(extra)
             it.startActivity(intent)
@@ -229,7 +257,7 @@ object BibleApp : ActivityTracker() {
     fun openSearchResult(extra: Bundle) {
         val context = getCurrentActivity()
         context?.let {
-            val intent = Intent(it, SearchResultPopupActivity::class.java)
+            val intent = screen(it, "lib.bible.search.SearchResultPopupActivity")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtras(extra)
             it.startActivity(intent)
@@ -242,7 +270,7 @@ object BibleApp : ActivityTracker() {
     fun openPraySearchResult(extra: Bundle) {
         val context = AppState.getAppContext()
         context?.let {
-            val intent = Intent(it, PraySearchResultPopupActivity::class.java)
+            val intent = screen(it, "lib.bible.pray.PraySearchResultPopupActivity")
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtras(extra)
             it.startActivity(intent)
@@ -251,9 +279,121 @@ object BibleApp : ActivityTracker() {
 
     fun openSearch(extra: Bundle) {
         val context = AppState.getAppContext()
-        val intent = Intent(context, SearchActivity::class.java)
+        val intent = screen(context, "lib.bible.search.SearchActivity")
         intent.putExtras(extra)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(intent)
+    }
+}
+
+/**
+ * The user's bible-type, language and reading-position settings, as BibleApp.settings() hands
+ * them out. The bible type is the catalog's primary type ("bible", "cck", "quran", "tanakh", ...),
+ * stored under [KEY_BIBLE_TYPE_CODE] so that it survives a restart; the reading position (book,
+ * chapter) under its own keys.
+ */
+class ModeSettings internal constructor() {
+    /** Reading modes by bible type, compared against [mode]. */
+    val modeBible: Int = 0
+    val modeQuran: Int = 1
+    val modeOther: Int = 2
+
+    val languageEnglish: String = "en"
+    val languageEnglishUs: String = "en_US"
+    val languageEnglishUk: String = "en_GB"
+
+    /** Language code of the app's content (the app's current locale). */
+    val language: String
+        get() = locale().let { if (it.country.isNullOrEmpty()) it.language else it.language + "_" + it.country }
+
+    /** Language the catalog falls back to when the current one has no bible. */
+    val defaultLanguage: String
+        get() = catalog()?.getLangEn() ?: languageEnglish
+
+    private fun catalog(): BibleCatalog? = if (BibleApp.hasBibleSet()) BibleApp.bibleSet else null
+
+    /** The primary bible type in use (catalog's primary type, else the stored one). */
+    fun mainBibleType(): String {
+        catalog()?.let { return it.getPrimaryBible() }
+        return Prefs.getString(KEY_BIBLE_TYPE_CODE, BIBLE)
+    }
+
+    fun bibleType(): String = catalog()?.bibleType ?: BIBLE
+
+    fun quranBibleType(): String = catalog()?.quranType ?: QURAN
+
+    fun tanakhBibleType(): String = catalog()?.tanakhType ?: TANAKH
+
+    fun catholicBibleType(): String = catalog()?.codeCck ?: CATHOLIC
+
+    /** Current reading mode: [modeQuran] for the Quran, [modeBible] for the bible, else [modeOther]. */
+    val mode: Int
+        get() = when (mainBibleType()) {
+            quranBibleType() -> modeQuran
+            bibleType() -> modeBible
+            else -> modeOther
+        }
+
+    /** Switches the bible type (the catalog's primary) and keeps it for the next start. */
+    fun setBibleType(type: String) {
+        Prefs.putString(KEY_BIBLE_TYPE_CODE, type)
+        catalog()?.setPrimaryBible(type)
+    }
+
+    /** Type code of the "all books" view (search over every book). */
+    val allType: String = "all"
+
+    /**
+     * Types for which the bible choice screen offers the Catholic edition first (the types
+     * outside the Protestant bible).
+     */
+    fun typeOne(): String = catholicBibleType()
+
+    fun typeTwo(): String = tanakhBibleType()
+
+    fun typeThree(): String = quranBibleType()
+
+    /** The text size a new install reads with. */
+    fun getDefaultContentSize(): Int = CacheSettings.DEFAULT_CONTENT_SIZE
+
+    /** Most verses a recommended reading unit may span (the verses-per-page setting). */
+    fun maxVerse(): Int = AlarmSettings.getVerseCount()
+
+    fun locale(): Locale = if (BibleApp.hasConstants()) BibleApp.constants.currentLocale() else Locale.getDefault()
+
+    fun setBookIndex(index: Int) {
+        Prefs.putInt(KEY_BOOK_INDEX, index)
+    }
+
+    fun getBookIndex(): Int = Prefs.getInt(KEY_BOOK_INDEX, 0)
+
+    fun setChapterIndex(index: Int) {
+        Prefs.putInt(KEY_CHAPTER_INDEX, index)
+    }
+
+    fun getChapterIndex(): Int = Prefs.getInt(KEY_CHAPTER_INDEX, -1)
+
+    /** Forgets the chosen book and chapter (back to the first book, no chapter). */
+    fun resetSelection() {
+        setBookIndex(0)
+        setChapterIndex(-1)
+    }
+
+    /** Forgets what was read with the previous bible type (position and side bible index). */
+    fun resetReadingData() {
+        resetSelection()
+        Prefs.remove(KEY_SIDE_INDEX)
+        catalog()?.setSideIndex(-1)
+    }
+
+    companion object {
+        const val KEY_BIBLE_TYPE_CODE = "KEY_BIBLE_TYPE_CODE"
+        const val KEY_BOOK_INDEX = "KEY_BOOK_INDEX"
+        const val KEY_CHAPTER_INDEX = "KEY_CHAPTER_INDEX"
+        const val KEY_SIDE_INDEX = "KEY_SIDE_INDEX"
+        const val BIBLE = "bible"
+        const val QURAN = "quran"
+        const val TANAKH = "tanakh"
+        const val CATHOLIC = "cck"
     }
 }

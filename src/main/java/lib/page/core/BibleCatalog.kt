@@ -2,7 +2,7 @@ package lib.page.core
 
 import lib.page.core.util.CLog
 
-abstract class BibleCatalog {
+abstract class BibleCatalog : DataSource.Service {
     @JvmField val bookType: String
     @JvmField val bibleType: String
     @JvmField val quranType: String
@@ -34,8 +34,8 @@ abstract class BibleCatalog {
     @JvmField var primaryBible: String = "bible"
     @JvmField var currentLanguage: String = "en"
 
-    @JvmField var entries: List<BibleEntry> = ArrayList()
-    @JvmField var chapterNames: List<String> = ArrayList()
+    @JvmField var entries: MutableList<BibleEntry> = ArrayList()
+    @JvmField var chapterNames: MutableList<String> = ArrayList()
     @JvmField var sideNames: MutableList<String> = ArrayList()
     @JvmField var bibleInfoByName: MutableMap<String, List<String>> = HashMap()
     @JvmField var bibleInfoById: MutableMap<Int, List<String>> = HashMap()
@@ -108,7 +108,7 @@ abstract class BibleCatalog {
 
     abstract fun initLists()
 
-    open fun onReady() {
+    override fun onReady() {
 
     }
 
@@ -374,7 +374,7 @@ abstract class BibleCatalog {
      */
     fun getPrimaryIndex(): Int {
         if (primaryIndex < 0) {
-            primaryIndex = LastReadPosition.getSavedPrimaryIndex()
+            primaryIndex = LastReadPosition.getPrimaryBibleIndex2()
         }
         CLog.d("gmldus", "mPrimaryIndex $primaryIndex")
         return primaryIndex
@@ -392,6 +392,81 @@ abstract class BibleCatalog {
 
     fun getTanakhType(): String? {
         return tanakhType
+    }
+
+    /** Database file of the bible filed under [name]: its download name without ".zip"/".gz". */
+    fun dbFileNameOf(name: String): String? {
+        val file = bibleInfoByName[name]?.getOrNull(0) ?: return null
+        return file.removeSuffix(".zip").removeSuffix(".gz")
+    }
+
+    /** Language code of the bible filed under [name] (element 1 of its record), "" if unknown. */
+    fun getLanguage(name: String): String = bibleInfoByName[name]?.getOrNull(1) ?: ""
+
+    /** Loads the bible list if nothing has been read yet, before the version picker reads it. */
+    fun prepare() {
+        if (entries.isEmpty()) {
+            loadBibles()
+        }
+    }
+
+    /** The bible type the app runs with (its primary type). */
+    fun getAppType(): String = primaryBible
+
+    /** The type with one text only (a plain book): no second bible can be shown beside it. */
+    fun getSingleType(): String = bookType
+
+    /** Reads the bible list again (remote list, else the cached copy, else the built-in one). */
+    fun reloadBibles() {
+        loadBibles()
+    }
+
+    /** Drops the cached primary index, so the next read takes the saved one. */
+    fun reloadSelection() {
+        primaryIndex = -1
+    }
+
+    /** The versions of the list, in catalog order (the order of [sideNames]). */
+    fun getBibleList(): List<BibleInfo> = entries.map { BibleInfo(it) }
+
+    /** Index in [getBibleList] of the version being read, -1 when none is chosen yet. */
+    fun getSelectedKey(): Int = getPrimaryIndex()
+
+    /** Logo of the version filed under [name]: an http(s) address in its extra field, else "". */
+    fun getLogoPath(name: String): String {
+        val extra = bibleInfoByName[name]?.getOrNull(7) ?: return ""
+        return if (extra.startsWith("http://") || extra.startsWith("https://")) extra else ""
+    }
+
+    /**
+     * Where the database file of the version [name] is downloaded from:
+     * "<bible_download_base_url>/bible/datas/<fileName>" ("" if the version is unknown). The base
+     * address is the string resource bible_download_base_url, read at run time.
+     */
+    fun getDatabasePath(name: String): String {
+        val file = bibleInfoByName[name]?.getOrNull(0) ?: return ""
+        return getDataUrl(file)
+    }
+
+    /**
+     * Address of a file the app's data server keeps under "bible/datas" (bible databases, book
+     * and plan pictures): "<bible_download_base_url>/bible/datas/<path>".
+     */
+    fun getDataUrl(path: String): String {
+        val base = AppContextHolder.getAppContext().getString(lib.bible.R.string.bible_download_base_url)
+        return base.trimEnd('/') + "/bible/datas/" + path.trimStart('/')
+    }
+
+    /** Where the database of the bible [name] lives on this device ("" if unknown). */
+    fun getDbPath(name: String): String {
+        val file = dbFileNameOf(name) ?: return ""
+        return AppContextHolder.getAppContext().getDatabasePath(file).absolutePath
+    }
+
+    /** Title of the first book in the primary bible's database, null when it has none. */
+    fun defaultBookTitle(): String? {
+        val file = dbFileNameOf(getPrimarySideName()) ?: dbFileNameOf(getFirstSideName()) ?: return null
+        return BibleDbHelper(file, 1).getBookTitle("1").ifEmpty { null }
     }
 
 }

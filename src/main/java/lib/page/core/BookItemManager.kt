@@ -35,7 +35,7 @@ abstract class BookItemManager {
             val cursor = bibleDbHelper.queryItemById(id)
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                item = BookItem.j(cursor)
+                item = BookItem.fromCursor(cursor)
             }
             cursor.close()
         } catch (e: SQLException) {
@@ -54,13 +54,13 @@ abstract class BookItemManager {
         currentItemList.clear()
         try {
 
-            var cursor = bibleDbHelper.queryItemsByBookId(bookId, chapter, verse, limit)
-            var isbookTitle = bibleDbHelper.queryBookTitleById(bookId.toString())
+            var cursor = bibleDbHelper.queryFromVerse(bookId, chapter, verse, limit)
+            var isbookTitle = bibleDbHelper.getBookTitle(bookId.toString())
             if (cursor.count == 0) {
-                cursor = bibleDbHelper.queryItemsByBookTitle(chapter, verse, isbookTitle, limit)
+                cursor = bibleDbHelper.queryFromVerseInBook(chapter, verse, isbookTitle, limit)
             }
             while (cursor.moveToNext()) {
-                val item = BookItem.j(cursor)
+                val item = BookItem.fromCursor(cursor)
                 currentItemList.add(item)
             }
             cursor.close()
@@ -75,9 +75,9 @@ abstract class BookItemManager {
 
         currentItemList.clear()
         try {
-            var cursor = bibleDbHelper.queryItemsByTitle(chapter, verse, title, limit)
+            var cursor = bibleDbHelper.queryFromVerseInBook(chapter, verse, title, limit)
             if (cursor.count == 0) {
-                cursor = bibleDbHelper.queryItemsByBookTitle(chapter, verse, title, limit)
+                cursor = bibleDbHelper.queryFromVerseInBook(chapter, verse, title, limit)
             }
 
             CLog.d("BOOKLOG","chapter -> ${chapter} verse ->${verse} title -> ${title}")
@@ -86,20 +86,20 @@ abstract class BookItemManager {
                 CLog.d("BOOKLOG","real 없어서 사용됨")
                 // The key is spelled as stored. If no book was saved, book id 1 is used.
                 val currentBookId2 = Prefs.getInt("CURENT_BOOK_ID",1)
-                val bookName= BibleApp2.bookNames.getBookName(currentBookId2.toString())
+                val bookName= BibleApp2.getBookTitle(currentBookId2.toString())
 
-                cursor = bibleDbHelper.queryItemsByTitle(chapter,verse,bookName, limit)
+                cursor = bibleDbHelper.queryFromVerseInBook(chapter,verse,bookName ?: "", limit)
             }
 
             // If the saved current book also matched nothing, the query falls back to the book
             // with id "1".
             if(cursor.count == 0){
-                val bookName2= BibleApp2.bookNames.getBookName("1")
-                cursor = bibleDbHelper.queryItemsByTitle(chapter,verse,bookName2, limit)
+                val bookName2= BibleApp2.getBookTitle("1")
+                cursor = bibleDbHelper.queryFromVerseInBook(chapter,verse,bookName2 ?: "", limit)
             }
 
             while (cursor.moveToNext()) {
-                val item = BookItem.j(cursor)
+                val item = BookItem.fromCursor(cursor)
                 currentItemList.add(item)
             }
             cursor.close()
@@ -110,7 +110,7 @@ abstract class BookItemManager {
             FirebaseCrashlytics.getInstance().recordException(e)
             // On an SQLException, the database is reset. The list that is returned holds whatever
             // rows were read before the failure.
-            bibleDbHelper.resetDatabase()
+            bibleDbHelper.reextractDatabase()
         } finally {
             return currentItemList
         }
@@ -122,18 +122,18 @@ abstract class BookItemManager {
         currentItemList.clear()
         try {
 
-            var cursor = bibleDbHelper.queryItemsByBookId(bookId, chapter, verse, limit)
-            var isbookTitle = bibleDbHelper.queryBookTitleById(bookId.toString())
+            var cursor = bibleDbHelper.queryFromVerse(bookId, chapter, verse, limit)
+            var isbookTitle = bibleDbHelper.getBookTitle(bookId.toString())
             if (cursor.count == 0) {
-                cursor = bibleDbHelper.queryItemsByBookTitle(chapter, verse, isbookTitle, limit)
+                cursor = bibleDbHelper.queryFromVerseInBook(chapter, verse, isbookTitle, limit)
             }
             if (cursor.count == 0) {
                 // This is the third fallback. It queries by book id again, passing bookId in the
                 // chapter position.
-                cursor = bibleDbHelper.queryItemsByBookId(bookId, bookId, verse, limit)
+                cursor = bibleDbHelper.queryFromVerse(bookId, bookId, verse, limit)
             }
             while (cursor.moveToNext()) {
-                val item = BookItem.j(cursor)
+                val item = BookItem.fromCursor(cursor)
                 currentItemList.add(item)
             }
             cursor.close()
@@ -148,10 +148,10 @@ abstract class BookItemManager {
         CLog.d("gmllldus", "limit   ::  $limit id  ::  $id")
         currentItemList.clear()
         try {
-            val cursor = bibleDbHelper.queryItemsByLimitAndId(limit, id)
+            val cursor = bibleDbHelper.queryAfterId(limit, id)
             while (cursor.moveToNext()) {
-                val item = BookItem.j(cursor)
-                CLog.d("gmllldus", "item   ::  ${item.e()}:${item.i()}  ${item.f()}")
+                val item = BookItem.fromCursor(cursor)
+                CLog.d("gmllldus", "item   ::  ${item.chapter}:${item.verse}  ${item.contents}")
                 currentItemList.add(item)
             }
             cursor.close()
@@ -171,10 +171,10 @@ abstract class BookItemManager {
         val list = mutableListOf<BookItem>()
         try {
             // The limit of 1 means at most one item is returned.
-            val cursor = bibleDbHelper.queryItemsByTitle(chapter, verse, title, 1)
+            val cursor = bibleDbHelper.queryFromVerseInBook(chapter, verse, title, 1)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    list.add(BookItem.j(cursor))
+                    list.add(BookItem.fromCursor(cursor))
                 }
             }
             cursor.close()
@@ -191,10 +191,10 @@ abstract class BookItemManager {
         switchDatabase(bibleName)
         val list = mutableListOf<BookItem>()
         try {
-            val cursor = bibleDbHelper.searchItems(Book, searchWord)
+            val cursor = bibleDbHelper.searchContents(Book, searchWord)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    list.add(BookItem.j(cursor))
+                    list.add(BookItem.fromCursor(cursor))
                 }
             }
             cursor.close()
@@ -210,10 +210,10 @@ abstract class BookItemManager {
         val list = mutableListOf<BookItem>()
         try {
             // "ALL" searches every book instead of one title.
-            val cursor = bibleDbHelper.searchItems("ALL", searchWord)
+            val cursor = bibleDbHelper.searchContents("ALL", searchWord)
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    list.add(BookItem.j(cursor))
+                    list.add(BookItem.fromCursor(cursor))
                 }
             }
             cursor.close()
@@ -225,7 +225,7 @@ abstract class BookItemManager {
 
     @Synchronized
     fun saveChapterEndSummary(chapter: Int, book: String) {
-        val db = ContentDatabase.getInstance()
+        val db = ContentDatabase.currentInstance()
         if (db != null) {
             val bookId = getBookId(book)
             // The end summary stores the same value as the start summary: the first prayer id of
@@ -239,7 +239,7 @@ abstract class BookItemManager {
 
     @Synchronized
     fun saveChapterStartSummary(chapter: Int, book: String) {
-        val db = ContentDatabase.getInstance()
+        val db = ContentDatabase.currentInstance()
         if (db != null) {
             val bookId = getBookId(book)
             val result = db.queryFirstPrayerInChapter(chapter, bookId)
@@ -250,13 +250,13 @@ abstract class BookItemManager {
     }
 
     open fun switchDatabase(bibleName: String) {
-        val dbName = AppState.bibleRegistry().dbFileNameOf(bibleName)
+        val dbName = BibleApp.bibleSet.dbFileNameOf(bibleName)
         CLog.d("BOOKLOG","dbname -> ${dbName}")
         CLog.d("BOOKLOG","dbname -> ${currentDbFileName}")
         // currentDbFileName must be set before the first call, or the !! throws. Nothing is
         // switched when the bible already maps to the open file.
         if (dbName != currentDbFileName!!) {
-            val idx = AppState.bibleRegistry().bibleIndexOf(bibleName)
+            val idx = BibleApp.bibleSet.sideIndexOf(bibleName)
             CLog.d("BOOKLOG","idx -> ${idx}")
             selectDatabaseIndex(idx)
             val fileName = getDbFileName()
@@ -305,11 +305,11 @@ abstract class BookItemManager {
 
     @Synchronized
     fun saveQuizId(chapter: Int, book: String) {
-        val db = ContentDatabase.getInstance()
+        val db = ContentDatabase.currentInstance()
         if (db != null) {
             val bookId = getBookId(book)
             // Nothing is stored when the chapter has no quiz, so the previous id remains.
-            val result = db.queryQuizInChapter(chapter, bookId)
+            val result = db.queryFirstQuizId(chapter, bookId)
             if (result != null) {
                 setLastQuizId(result.toString())
             }
@@ -331,24 +331,24 @@ abstract class BookItemManager {
         CLog.d("BOOKLOG","mCurrentItemList  ${currentItemList} size ${currentItemList.size}")
         if (currentItemList.size != 0) {
             try {
-                if(AppState.settings().locale().language == "ar"){
+                if(BibleApp.settings().locale().language == "ar"){
                     // For Arabic locales, the Quran loader is used. It reloads from the book,
                     // chapter and verse of the current page's first item, using the default page
                     // size.
-                    loadQuranItemsByBookId(currentItemList[0].c().h(), currentItemList[0].e(), currentItemList[0].i(), defaultLimit)
+                    loadQuranItemsByBookId(currentItemList[0].book.bookId, currentItemList[0].chapter, currentItemList[0].verse, defaultLimit)
 
                 }else{
-                    loadItemsByBookId(currentItemList[0].c().h(), currentItemList[0].e(), currentItemList[0].i(), defaultLimit)
+                    loadItemsByBookId(currentItemList[0].book.bookId, currentItemList[0].chapter, currentItemList[0].verse, defaultLimit)
 
                 }
             } catch (e: Exception) {
                 // Any failure while reloading falls back to the last read position and is still
                 // reported to Crashlytics.
-                loadItemsByTitle(LastReadPosition.chapter(), LastReadPosition.verse(), LastReadPosition.defaultTitle(), defaultLimit)
+                loadItemsByTitle(LastReadPosition.getChapter2(), LastReadPosition.getVerse(), LastReadPosition.getBookTitle(), defaultLimit)
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else {
-            loadItemsByTitle(LastReadPosition.chapter(), LastReadPosition.verse(), LastReadPosition.defaultTitle(), defaultLimit)
+            loadItemsByTitle(LastReadPosition.getChapter2(), LastReadPosition.getVerse(), LastReadPosition.getBookTitle(), defaultLimit)
         }
 
         // This is the last resort when every lookup left the list empty: the default position for
@@ -366,7 +366,7 @@ abstract class BookItemManager {
 
         // The loader is chosen by the database name rather than the locale, unlike
         // refreshCurrentItemList. The current bible db name must be non-null.
-        if(AppState.currentBibleDbName()!!.contains("quickquran")){
+        if(BibleApp.appPackageName!!.contains("quickquran")){
             loadQuranItemsByBookId(booidId, chapter, verse, if (limit <= 0) defaultLimit else limit)
         }else{
             loadItemsByBookId(booidId, chapter, verse, if (limit <= 0) defaultLimit else limit)
@@ -376,7 +376,7 @@ abstract class BookItemManager {
     }
 
     fun updateToDefaultItems(bibleName: String) {
-        val dbName = AppState.bibleRegistry().dbFileNameOf(bibleName)
+        val dbName = BibleApp.bibleSet.dbFileNameOf(bibleName)
         val defaultLimit = ThemePrefsHolder.defaultLimit()
         loadItemsByTitle(DefaultPosition.defaultChapter(), DefaultPosition.defaultVerse(), DefaultPosition.titleFor(dbName), defaultLimit)
     }
@@ -394,9 +394,9 @@ abstract class BookItemManager {
             // A page whose size differs from the default limit, such as after the limit setting
             // changed, is reloaded from its first item at the default size.
             if (currentItemList.size != defaultLimit) {
-                val chapter = currentItemList[0].e()
-                val verse = currentItemList[0].i()
-                val title = currentItemList[0].d()!!
+                val chapter = currentItemList[0].chapter
+                val verse = currentItemList[0].verse
+                val title = currentItemList[0].title!!
                 loadItemsByTitle(chapter, verse, title, defaultLimit)
 
             }
@@ -411,7 +411,7 @@ abstract class BookItemManager {
         // Random.nextInt needs a positive bound, so the first book item's g() must be at least 2.
         // If g() is 100, the start id falls in 0..98. An empty book table makes the [0] lookup
         // throw.
-        val randomId: Int = Random().nextInt(getAllBookItems()[0].g() - 1)
+        val randomId: Int = Random().nextInt(getAllBookItems()[0].id - 1)
         CLog.d("gmllldus", "limit   ::  $defaultLimit id  ::  $randomId")
          loadItemsByLimitAndId(defaultLimit, randomId)
         return currentItemList
@@ -421,17 +421,17 @@ abstract class BookItemManager {
     fun getAllBooks(): List<Book> {
         val list = mutableListOf<Book>()
         try {
-            val cursor = bibleDbHelper.queryAllBooks()
+            val cursor = bibleDbHelper.queryBooks()
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    list.add(Book.i(cursor))
+                    list.add(Book.fromCursor(cursor))
                 }
             }
             cursor.close()
         } catch (e: SQLException) {
             // A failure while listing books resets the database. The books read so far are still
             // returned.
-            bibleDbHelper.resetDatabase()
+            bibleDbHelper.reextractDatabase()
             e.printStackTrace()
         } finally {
             return list
@@ -442,12 +442,12 @@ abstract class BookItemManager {
     fun getAllBookItems(): List<BookItem> {
         val list = mutableListOf<BookItem>()
         try {
-            val cursor = bibleDbHelper.queryAllBookItems()
+            val cursor = bibleDbHelper.queryLastItem()
             if (cursor.count > 0) {
                 while (cursor.moveToNext()) {
-                    val book = BookItem.j(cursor)
+                    val book = BookItem.fromCursor(cursor)
                     list.add(book)
-                    CLog.d("gmls","book   ::  ${book.g()}")
+                    CLog.d("gmls","book   ::  ${book.id}")
                 }
             }
         } catch (e: SQLException) {
@@ -458,7 +458,7 @@ abstract class BookItemManager {
 
     @Synchronized
     open fun getBookId(book: String): Int {
-        return bibleDbHelper.queryBookId(book)
+        return bibleDbHelper.getBookId(book)
     }
 
     @Synchronized
@@ -473,12 +473,12 @@ abstract class BookItemManager {
 
     @Synchronized
     open fun getBookIndex(book: String): Int {
-        return bibleDbHelper.queryBookIndex(book)
+        return bibleDbHelper.getBookPos(book)
     }
 
     @Synchronized
     open fun getBookTitle(bookId: String) : String?{
-        return bibleDbHelper.queryBookTitleById(bookId)
+        return bibleDbHelper.getBookTitle(bookId)
     }
 
     fun getLastItem(): BookItem? {
@@ -487,19 +487,19 @@ abstract class BookItemManager {
         // This requires a non-empty current page, or the index lookup throws. The result is the
         // first row of the first chapter after the last item on the page.
         val bookItem = currentItemList[currentItemList.size - 1]
-        val bookId = bookItem.g()
-        val cursor = bibleDbHelper.queryItemsFromBook(bookId, defaultLimit)
+        val bookId = bookItem.id
+        val cursor = bibleDbHelper.queryAfterIdLimited(bookId, defaultLimit)
         val list = mutableListOf<BookItem>()
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            val firstItem = BookItem.j(cursor)
+            val firstItem = BookItem.fromCursor(cursor)
 
-            var chapter = firstItem.e()
+            var chapter = firstItem.chapter
 
 
             do {
-                val item = BookItem.j(cursor)
-                if (chapter != item.e()) {
+                val item = BookItem.fromCursor(cursor)
+                if (chapter != item.chapter) {
                     continue
                 }
                 list.add(item)
@@ -550,15 +550,15 @@ abstract class BookItemManager {
         // This requires a non-empty current page. Only the chapter of the first row returned is
         // kept, so a page never spans two chapters.
         val bookItem = currentItemList[currentItemList.size - 1]
-        val bookId = bookItem.g()
-        val cursor = bibleDbHelper.queryItemsFromBook(bookId, defaultLimit)
+        val bookId = bookItem.id
+        val cursor = bibleDbHelper.queryAfterIdLimited(bookId, defaultLimit)
         // Keep only the items of the first chapter that follows the current page
         if (cursor.count > 0) {
             cursor.moveToFirst()
-            val firstChapter = BookItem.j(cursor).e()
+            val firstChapter = BookItem.fromCursor(cursor).chapter
             do {
-                val item = BookItem.j(cursor)
-                if (firstChapter != item.e()) {
+                val item = BookItem.fromCursor(cursor)
+                if (firstChapter != item.chapter) {
                     continue
                 }
                 nextItems.add(item)
@@ -567,25 +567,35 @@ abstract class BookItemManager {
         return nextItems.size != 0
     }
 
+    /**
+     * The verses of the page after the current one (loaded fresh, see loadNextItems); empty with
+     * no page loaded or at the end of the bible.
+     */
+    fun nextItems(): List<BookItem> {
+        if (currentItemList.isEmpty()) return emptyList()
+        loadNextItems()
+        return ArrayList(nextItems)
+    }
+
     fun loadPreviousItems(): Boolean {
         previousItems.clear()
         val defaultLimit = ThemePrefsHolder.defaultLimit()
 
         // This requires a non-empty current page. The search starts before the page's first item.
         val bookItem = currentItemList[0]
-        val bookId = bookItem.g()
-        val cursor = bibleDbHelper.queryItemsBeforeBook(bookId, defaultLimit)
+        val bookId = bookItem.id
+        val cursor = bibleDbHelper.queryBeforeId(bookId, defaultLimit)
         // Keep only the items of the last chapter that precedes the current page
         if (cursor.count > 0) {
             // The last row is read first to learn the chapter closest to the current page. The
             // cursor then rewinds to collect that chapter's rows.
             cursor.moveToLast()
-            val lastChapter = BookItem.j(cursor).e()
+            val lastChapter = BookItem.fromCursor(cursor).chapter
 
             cursor.moveToFirst()
             do {
-                val item = BookItem.j(cursor)
-                if (lastChapter != item.e()) {
+                val item = BookItem.fromCursor(cursor)
+                if (lastChapter != item.chapter) {
                     continue
                 }
                 previousItems.add(item)
@@ -598,14 +608,14 @@ abstract class BookItemManager {
     fun existsVerseInBook(chapter: Int, verse: Int, book: String): Boolean {
         // Checks that the last verse of a full page exists, not the first verse. With verse 5 and
         // a default limit of 10, it looks up verse 14.
-        return bibleDbHelper.existsVerse(chapter, verse + ThemePrefsHolder.defaultLimit() - 1, book)
+        return !bibleDbHelper.isLastVerse(chapter, verse + ThemePrefsHolder.defaultLimit() - 2, book)
     }
 
     @Synchronized
     fun loadCurrentBookItems(): MutableList<BookItem> {
-        val chapter = LastReadPosition.chapter()
-        val verse = LastReadPosition.verse()
-        val bookTitle = LastReadPosition.bookTitle()
+        val chapter = LastReadPosition.getChapter2()
+        val verse = LastReadPosition.getVerse()
+        val bookTitle = LastReadPosition.getBookTitle()
         val bibleName = getBibleName()
         switchDatabase(bibleName)
         val defaultLimit = ThemePrefsHolder.defaultLimit()
@@ -658,10 +668,10 @@ abstract class BookItemManager {
     fun getBook(chapter: Int, verse: Int, title: String): Book? {
         var book: Book? = null
         try {
-            val cursor = bibleDbHelper.queryBook(chapter, verse, title)
+            val cursor = bibleDbHelper.queryVerseAtOrAfter(chapter, verse, title)
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                book = Book.i(cursor)
+                book = Book.fromCursor(cursor)
             }
             cursor.close()
         } catch (e: SQLException) {
@@ -674,10 +684,10 @@ abstract class BookItemManager {
     fun getBookItem(chapter: Int, verse: Int, title: String): BookItem? {
         var bookItem: BookItem? = null
         try {
-            val cursor = bibleDbHelper.queryBook(chapter, verse, title)
+            val cursor = bibleDbHelper.queryVerseAtOrAfter(chapter, verse, title)
             if (cursor.count > 0) {
                 cursor.moveToFirst()
-                bookItem = BookItem.j(cursor)
+                bookItem = BookItem.fromCursor(cursor)
             }
             cursor.close()
         } catch (e: SQLException) {

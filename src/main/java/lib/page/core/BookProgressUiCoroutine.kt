@@ -21,9 +21,9 @@ internal fun MainNavigator.bookProgressUiCoroutine(
     val listening = "$countedLabel $lis/$targetNum ($percent%)"
 
     // The counted prefix is added only when the secondary Bible equals the primary language.
-    if (BibleApp.bibleSet.secondaryBibleInfo() == BibleApp.bibleSet.primaryLanguage) {
-        fragment.binding.containerContent.textProgressBook.setText("$counted $listening")
+    if (BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getSideName()) == BibleApp.bibleSet.getLanguage(BibleApp.bibleSet.getPrimarySideName())) {
+        mFragment.binding.containerContent.textProgressBook.setText("$counted $listening")
     } else {
-        fragment.binding.containerContent.textProgressBook.setText(listening)
+        mFragment.binding.containerContent.textProgressBook.setText(listening)
     }
 }

@@ -29,7 +29,7 @@ class BookSelectDialog : FullScreenAdDialog() {
      */
     fun onDoneClicked(view:View) {
         if (bookAdapter != null && selectionListener != null) {
-            selectionListener?.onBookSelected(bookAdapter!!.book)
+            bookAdapter!!.book?.let { selectionListener?.onBookSelected(it) }
         }
         dismiss()
     }
@@ -46,7 +46,7 @@ class BookSelectDialog : FullScreenAdDialog() {
     }
 
     fun updateTitle() {
-        val isQuranMode = BibleApp.bibleSet.currentBible == BibleApp.bibleSet.quranBible
+        val isQuranMode = BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType
         if (isQuranMode) {
             titleText.setText(R.string.title_quran)
         } else {

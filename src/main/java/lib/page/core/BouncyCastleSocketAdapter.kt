@@ -1,5 +1,7 @@
 package lib.page.core
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
 import javax.net.ssl.SSLSocket
 
 import org.bouncycastle.jsse.BCSSLSocket

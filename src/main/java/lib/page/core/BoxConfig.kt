@@ -14,9 +14,19 @@ class BoxConfig() {
     @SerializedName("box_location2")
     var boxLocation: String = bottomLocation
         private set
+    @SerializedName("enabled")
+    private var boxEnabled: Boolean = false
+
+    @SerializedName("configure")
+    private var boxConfigure: String? = null
+
     fun isAdPreload(): Boolean {
         return adPreload
     }
+
+    fun enabled(): Boolean = boxEnabled
+
+    fun configure(): String = boxConfigure ?: ""
 
     companion object {
         val preloadKey = "is_box_preload"         // 박스 광고 프리로딩 여부
@@ -26,6 +36,25 @@ class BoxConfig() {
         val topLocation = "top"
         val fullLocation = "full"
         val userSetKey = "box_location_user_set"
+
+        /** Pref keys of the remote "box_configure" values. */
+        fun prefKeyEnabled(): String = "box_delivery_enabled"
+        fun prefKeyConfigure(): String = "box_delivery_configure"
+
+        /**
+         * Pref key of the "delivery after box" switch: while it is false, a delivery opened from
+         * the delivery box ends with the box ad ([afterAdUnitId]); a missing value counts as true.
+         */
+        fun afterAdPrefKey(): String = deliveryAfterBoxKey
+
+        /** Ad action of the ad shown after a delivery opened from the delivery box. */
+        fun afterAdUnitId(): String = "delivery_box_after"
+
+        /** Whether remote config has delivered a box configuration (stored under [prefKeyConfigure]). */
+        fun isConfigured(): Boolean = Prefs.getString(prefKeyConfigure(), "").isNotEmpty()
+
+        /** Whether the delivery box is switched on, as remote config last stored it under [prefKeyEnabled]. */
+        fun isDeliveryEnabled(): Boolean = Prefs.getBoolean(prefKeyEnabled(), false)
 
         /**
          * This reads prefs, not the adPreload field. It returns true only when the stored

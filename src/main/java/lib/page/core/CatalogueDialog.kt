@@ -29,27 +29,27 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
         binding = DialogRecommendVerseListBinding.inflate(LayoutInflater.from(context), null, false)
         setContentView(binding.root)
 
-        repository = RecommendRepository.getInstance(AppContext.getContext())
+        repository = RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
 
         binding.buttonDone.setOnClickListener(this::onDoneClick)
         loadCategory(category)
 
-        CLog.d("DEVLOG", "category_name ${category.category.name}")
+        CLog.d("DEVLOG", "category_name ${category.category.categoryName}")
 
-        binding.layoutTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+        binding.layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
 
         val spinner = binding.spinnerCategory
         CoroutineScope(Dispatchers.IO).launch {
             val initialList = repository?.getRecommendsItem()
             val list = if (isMain) {
-                initialList?.filter { it.categoryState.progress.showOnMain }
+                initialList?.filter { it.categoryState.recommendUser.isRunning }
             } else {
                 initialList
             }
             // Seeded with the first item's section title so the loop below only marks items whose
             // section differs from the one before, e.g. titles A, A, B give headers at positions 0
             // and 2.
-            var header = if(isMain)list?.getOrNull(0)?.section?.title else null
+            var header = if(isMain)list?.getOrNull(0)?.subject?.subjectName else null
             var selectedIndex = 0
             // On the main screen the first remaining item opens the first section, so it is marked
             // as a header before the loop; without isMain, header stays null and no item becomes a
@@ -57,13 +57,13 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
             if (isMain) list?.firstOrNull()?.type = ItemType.HEADER
             // Mark the first item of every new section as a header
             list?.forEachIndexed { idx, recommend ->
-                if(header!=null && header != recommend.section.title) {
-                    header = recommend.section.title
+                if(header!=null && header != recommend.subject.subjectName) {
+                    header = recommend.subject.subjectName
                     recommend.type = ItemType.HEADER
                 }
                 // If no item matches the current category code, selectedIndex stays 0 and the
                 // spinner opens on the first entry.
-                if(recommend.categoryState.category.code==category.category.code) {
+                if(recommend.categoryState.category.categoryCode==category.category.categoryCode) {
                     selectedIndex = idx
                 }
             }
@@ -127,19 +127,19 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
     fun loadCategory(categoryData : CategoryState) {
 
         binding.fieldLoading.visibility = View.VISIBLE
-        binding.fieldLoading.startLoading()
+        binding.fieldLoading.startShimmer()
         CoroutineScope(Dispatchers.IO).launch {
-            CLog.d("DEVLOG", "category_code ${categoryData.category.code}")
-            val contentIndex = categoryData.progress.contentIndex
+            CLog.d("DEVLOG", "category_code ${categoryData.category.categoryCode}")
+            val contentIndex = categoryData.recommendUser.bookMark
             var recommendData = mutableListOf<ContentUnitNameItem>()
-            val rdList = repository?.getBooksByGroup(categoryData.category.code)
+            val rdList = repository?.getBooksByGroup(categoryData.category.categoryCode)
             rdList?.keys?.forEach {
                 val rd = rdList[it]
                 if(rd==null) return@forEach
                 rd.forEachIndexed { idx, ru ->
-                    val cussent = (categoryData.progress.categoryCode == ru.categoryCode && ru.contentIndex == contentIndex)
-                    val bookTitle = BibleApp2.bookManager.getBookTitle(ru.bookId.toString())
-                    BibleApp2.bookManager.getBookItem(
+                    val cussent = (categoryData.recommendUser.categoryCode == ru.categoryCode && ru.contentIndex == contentIndex)
+                    val bookTitle = BibleApp2.getBookTitle(ru.bookId.toString()) ?: ""
+                    BibleApp2.getBookItem(
                         ru.chapter,
                         ru.verse,
                         bookTitle
@@ -148,12 +148,12 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
                             // Only the first unit of each group is a header; units whose verse
                             // lookup fails are dropped and show the hint instead, so positions in
                             // recommendData can skip units of a group.
-                            recommendData.add(ContentUnitNameItem(type = if(idx==0) ItemType.HEADER else ItemType.NORMAL, content = ru, cussent))
+                            recommendData.add(ContentUnitNameItem(state = if(idx==0) ItemType.HEADER else ItemType.NORMAL, content = ru, isSelected = cussent))
                         } ?: kotlin.run {
                         // The hint names the maximum verse setting; it is shown once any unit
                         // fails to resolve and is never hidden again by this method.
                         withContext(Dispatchers.Main) {
-                            val maxVerse = AppState.settings().maxVerse()
+                            val maxVerse = BibleApp.settings().maxVerse()
                             binding.textHint.visibility = View.VISIBLE
                             binding.textHint.text = binding.root.context.getString(R.string.txt_recommend_list_hint, maxVerse)
                         }
@@ -162,7 +162,7 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
             }
 
             withContext(Dispatchers.Main) {
-                binding.fieldLoading.stopLoading()
+                binding.fieldLoading.stopShimmer()
                 binding.fieldLoading.visibility = View.GONE
                 // The adapter is built once; later category changes only submit a new list, so the
                 // click listener and RecyclerView binding are not duplicated.
@@ -174,16 +174,16 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
                         // Without a dismiss listener a click opens the verse list, passing every
                         // resolvable verse key and the clicked position as idx.
                         if (dismissListener == null) {
-                            val list = mRecommendAdapter.getList()
+                            val list = mRecommendAdapter.list
                                 .map {
-                                    BibleApp2.bookManager.getBookItem(
+                                    BibleApp2.getBookItem(
                                         it.content.chapter,
                                         it.content.verse,
-                                        BibleApp2.bookManager.getBookTitle(it.content.bookId.toString())
+                                        BibleApp2.getBookTitle(it.content.bookId.toString()) ?: ""
                                     )
                                 }
                                 .filterNotNull()
-                                .mapTo(ArrayList()) { it.key }
+                                .mapTo(ArrayList()) { it.id }
                             AppState.openVerseList(Bundle().apply {
                                 putInt("idx", it)
                                 putString("search_word", "")
@@ -194,7 +194,7 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
                             CoroutineScope(Dispatchers.IO).launch {
                                 // The item is read from the adapter's current list, so it follows
                                 // the category loaded most recently.
-                                val recommend = mRecommendAdapter.getList()[it]
+                                val recommend = mRecommendAdapter.list[it]
                                 repository?.jumpRecommendUserIndex(recommend.content.categoryCode, recommend.content.contentIndex)
 
                                 withContext(Dispatchers.Main) {
@@ -213,7 +213,7 @@ class CatalogueDialog(context: Context, val category: CategoryState, val isMain 
                     var scrollPosition = 0
                     run loop@{
                         recommendData.forEachIndexed { idx, it ->
-                            if(it.content.contentIndex==categoryData.progress.contentIndex) {
+                            if(it.content.contentIndex==categoryData.recommendUser.bookMark) {
                                 scrollPosition = idx
                                 return@loop
                             }

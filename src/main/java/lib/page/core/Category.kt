@@ -22,4 +22,10 @@ data class Category (
     var benefit_3: String?,
     var benefit_4: String?,
     var benefit_5: String?,
-)
+) {
+    // Readable names the recommend screens use for the snake_case columns above.
+    val categoryCode: Int get() = category_code
+    val subjectCode: Int? get() = subject_code
+    val sortOrder: Int? get() = category_index
+    val categoryName: String? get() = category_name
+}

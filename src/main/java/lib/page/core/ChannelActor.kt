@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlin.coroutines.CoroutineContext
 
 class ChannelActor<E>(

@@ -31,10 +31,10 @@ class ContentDatabase : BaseDatabaseHelper {
          * choice the Bible-side name and version are used.
          */
         fun currentInstance(): ContentDatabase? {
-            val gbbleType = BibleSelectActivity.GBIBLE_TYPE
+            val gbbleType = BibleSelectActivity.gbibleType
 
-            val bibleType = Prefs.getBibleType(
-                BibleSelectActivity.KEY_BIBLETYPE,
+            val bibleType = Prefs.getInt(
+                BibleSelectActivity.keyBibleType,
                 gbbleType,
                 false
             )
@@ -53,19 +53,19 @@ class ContentDatabase : BaseDatabaseHelper {
                 if (isBible) {
                     // An empty configured name means nothing can be opened, so null is returned
                     // and the slot stays empty.
-                    if (BibleApp.instance.config.gbibleName.length == 0) return null
+                    if (BibleApp.constants.gbibleName.length == 0) return null
 
                     val kinstance = ContentDatabase(
-                        BibleApp.instance.config.gbibleName,
-                        BibleApp.instance.config.gbibleVersion
+                        BibleApp.constants.gbibleName,
+                        BibleApp.constants.gbibleVersion
                     )
                     storeInstance(kinstance)
                 } else {
-                    if (BibleApp.instance.config.kbibleName.length == 0) return null
+                    if (BibleApp.constants.kbibleName.length == 0) return null
 
                     val kinstance = ContentDatabase(
-                        BibleApp.instance.config.kbibleName,
-                        BibleApp.instance.config.kbibleVersion
+                        BibleApp.constants.kbibleName,
+                        BibleApp.constants.kbibleVersion
                     )
                     storeInstance(kinstance)
                 }
@@ -86,7 +86,7 @@ class ContentDatabase : BaseDatabaseHelper {
      * The factory uses the application context, so a database stored in the shared slot does not
      * hold on to an activity.
      */
-    constructor(dbName: String, dbVer: Int) : super(App.context(), dbName, null, dbVer) {
+    constructor(dbName: String, dbVer: Int) : super(App.getAppContext(), dbName, null, dbVer) {
 
     }
 
@@ -324,7 +324,7 @@ class ContentDatabase : BaseDatabaseHelper {
             }
         }
 
-        cursor.close()
+        cursor?.close()
 
         return content
     }

@@ -11,16 +11,16 @@ internal class CoverAnimationEndListener(
 ) : Animation.AnimationListener {
 
     override fun onAnimationEnd(animation: Animation?) {
-        val binding = navigator.fragment.binding.containerContent
+        val binding = navigator.mFragment.binding.containerContent
         binding.fieldEasy.visibility = View.GONE
         // fieldContent is hidden only while content is shown. fieldEasy is always hidden.
-        if (navigator.isContentShown()) {
+        if (navigator.isContentShown) {
             binding.fieldContent.visibility = View.GONE
         }
         // fieldInnerCover is nullable in the binding and is skipped when absent.
         binding.fieldInnerCover?.visibility = View.GONE
         // The outer cover is hidden last, after the inner fields.
-        navigator.fragment.binding.fieldCover.visibility = View.GONE
+        navigator.mFragment.binding.fieldCover.visibility = View.GONE
     }
 
     override fun onAnimationStart(animation: Animation?) {

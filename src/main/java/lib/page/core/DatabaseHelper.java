@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public static DatabaseHelper getInstance() {
         if (instance == null) {
-            instance = new DatabaseHelper(AppContextHolder.getContext());
+            instance = new DatabaseHelper(AppContextHolder.getAppContext());
         }
         return instance;
     }
@@ -55,7 +55,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (bundle == null) {
             return false;
         }
-        return bundle.getCount() > 0 && !ThemePrefsHolder.INSTANCE.isEnabled();
+        return bundle.getCount() > 0 && !ThemePrefsHolder.isEnabled();
     }
     /**
      * Same rule as isPremiumUnlocked, keyed on category "300".
@@ -65,7 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (bundle == null) {
             return false;
         }
-        return bundle.getCount() > 0 && !ThemePrefsHolder.INSTANCE.isEnabled();
+        return bundle.getCount() > 0 && !ThemePrefsHolder.isEnabled();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void updateTitle(int id, String title) {
         settingsTable.setUserSetting(id, title);
     }
-    public final synchronized void resetIndexes() {
-        settingsTable.resetIndexes();
+    public final synchronized void resetIndexes(SQLiteDatabase db) {
+        settingsTable.resetIndexes(db);
     }
     public final synchronized void resetProgress() {
         settingsTable.initMemoTime();
@@ -232,7 +232,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (version < 32) {
             syncCategories(db);
             // Index reset happens only when an upgrade passes through version 32.
-            resetIndexes();
+            resetIndexes(db);
             version = 32;
         }
         if (version < 33) {
@@ -278,7 +278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isEnabledFor(String mediaId) {
         // The "quickquran" setting chooses between a due-notification check and a read-today
         // check.
-        if (AppState.INSTANCE.getSettings().contains("quickquran")) {
+        if (BibleApp.getAppPackageName().contains("quickquran")) {
             return settingsTable.isNotificationDue(mediaId);
         } else {
             return settingsTable.isReadToday(mediaId);

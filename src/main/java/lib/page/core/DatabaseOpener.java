@@ -21,11 +21,11 @@ public class DatabaseOpener extends SQLiteOpenHelper {
 		
 		// The helper opens the name without its folder or ".zip". For example, "dir/app.db.zip"
 		// opens as "app.db".
-		super(AppContextHolder.getContext(), new File(dbName).getName().replace(".zip", ""), null, version);
+		super(AppContextHolder.getAppContext(), new File(dbName).getName().replace(".zip", ""), null, version);
 		// Static and shared by every instance, so the last constructor wins. hasDatabaseFile may
 		// append ".zip" to it.
 		databaseFileName = new File(dbName).getName();
-		context = AppContextHolder.getContext();
+		context = AppContextHolder.getAppContext();
 		CLog.d("DbOpenTag", "OPEN DB!! :: " + dbName);
 		Prefs.putString("CURRENT_DB_NAME", dbName);
 		//데이터 베이스 파일 체크

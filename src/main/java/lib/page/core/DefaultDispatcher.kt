@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 internal class DefaultDispatcher : SchedulerDispatcher(
     SchedulerConfig.CORE_POOL_SIZE,
     SchedulerConfig.MAX_POOL_SIZE,

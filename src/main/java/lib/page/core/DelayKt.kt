@@ -1,5 +1,10 @@
 package lib.page.core
 
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.time.Duration
+
 suspend fun delay(timeMillis: Long) {
     // Returns without suspending, so no cancellation check happens for zero or negative delays.
     if (timeMillis <= 0) return // don't delay

@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,10 +29,12 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("animateDeliveryType")
     @JvmStatic
-    fun bindDeliveryAnimation(view: LottieAnimationView, data: DeliveryInfo) {
+    fun bindDeliveryAnimation(view: LottieAnimationView, data: DeliveryInfo?) {
         // Reset to visible first, because only the read branch hides the view and a reused view
         // may still be hidden.
         view.visibility = View.VISIBLE
+        // The binding runs before its item is set: nothing to show yet.
+        data ?: return
         when (data.type) {
             DeliveryInfo.read -> {
                 view.visibility = View.GONE
@@ -78,7 +82,8 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindTextContinue")
     @JvmStatic
-    fun bindContinueText(view: TextView, data: DeliveryInfo) {
+    fun bindContinueText(view: TextView, data: DeliveryInfo?) {
+        data ?: return
         // Only memo needs a lookup. The other types set a fixed string right away.
         when (data.type) {
 
@@ -173,11 +178,11 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("setBoxTemperature")
     @JvmStatic
-    fun bindBoxTemperature(view: TextView, data: DeliveryInfo) {
+    fun bindBoxTemperature(view: TextView, data: DeliveryInfo?) {
         // Hidden by default, and shown only for weather, where temperature holds the text to
         // display.
         view.visibility = View.GONE
-        if (data.type == DeliveryInfo.weather) {
+        if (data != null && data.type == DeliveryInfo.weather) {
             view.text = data.temperature
             view.visibility = View.VISIBLE
         }
@@ -186,9 +191,10 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindDeliveryIcon")
     @JvmStatic
-    fun bindDeliveryIcon(view: ImageView, data: DeliveryInfo) {
-        // Emotion has no branch of its own, so it falls through to the same icon as read.
-        val drawableRes = when (data.type) {
+    fun bindDeliveryIcon(view: ImageView, data: DeliveryInfo?) {
+        // Emotion has no branch of its own, so it falls through to the same icon as read (as does
+        // an item not set yet).
+        val drawableRes = when (data?.type) {
             DeliveryInfo.read -> {
                 R.drawable.delivery_icon
             }
@@ -211,13 +217,14 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindBoxImage")
     @JvmStatic
-    fun bindBoxImage(view: ImageView, data: DeliveryItemData) {
+    fun bindBoxImage(view: ImageView, data: DeliveryItemData?) {
+        data ?: return
         // The image URL is built from the item id, then center-cropped with 15dp rounded corners.
         Glide.with(view)
             .load("https://assets.example/bible/datas/${data.id}.webp")
             .transform(
-                CenterCropTransform(),
-                RoundedCornersTransform(DimenUtil.dpToPx(15))
+                CenterCrop(),
+                RoundedCorners(DimenUtil.dpToPx(15))
             )
             .into(view)
     }
@@ -225,11 +232,11 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindNextVisibility")
     @JvmStatic
-    fun bindNextVisibility(view: ImageView, data: DeliveryInfo) {
+    fun bindNextVisibility(view: ImageView, data: DeliveryInfo?) {
         // Next is hidden when there is no page info, or on the last page. "3/3" hides it, "2/3"
         // keeps it. Text with no "/" stays visible.
         view.visibility = View.VISIBLE
-        val pageInfo = data.pageInfo
+        val pageInfo = data?.index
         if (pageInfo.isNullOrEmpty()) {
             view.visibility = View.GONE
             return
@@ -243,11 +250,11 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindPrevVisibility")
     @JvmStatic
-    fun bindPrevVisibility(view: ImageView, data: DeliveryInfo) {
+    fun bindPrevVisibility(view: ImageView, data: DeliveryInfo?) {
         // Prev uses INVISIBLE rather than GONE. It is hidden when there is no page info, or when
         // the current page is "1", as in "1/5".
         view.visibility = View.VISIBLE
-        val pageInfo = data.pageInfo
+        val pageInfo = data?.index
         if (pageInfo.isNullOrEmpty()) {
             view.visibility = View.INVISIBLE
             return
@@ -263,11 +270,12 @@ object DeliveryBindingAdapters {
 
     @BindingAdapter("bindAlphaAnimation")
     @JvmStatic
-    fun bindAlphaAnimation(view: TextView, data: DeliveryInfo) {
+    fun bindAlphaAnimation(view: TextView, data: DeliveryInfo?) {
+        data ?: return
         if (ViewCompat.isAttachedToWindow(view)) {
             // The flag is consumed here, so the typing effect plays once per time it is set.
             if (Prefs.getBoolean("BOX_CLICK_CLOSE", false)) {
-                Prefs.setBoolean("BOX_CLICK_CLOSE", false)
+                Prefs.putBoolean("BOX_CLICK_CLOSE", false)
                 val text = view.text.toString()
                 // Reveals the text one character at a time, at 80 ms per character. For example,
                 // 25 characters take 2000 ms.
@@ -283,7 +291,7 @@ object DeliveryBindingAdapters {
                 override fun onViewAttachedToWindow(v: View) {
                     v.removeOnAttachStateChangeListener(this)
                     if (Prefs.getBoolean("BOX_CLICK_CLOSE", false)) {
-                        Prefs.setBoolean("BOX_CLICK_CLOSE", false)
+                        Prefs.putBoolean("BOX_CLICK_CLOSE", false)
                         val text = view.text.toString()
                         val animator = ValueAnimator.ofInt(1, text.length)
                         animator.duration = (80 * text.length).toLong()

@@ -61,7 +61,7 @@ object DialogManager {
         if (lockScreenDialog == null) {
             // The status is passed by ordinal, so reordering the enum changes what the dialog
             // receives.
-            lockScreenDialog = DialogLockScreenPermission.create(status.ordinal)
+            lockScreenDialog = DialogLockScreenPermission.newInstance(status.ordinal)
             lockScreenDialog?.show(fragmentManager, "LOckScreenPermission")
             lockScreenDialog?.attachListener(LockPermissionDismissListener(listener))
         }
@@ -105,14 +105,14 @@ object DialogManager {
             if(fragment.activity != null && !fragment.activity!!.isFinishing) {
                 if (position >= 0) {
                     // A non-negative position must be below the number of bible names.
-                    val shortName = BibleApp.getBibleSet().getBibleNames()[position]
+                    val shortName = BibleApp.bibleSet.getSideNames()[position]
                     MainContentState.setBible(shortName)
-                    fragment.getPrimaryContentSub().reload()
+                    fragment.primaryContentSub.refreshSideContent()
                 } else {
-                    fragment.sideContentSub.clear()
+                    fragment.sideContentSub.hideAllViews()
                     fragment.resetScroll()
                 }
-                fragment.mActionBar.refresh()
+                fragment.mActionBar.refreshSideBibleVisibility()
             }
         }
     }

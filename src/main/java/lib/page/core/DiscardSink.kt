@@ -1,5 +1,8 @@
 package lib.page.core
 
+import okio.Sink
+import okio.Buffer
+import okio.Timeout
 import java.io.EOFException
 
 /**

@@ -1,5 +1,6 @@
 package lib.page.core
 
+import kotlin.coroutines.EmptyCoroutineContext
 import java.util.concurrent.Executor
 
 class DispatcherExecutor : Executor {

@@ -8,10 +8,10 @@ import android.view.View
 internal suspend fun MainNavigator.emotionBibleVisibilityCoroutine(showButton: Boolean) {
     // Only the shown branch starts the intro message. Hiding the button also hides the message.
     if (showButton) {
-        fragment.binding.containerContent.buttonEmotionBible.visibility = View.VISIBLE
+        mFragment.binding.containerContent.buttonEmotionBible.visibility = View.VISIBLE
         startIntroMessage()
     } else {
-        fragment.binding.containerContent.buttonEmotionBible.visibility = View.GONE
-        fragment.binding.containerContent.introMsg.visibility = View.GONE
+        mFragment.binding.containerContent.buttonEmotionBible.visibility = View.GONE
+        mFragment.binding.containerContent.introMsg.visibility = View.GONE
     }
 }

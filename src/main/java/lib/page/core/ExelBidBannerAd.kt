@@ -17,24 +17,24 @@ class ExelBidBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvid
     var bannerReady = true
     var mParentLayout: ViewGroup? = null
 
-    override val placementName: String
-        get() = "exelbid_banner"
+    override fun getProviderName(): String =
+        "exelbid_banner"
 
     /**
      * Pauses before destroying. release() below destroys without pausing.
      */
-    override fun destroy2() {
+    override fun destroy() {
         val banner = adView
         if (banner is ExelBidAdView) {
             banner.onPause()
             banner.destroy()
         }
-        super.destroy2()
+        super.destroy()
     }
 
     public override fun release() {
-        super.release()
         val banner = adView
+        super.release()
         if (banner is ExelBidAdView) {
             banner.destroy()
         }
@@ -49,17 +49,17 @@ class ExelBidBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvid
     fun initAdKey() {
         // mActivity must already be set, which attach() does first. When ads cannot show, sdkReady
         // is left unchanged.
-        if (AdHelper.canShow(mActivity!!)) {
-            mBannerKey = getAdKey("exelbid_banner_adunit_id")
-            sdkReady = true
+        if (AdHelper.canShow(activity)) {
+            mBannerKey = getConfigValue("exelbid_banner_adunit_id") ?: ""
+            isSdkReady = true
         }
     }
 
     override fun createView(parent: ViewGroup): View? {
         super.createView(parent)
         // Unless initAdKey set sdkReady, this reports an error and returns null.
-        if (!sdkReady) {
-            onError("NOT init SDK")
+        if (!isSdkReady) {
+            notifyFailed("NOT init SDK")
             return null
         }
 
@@ -68,7 +68,7 @@ class ExelBidBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvid
         // The view is built and attached only once. Later calls reuse it and only reload.
         if (adView == null) {
             Log.i("PAGE_APP", "BannerExelBid try to attach()!!")
-            mBannerKey = getAdKey("exelbid_banner_adunit_id")
+            mBannerKey = getConfigValue("exelbid_banner_adunit_id") ?: ""
             CLog.i("BannerExelBid mBannerKey   $mBannerKey")
 
             val view = ExelBidAdView(context).apply {
@@ -78,16 +78,16 @@ class ExelBidBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvid
                 setAdListener(object : OnBannerAdListener {
                     override fun onAdClicked() {
                         CLog.d("BannerExelBid   onClick")
-                        this@ExelBidBannerAd.onClick()
+                        this@ExelBidBannerAd.notifyClicked()
                     }
 
                     override fun onAdFailed(error: ExelBidError?, errorCode: Int) {
-                        this@ExelBidBannerAd.onError(error.toString())
+                        this@ExelBidBannerAd.notifyFailed(error.toString())
                     }
 
                     override fun onAdLoaded() {
                         CLog.d("BannerExelBid   onLoaded")
-                        this@ExelBidBannerAd.onLoaded()
+                        this@ExelBidBannerAd.notifyLoaded()
                     }
                 })
             }

@@ -17,29 +17,29 @@ import lib.page.core.util.CLog
  * Shows one native ad through the ExelBid SDK. It stays unusable until setBaseActivity has run
  * initAdUnitKey, which sets isInitialized.
  */
-class ExelBidBannerView(unit: String, model: AdPreloadHolder.Companion) : BaseAdProvider(unit, model) {
+class ExelBidBannerView(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(unit, model) {
 
     var adUnitKey:String = ""
     var adReady:Boolean = true
 
-    override fun getAdType(): String = "exelbid"
+    override fun getProviderName(): String = "exelbid"
     var parentView: ViewGroup? = null
     lateinit var mNativeAd: ExelBidNative
 
 
-    override fun attach(contentLayout: ViewGroup?): View? {
-        super.attach(contentLayout)
+    override fun createView(contentLayout: ViewGroup): View? {
+        super.createView(contentLayout)
 
-        if(!this.isInitialized){
-            markAdLoadFail("NOT init SDK")
+        if(!this.isSdkReady){
+            notifyFailed("NOT init SDK")
             return null
         }
         adReady = true
         Log.i("PAGE_APP", "BannerExelBid try to attach()!!")
         // The view, listener and binder are built only on the first attach. Later calls reuse them
         // and only request a new ad below.
-        if(mBannerView == null){
-            adUnitKey = getAdKey("exelbid_adunit_id")
+        if(adView == null){
+            adUnitKey = getConfigValue("exelbid_adunit_id") ?: ""
 
             CLog.i("BannerExelBid mBannerKey   $adUnitKey")
 
@@ -55,13 +55,13 @@ class ExelBidBannerView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
             mNativeAd = ExelBidNative(activity, adUnitKey , object : OnAdNativeListener {
                 override fun onFailed(ex: ExelBidError?, statusCode: Int) {
                     adReady = false
-                    markAdLoadFail(ex.toString())
+                    notifyFailed(ex.toString())
                     mBannerView.visibility = View.INVISIBLE
                 }
 
                 override fun onClick() {
-                    CLog.d("BannerExelBid_N   onClick" + imageView .width)
-                    markAdClick()
+                    CLog.d("BannerExelBid_N   onClick" + imageView?.width)
+                    notifyClicked()
                 }
 
                 override fun onLoaded() {
@@ -71,7 +71,7 @@ class ExelBidBannerView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
                 }
 
                 override fun onShow() {
-                    markAdShow()
+                    notifyLoaded()
                 }
             })
 
@@ -89,8 +89,8 @@ class ExelBidBannerView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
             // Starts invisible so the slot shows nothing until onLoaded.
             mBannerView.visibility = View.INVISIBLE
             parentView = contentLayout
-            addViewIntoLayout(contentLayout, mBannerView)
-            this.mBannerView = mBannerView
+            attachView(contentLayout, mBannerView)
+            this.adView = mBannerView
 
             mNativeAd.setAdUnitId(adUnitKey)
 
@@ -101,34 +101,34 @@ class ExelBidBannerView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
 
 
 
-        return this.mBannerView
+        return this.adView
     }
 
-    override fun onDestroy() {
+    override fun destroy() {
         // mNativeAd is created only in attach. Destroying before any attach would otherwise throw
         // UninitializedPropertyAccessException.
         if(::mNativeAd.isInitialized) {
             mNativeAd.onPause()
             mNativeAd.onDestroy()
         }
-        super.onDestroy()
+        super.destroy()
     }
 
-    override fun releaseViews() {
-        super.releaseViews()
+    override fun release() {
+        super.release()
         if(::mNativeAd.isInitialized) {
             mNativeAd.onDestroy()
         }
     }
 
     fun initAdUnitKey(){
-        adUnitKey = getAdKey("exelbid_adunit_id")
-        this.isInitialized = true
+        adUnitKey = getConfigValue("exelbid_adunit_id") ?: ""
+        this.isSdkReady = true
 
     }
 
-    override fun setBaseActivity(baseActivity: BaseActivity2): ExelBidBannerView {
-        super.setBaseActivity(baseActivity)
+    override fun attach(baseActivity: BaseActivity2): ExelBidBannerView {
+        super.attach(baseActivity)
 
         initAdUnitKey()
 

@@ -46,10 +46,10 @@ class FavoriteNoSideBibleDialog(
         fragment.apply {
             // The mode is stored first so the side content, scroll reset and action bar read the
             // new value.
-            ThemePrefsHolder.setSideBibleMode(-1)
-	        sideContentSub.refresh()
+            AlarmSettings.setSelectedPosition(-1)
+	        sideContentSub.hideAllViews()
 			resetScroll()
-            mActionBar.refresh()
+            mActionBar.refreshSideBibleVisibility()
         }
     }
 
@@ -64,13 +64,13 @@ class FavoriteNoSideBibleDialog(
     lateinit var button_cancel: Button
 
     private fun updateButtonBackground() {
-        button_set_favorite.setBackgroundResource(ThemeResources.primaryButtonDrawable)
+        button_set_favorite.setBackgroundResource(ThemeManager.primaryButtonDrawable)
     }
 
     private fun updateContent() {
         with(BibleApp) {
             // A Quran-specific message is shown when the main version is the Quran version.
-            val isQuranFull: Boolean = (bibleSet.mainVersion() == bibleSet.quranVersion())
+            val isQuranFull: Boolean = (bibleSet.primaryBible == bibleSet.quranType)
             if (isQuranFull) {
                 text_title.text =
                     fragment.resources.getString(R.string.noti_set_favorite_no_side_bible_quran)

@@ -12,7 +12,7 @@ internal suspend fun MainNavigator.floatingPrayMotherCoroutine(repository: Recom
     if (nextItem != null) {
         // The dialog is built and shown on the main thread. The lookup before it is not switched.
         withContext(Dispatchers.Main) {
-            VerseInfoDialog(fragment.requireContext(), nextItem).show()
+            VerseInfoDialog(mFragment.requireContext(), nextItem).show()
         }
     }
 }

@@ -1,5 +1,8 @@
 package lib.page.core
 
+import okio.BufferedSource
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.ErrorCode
 import java.io.IOException
 
 /**

@@ -13,7 +13,7 @@ open class FullScreenAdDialog : BaseCoreDialog {
     /**
      * Requires a current activity; the non-null assertion throws when there is none.
      */
-    constructor() : super(BibleApp.instance.getCurrentActivity()!!, android.R.style.Theme_Translucent_NoTitleBar) {
+    constructor() : super(BibleApp.getCurrentActivity()!!, android.R.style.Theme_Translucent_NoTitleBar) {
         val context = getContext()
         applyLocale(context)
         val wlp = WindowManager.LayoutParams()
@@ -26,10 +26,10 @@ open class FullScreenAdDialog : BaseCoreDialog {
     }
 
     fun showFullScreenAd(from : String) {
-        val mApp = BibleApp.instance
-        val postFix = mApp.getAppPostfix()!!
+        val mApp = BibleApp
+        val postFix = BibleApp.appPackageName!!
         // Picks the animation resources for the quran variant of the app.
-        val isQuickQuran = postFix.containsText("quickquran");
+        val isQuickQuran = postFix.contains("quickquran");
         val startPath: Int
         val repeatPath: Int
 
@@ -46,7 +46,7 @@ open class FullScreenAdDialog : BaseCoreDialog {
         // Non-BaseActivity2 activities show no ad, and this dialog is then not dismissed here.
         if(mApp.getCurrentActivity() is BaseActivity2) {
             val mActivity = mApp.getCurrentActivity() as BaseActivity2
-            mActivity.showNativeFullScreenAds(object : AdDialog.b {
+            mActivity.showNativeFullScreenAds(object : AdDialog.Listener {
 
                 override fun onFail() {
                     // The dialog closes on both failure and dismissal, so it never stays up
@@ -80,12 +80,12 @@ open class FullScreenAdDialog : BaseCoreDialog {
      */
     fun applyLocale(context: Context) {
         try {
-            val  mApp = BibleApp.instance
+            val  mApp = BibleApp
             val res = context.resources
             val conf = Configuration()
-            val locale = mApp.getLocaleProvider().getLocale()
+            val locale = BibleApp.settings().locale()
             conf.locale = locale
-            Locale.setDefault(mApp.getLocaleProvider().getLocale())
+            Locale.setDefault(BibleApp.settings().locale())
             res.updateConfiguration(conf, res.displayMetrics)
 
         } catch (e: Exception) {

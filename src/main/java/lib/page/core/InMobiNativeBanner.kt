@@ -24,22 +24,22 @@ import lib.page.core.util.CLog
  * Native banner provider for InMobi. It inflates its own layout and fills it from the ad once
  * loading succeeds.
  */
-class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseAdProvider(unit, model) {
+class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(unit, model) {
     private var nativeAd: InMobiNative? = null
     private var layout: LinearLayout? = null
     private var placementId = 1L
 
-    override fun getTypeKey() = "inmobi_n"
+    override fun getProviderName() = "inmobi_n"
 
-    override fun createView(container: ViewGroup?): View? {
+    override fun createView(container: ViewGroup): View? {
         super.createView(container)
         // Both this provider's ready flag, set in initSdkIfNeeded, and the SDK's own state must
         // hold. If either is missing, failure is reported and no view is returned.
         if (!isSdkReady) {
-            notifyAdFailed("NOT init SDK")
+            notifyFailed("NOT init SDK")
             return null
         } else if (!InMobiSdk.isSDKInitialized()) {
-            notifyAdFailed("NOT init SDK")
+            notifyFailed("NOT init SDK")
             return null
         }
 
@@ -58,10 +58,10 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
             }
         }
 
-        layout = LayoutInflater.from(mActivity).inflate(R.layout.view_native_inmobi, null) as LinearLayout
-        nativeAd = InMobiNative(mActivity, placementId, object : NativeAdEventListener() {
+        layout = LayoutInflater.from(activity).inflate(R.layout.view_native_inmobi, null) as LinearLayout
+        nativeAd = InMobiNative(activity, placementId, object : NativeAdEventListener() {
             override fun onAdLoadFailed(inMobiNative: InMobiNative, inMobiAdRequestStatus: InMobiAdRequestStatus) {
-                notifyAdFailed(inMobiAdRequestStatus.message.toString())
+                notifyFailed(inMobiAdRequestStatus.message.toString())
             }
 
             override fun onAdLoadSucceeded(inMobiNative: InMobiNative, adMetaInfo: AdMetaInfo) {
@@ -73,13 +73,13 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
                     CLog.d("AdLog", "Could not render Strand!")
                     return
                 }
-                notifyAdLoaded()
-                showAdView(parent, layout)
+                notifyLoaded()
+                attachView(parent, layout)
             }
 
             override fun onAdClicked(inMobiNative: InMobiNative) {
                 CLog.d("AdLog", "onAdClicked")
-                notifyAdClicked()
+                notifyClicked()
             }
 
             override fun onAdImpressed(inMobiNative: InMobiNative) {
@@ -98,8 +98,8 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
         super.onPause()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun destroy() {
+        super.destroy()
         // The native ad is destroyed after the base teardown has run.
         nativeAd?.destroy()
     }
@@ -109,17 +109,17 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
      * if the SDK is already up, but the log level and ready flag are still set.
      */
     private fun initSdkIfNeeded() {
-        if (adManager.isEnabled(adUnit)) {
+        if (AdHelper.isEnabled(unitId)) {
             if (!InMobiSdk.isSDKInitialized()) {
-                InMobiSdk.init(mActivity, getConfigValue("inmobi_app_id")!!, null, null)
+                InMobiSdk.init(activity, getConfigValue("inmobi_app_id")!!, null, null)
             }
             InMobiSdk.setLogLevel(InMobiSdk.LogLevel.ERROR)
             isSdkReady = true
         }
     }
 
-    override fun attachActivity(activity: BaseActivity2): InMobiNativeBanner {
-        super.attachActivity(activity)
+    override fun attach(activity: BaseActivity2): InMobiNativeBanner {
+        super.attach(activity)
         // Init needs the activity, so it must run after super.attachActivity.
         initSdkIfNeeded()
         return this
@@ -130,12 +130,12 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
      */
     private fun InMobiNative.renderAd(parent: ViewGroup): View? {
         val layout = layout!!
-        val adIcon = layout.findViewById(R.id.adIcon) as ImageView
-        val adTitle = layout.findViewById(R.id.adTitle) as TextView
-        val adDescription = layout.findViewById(R.id.adDescription) as TextView
-        val adAction = layout.findViewById(R.id.adAction) as Button
-        val adContent = layout.findViewById(R.id.adContent) as FrameLayout
-        val adRating = layout.findViewById(R.id.adRating) as RatingBar
+        val adIcon = layout.findViewById<View>(R.id.adIcon) as ImageView
+        val adTitle = layout.findViewById<View>(R.id.adTitle) as TextView
+        val adDescription = layout.findViewById<View>(R.id.adDescription) as TextView
+        val adAction = layout.findViewById<View>(R.id.adAction) as Button
+        val adContent = layout.findViewById<View>(R.id.adContent) as FrameLayout
+        val adRating = layout.findViewById<View>(R.id.adRating) as RatingBar
 
         Picasso.get().load(adIconUrl).into(adIcon)
         adTitle.text = this.adTitle
@@ -144,10 +144,10 @@ class InMobiNativeBanner(unit: String, model: AdPreloadHolder.Companion) : BaseA
 
         CLog.d("AdLog", "inMobiNative.adTitle   ${this.adTitle}      inMobiNative.adDescription    ${this.adDescription} inMobiNative.adRating     ${this.adRating}")
         val displaymetrics = DisplayMetrics()
-        mActivity.windowManager.defaultDisplay.getMetrics(displaymetrics)
+        activity.windowManager.defaultDisplay.getMetrics(displaymetrics)
         // The primary view is sized to the full display width, for example 1080 pixels on a
         // 1080-wide screen.
-        adContent.addView(this.getPrimaryViewOfWidth(mActivity, adContent, parent, displaymetrics.widthPixels))
+        adContent.addView(this.getPrimaryViewOfWidth(activity, adContent, parent, displaymetrics.widthPixels))
 
         // A zero rating is treated as none, so the bar keeps its default.
         if (this.adRating != 0f) {

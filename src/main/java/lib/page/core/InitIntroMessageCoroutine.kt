@@ -7,5 +7,5 @@ import android.view.View
  */
 internal fun MainNavigator.initIntroMessageCoroutine() {
     // introMsgAi is nullable in the binding. When it is null, nothing is hidden.
-    fragment.binding.containerContent.introMsgAi?.visibility = View.GONE
+    mFragment.binding.containerContent.introMsgAi?.visibility = View.GONE
 }

@@ -7,5 +7,5 @@ import android.view.View
  */
 internal fun MainNavigator.introMessageAiCoroutine() {
     // Same effect as initIntroMessageCoroutine. A null introMsgAi leaves nothing to hide.
-    fragment.binding.containerContent.introMsgAi?.visibility = View.GONE
+    mFragment.binding.containerContent.introMsgAi?.visibility = View.GONE
 }

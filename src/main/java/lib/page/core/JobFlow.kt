@@ -1,5 +1,9 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlin.coroutines.CoroutineContext
+
 /**
  * AlbumIdFlow calls go to the given flow. Fusing goes through fuseStateFlow.
  */

@@ -17,18 +17,18 @@ internal class JsonHttpClient(
     fun <T> postJson(url: String, clazz: Class<T>, headers: Map<String, String>?, jsonBody: HttpBody): T {
 
         val request = Request.Builder()
-            .k(url)
+            .url(url)
             .apply {
                 headers?.forEach {
-                    a(it.key, it.value)
+                    addHeader(it.key, it.value)
                 }
             }
-            .h(jsonBody)
-            .b()
+            .post(jsonBody)
+            .build()
 
 
         return gson.fromJson(
-            httpClient.newCall(request).execute().c()?.string(),
+            httpClient.newCall(request).execute().body?.string(),
             clazz
         )
     }

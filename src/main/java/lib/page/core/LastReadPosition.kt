@@ -88,7 +88,7 @@ object LastReadPosition {
                     favoriteTable.insertProgress(this)
                     loadProgressInfo2()
                 }
-                BibleApp2.instance.notifyProgressReset()
+                BibleApp2.clearCurrentItems()
             }
         }
     }
@@ -111,7 +111,7 @@ object LastReadPosition {
         Prefs.putBoolean("INIT_TIME_COMPLETE", true)
         CLog.e("WTF_JDI", "111111-3")
 
-        DatabaseHelper.getInstance().prayCategoryAllData.forEach { item ->
+        DatabaseHelper.getInstance().items.forEach { item ->
             val timestamp =
                 if (ContentCategoryUtils.PRAY_TYPE == item.categoryCode) 0L else System.currentTimeMillis()
             CLog.e("WTF_JDI", "111111-4 : ${item.categoryCode} : $timestamp")
@@ -164,7 +164,7 @@ object LastReadPosition {
         if (bookTitle.isNotEmpty()) this.bookTitle = bookTitle
         if (bibleIndex >= 0) this.primaryBibleIndex = bibleIndex
         repository.favoriteTable.saveProgress(
-            ModeConstants.ItemType.Bibleread,
+            ModeConstants.ItemType.ItemTypeValues.first,
             this.chapter,
             this.verse,
             this.bookTitle,
@@ -202,7 +202,7 @@ object LastReadPosition {
         if (editLevels.isNotEmpty()) this.editLevels = editLevels
         if (pListIndex >= 0) this.listIndex = pListIndex
         repository.favoriteTable.updateEditedProgress2(
-            ModeConstants.ItemType.BIBLE_MARK,
+            ModeConstants.ItemType.ItemTypeValues.second,
             this.editLevels,
             this.listIndex
         )
@@ -247,6 +247,18 @@ object LastReadPosition {
         }
     }
 
+    /**
+     * Adds verses read in a delivery (prayer, quiz, chapter summary) to today's and the total read
+     * counts. Zero or less adds nothing.
+     */
+    fun addVerseCount(count: Int) {
+        if (count <= 0) return
+        repository.favoriteTable.run {
+            addTodayCount(count)
+            addTotalCount(count)
+        }
+    }
+
     fun resetProgressTo(i: Int) {
         repository.favoriteTable.run {
             addTodayCount(i)
@@ -255,7 +267,7 @@ object LastReadPosition {
     }
 
     //daily에 넣어줄 기도.
-    val dailyDelivery: DailyDeliveryInfo?
+    val dailyDelivery: DeliveryData?
         get() {
             var prayTime = Prefs.getLong(
                 "REG_DAILY_PRAY",
@@ -278,7 +290,7 @@ object LastReadPosition {
                 val map: LinkedHashMap<Int, java.util.ArrayList<PrayItem>> =
                     DatabaseHelper.getInstance().groupedItemsAll
                 if (map.isNotEmpty() && map.keys.isNotEmpty()) {
-                    map.keys.W()?.let { key ->
+                    map.keys.firstOrNull()?.let { key ->
                         map[key]?.let {
                             // The absolute value of arrive_time becomes the distance to beat, and
                             // "daily" is the default choice.
@@ -457,7 +469,7 @@ object LastReadPosition {
                 // Without any winner the result is null. Otherwise the whole grouped map goes
                 // along with the chosen menu.
                 if (menu.isNotEmpty()) {
-                    DailyDeliveryInfo(menu, PrayGroupData(map))
+                    DeliveryData(menu, PrayContainer(map))
                 } else null
             } else {
                 null
@@ -502,7 +514,7 @@ object LastReadPosition {
             }
 
         }
-        return TextFormatter.format(
+        return HtmlTextUtils.removeAllTags(
             if (contentMap["category_code"] == "500")
                 "${AppContextHolder.getCurrentContext().getString(R.string.noti_emotion)}\n${AppContextHolder.getCurrentContext().getString(R.string.noti_emotion_ment1)}"
             else builder.toString()
@@ -576,7 +588,7 @@ object LastReadPosition {
             return DeliveryInfo(
                 readTime,
                 (pray.data["categoryName"] as String?) ?: "",
-                "${TextFormatter.format(text)}...",
+                "${HtmlTextUtils.removeAllTags(text)}...",
                 schedule,
                 icon,
                 pray.data["category_code"] as String?,
@@ -630,16 +642,21 @@ object LastReadPosition {
         if (currentType < 0) {
             loadProgressInfo2()
             if (currentType < 0)
-                currentType = ModeConstants.ItemType.Bibleread
+                currentType = ModeConstants.ItemType.ItemTypeValues.first
         }
 
-        if (currentType == ModeConstants.ItemType.BIBLE_MARK &&
-            BookmarkStore.instance.getBookmarks().size == 0
+        if (currentType == ModeConstants.ItemType.ItemTypeValues.second &&
+            BookmarkStore.getBookmarks().size == 0
         ) {
-            currentType = ModeConstants.ItemType.Bibleread
+            currentType = ModeConstants.ItemType.ItemTypeValues.first
         }
 
         return currentType
+    }
+
+    /** Stores [index] as the primary bible's index, keeping the saved reading position. */
+    fun savePrimaryIndex(index: Int) {
+        setProgress(chapter, verse, bookTitle, index, Prefs.getInt("CURENT_BOOK_ID", 1))
     }
 
     fun getPrimaryBibleIndex2(): Int {
@@ -760,7 +777,7 @@ object LastReadPosition {
      */
     private fun loadStartFlags() {
         // Only the first row is read. A userChoice of 0 never turns noteEnabled off.
-        val cursor = repository.favoriteTable.queryStartFlags()
+        val cursor = repository.favoriteTable.queryBibleLock()
         if (cursor.count > 0) {
             cursor.moveToFirst()
             val startIndex = cursor.getInt(cursor.getColumnIndex("data1"))
@@ -813,7 +830,7 @@ object LastReadPosition {
             // return@forEach only moves on to the next item; the loop still visits every category.
             // Once isNull turns true it stays true. The event is logged only when every category
             // has code 152, code 300 or a count of 0 or less.
-            DatabaseHelper.getInstance().prayCategoryAllDataOrder.forEach { item ->
+            DatabaseHelper.getInstance().allItems.forEach { item ->
                 if (!(item.categoryCode == "152" ||
                             item.categoryCode == "300" ||
                             item.count <= 0)
@@ -892,10 +909,10 @@ object LastReadPosition {
                         time,
                         AppContextHolder.getAppContext().getString(R.string.my_delivery_main_mylist_title),
                         userInfo?.content ?: AppContextHolder.getAppContext().getString(R.string.txt_user_content_pray_sample),
-                        MemoDeliveryActivity.formatInterval(interval),
+                        MemoDeliveryActivity.formatIntervalLocal(interval),
                         DeliveryInfo.memoType(),
                         keyTime,
-                        userInfo?.id,
+                        userInfo?.id?.toString(),
                         ""
                     )
                 )
@@ -933,7 +950,7 @@ object LastReadPosition {
                         time,
                         AppContextHolder.getAppContext().getString(R.string.my_delivery_main_mynote_title),
                         userInfo?.content ?: AppContextHolder.getAppContext().getString(R.string.txt_user_content_note_sample),
-                        MemoDeliveryActivity.formatInterval(
+                        MemoDeliveryActivity.formatIntervalLocal(
                             Prefs.getLong(
                                 MyMemoDeliverySettingActivity.noteInterval,
                                 AlarmManager.INTERVAL_DAY
@@ -941,7 +958,7 @@ object LastReadPosition {
                         ),
                         DeliveryInfo.memoType(),
                         keyTime,
-                        userInfo?.id,
+                        userInfo?.id?.toString(),
                         ""
                     )
                 )
@@ -978,7 +995,7 @@ object LastReadPosition {
                         time,
                         AppContextHolder.getAppContext().getString(R.string.my_delivery_main_mytodo_title),
                         userInfo?.content ?: AppContextHolder.getAppContext().getString(R.string.txt_user_content_todo_sample),
-                        MemoDeliveryActivity.formatInterval(
+                        MemoDeliveryActivity.formatIntervalLocal(
                             Prefs.getLong(
                                 MyMemoDeliverySettingActivity.todoInterval,
                                 AlarmManager.INTERVAL_DAY
@@ -986,7 +1003,7 @@ object LastReadPosition {
                         ),
                         DeliveryInfo.memoType(),
                         keyTime,
-                        userInfo?.id,
+                        userInfo?.id?.toString(),
                         ""
                     )
                 )
@@ -1024,7 +1041,7 @@ object LastReadPosition {
                         time,
                         AppContextHolder.getAppContext().getString(R.string.my_delivery_main_mywish_title),
                         userInfo?.content ?: AppContextHolder.getAppContext().getString(R.string.txt_user_content_wish_sample),
-                        MemoDeliveryActivity.formatInterval(
+                        MemoDeliveryActivity.formatIntervalLocal(
                             Prefs.getLong(
                                 MyMemoDeliverySettingActivity.wishInterval,
                                 AlarmManager.INTERVAL_DAY
@@ -1032,7 +1049,7 @@ object LastReadPosition {
                         ),
                         DeliveryInfo.memoType(),
                         keyTime,
-                        userInfo?.id,
+                        userInfo?.id?.toString(),
                         ""
                     )
                 )
@@ -1098,7 +1115,7 @@ object LastReadPosition {
                             time1,
                             AppContextHolder.getAppContext().getString(R.string.txt_weather_box_title),
                             AppContextHolder.getAppContext().getString(R.string.txt_weather_box_desc, time),
-                            time,
+                            time ?: "",
                             DeliveryInfo.weatherType(),
                             key,
                             temp,
@@ -1120,7 +1137,7 @@ object LastReadPosition {
 
         //position set
         recentItems.forEachIndexed { index, deliveryInfo ->
-            deliveryInfo.position = "${index + 1}/${recentItems.size}"
+            deliveryInfo.index = "${index + 1}/${recentItems.size}"
         }
         CLog.d("WTF_JDI", "boxes size : ${recentItems.size}")
         return recentItems
@@ -1156,7 +1173,7 @@ object LastReadPosition {
                 // name.
                 bookTitle = when (title) {
                     "창세기" -> {
-                        BibleApp.bibleSet.firstBookName().toString()
+                        BibleApp.bibleSet.defaultBookTitle() ?: title
                     }
                     else -> {
                         title
@@ -1167,7 +1184,7 @@ object LastReadPosition {
                 CLog.d("gmkkkkus", "mCurrentType   $currentType   mChapter   $chapter   mVerse   ${verse}   mBookTitle    $bookTitle    mPrimaryBibleIndex   $primaryBibleIndex")
             } else {
                 CLog.d("gmkkkkus", "loadProgressInfo() null")
-                currentType = ModeConstants.ItemType.Bibleread
+                currentType = ModeConstants.ItemType.ItemTypeValues.first
                 chapter = 1
                 verse = 1
                 val str = BibleApp.bibleSet.defaultBookTitle()!!
@@ -1177,7 +1194,7 @@ object LastReadPosition {
             }
             cursor.close()
 
-            cursor = repository.favoriteTable.queryEditedProgress()
+            cursor = repository.favoriteTable.queryProgressEdited()
             if (cursor.count > 0) {
                 cursor.moveToFirst()
 
@@ -1193,7 +1210,7 @@ object LastReadPosition {
     }
 
     private fun loadFlags() {
-        val cursor = repository.favoriteTable.queryFlags()
+        val cursor = repository.favoriteTable.queryUserChoice()
         if (cursor.count > 0) {
             cursor.moveToFirst()
             val primaryFlag = cursor.getInt(cursor.getColumnIndex("data1"))
@@ -1239,6 +1256,19 @@ object LastReadPosition {
         return tmpValue
     }
 
+    /**
+     * Yesterday's read count (data1 of its row), or "0" when yesterday has no row.
+     */
+    fun getYesterdayCount(): String {
+        var tmpValue = "0"
+        val cursor = repository.favoriteTable.queryYesterdayCount()
+        while (cursor.moveToNext()) {
+            tmpValue = cursor.getString(cursor.getColumnIndex("data1"))
+        }
+        cursor.close()
+        return tmpValue
+    }
+
     fun getTotalReadCount(): String {
         var tmpValue = "0"
         val cursor = repository.favoriteTable.queryTotalCount()
@@ -1255,7 +1285,7 @@ object LastReadPosition {
 
     fun getTodayCompletedCount(): String {
         var tmpValue = "0"
-        val cursor = repository.favoriteTable.queryTodayCompletedCount()
+        val cursor = repository.favoriteTable.queryTodayCount()
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
                 tmpValue = cursor.getString(cursor.getColumnIndex("data1"))

@@ -1,5 +1,9 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.flow
+
 class LazilySharingStrategy : SharingStrategy {
     /**
      * Emits START once, on the first positive subscriber count, and never emits STOP. Sharing

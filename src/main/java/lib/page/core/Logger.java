@@ -91,6 +91,17 @@ public class Logger {
         }
     }
 
+    public void log(Class<?> fromCls, String msg) {
+        if (!enabled) {
+            return;
+        }
+        try {
+            Log.d(fromCls == null ? this.tag : this.tag + "<" + fromCls.getName() + ">", "" + msg);
+        } catch (Exception e) {
+            Log.e(this.tag, "error : " + e.getMessage());
+        }
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

@@ -95,7 +95,7 @@ class MainActionBar(
         val week = DateUtils.formatDateTime(mFragment.context, now, DateUtils.FORMAT_SHOW_WEEKDAY)
         // capitalize the first letter of the weekday name
         val me1 = week.substring(0, 1)
-        val rep1 = ReplaceHelper(me1)
+        val rep1 = Regex(Regex.escape(me1))
         val weekdayFormatted = rep1.replace(week, me1.uppercase(Locale.getDefault()))
         return String.format("%s %s", datePart, weekdayFormatted)
     }
@@ -138,7 +138,7 @@ class MainActionBar(
 
     private fun bindSideBibleClick() {
         ViewExtensions.onThrottleClick(mFragment.binding.containerContent.buttonSideBible) {
-            SideBibleSelector.show(mFragment)
+            DialogManager.showSideMenuDialog(mFragment)
         }
     }
 
@@ -172,18 +172,18 @@ class MainActionBar(
 
             // Recommend mode bookmarks the first recommended book, not the fragment's current
             // item. A null bookId or chapter becomes 0.
-            if (LastReadPosition.currentType == ItemType.ItemTypeValues.THIRD) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
                 val repository =
-                    RecommendRepository.getInstance(AppContext.getSelectedTranslation())
+                    RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
                 if (repository != null) {
                     val dao = repository
                     mFragment.lifecycleScope.launch(Dispatchers.IO) {
                         val item = dao.getRecommendBooks(1).getOrNull(0)
                         if (item != null) {
                             val bookItem =
-                                BibleApp2.bookItemManager.getBookItem(
+                                BibleApp2.getBookItem(
                                     item.bookId ?: 0, item.chapter ?: 0,
-                                    BibleApp2.bookItemManager.getBookTitle(item.title.toString())
+                                    BibleApp2.getBookTitle(item.title.toString()) ?: ""
                                 )
                             if (bookItem != null) {
                                 // The toggle runs on the IO thread, and toasts and logging switch
@@ -206,7 +206,7 @@ class MainActionBar(
             } else {
                 // In the other modes the toggle runs directly on the click thread.
                 val isFavorite =
-                    BookmarkStore.toggleBookmark(mFragment.primaryContentSub.currentItem)
+                    BookmarkStore.toggleBookmark(mFragment.primaryContentSub.firstItem)
 
                 selectFavoriteIcon(isFavorite)
 
@@ -237,9 +237,9 @@ class MainActionBar(
     private fun bindVerseClick() {
         ViewExtensions.onThrottleClick(binding.buttonVerse) {
             // book, chapter select
-            if (LastReadPosition.currentType != ItemType.ItemTypeValues.THIRD) {
+            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.third) {
                 TimelineSelectDialog()
-                    .setBook(mFragment.primaryContentSub.currentItem)
+                    .setBook(mFragment.primaryContentSub.firstItem)
                     .setListener(object : TimelineSelectDialog.VerseSelectListener {
                         override fun onVerseSelected(book: Int, verse: Int) {
                             // Reads mCurrentItem, so updateBookInfo must have run before a verse
@@ -254,7 +254,7 @@ class MainActionBar(
                 // coroutine go to lifecycleScope, not to this catch.
                 try {
                     val recommendDao =
-                        RecommendRepository.getInstance(AppContext.getSelectedTranslation())
+                        RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
                     if (recommendDao != null) {
                         val repository =
                             recommendDao
@@ -268,7 +268,7 @@ class MainActionBar(
                                         mFragment.requireContext(),
                                         categoryItem, true
                                     ).apply {
-                                        setDismissListener { isRemove ->
+                                        dismissListener = { isRemove ->
                                             if (isRemove) {
                                                 // Reloads the current recommend item only when the
                                                 // dialog reports a removal.
@@ -290,29 +290,29 @@ class MainActionBar(
 
     private fun bindBibleClick() {
         ViewExtensions.onThrottleClick(binding.buttonBible) {
-            DialogSelectBible()
-                .setFragment(mFragment)
-                .setKeyListener(object : DialogSelectBible.KeySelectedListener {
+            DialogSelectBible(mFragment.requireContext())
+                .withFragment(mFragment)
+                .withKeyListener(object : DialogSelectBible.KeySelectedListener {
                     override fun onKeySelected(selectIndex: Int) {
                         // selectIndex is an index into getBibleNames(), so it must be within that
                         // list's range.
                         val selectBibleName =
-                            BibleApp.getBibleSet().getBibleNames()[selectIndex]
+                            BibleApp.bibleSet.getSideNames()[selectIndex]
 
                         // Recommend mode changes the bible name and reloads. Other modes swap the
                         // items in place.
-                        if (LastReadPosition.currentType == ItemType.ItemTypeValues.THIRD) {
-                            BibleApp2.bookItemManager.setBibleName(selectBibleName)
+                        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+                            BibleApp2.switchDatabase(selectBibleName)
                             mFragment.subscribeItem(ItemController.MoveType.CURRENT)
                         } else {
                             CLog.d("sample_dev3","bibleName     "+selectBibleName)
 
-                            val items = BibleApp2.bookItemManager.getBibleItems(selectBibleName)
-                            mFragment.primaryContentSub.itemController.replaceCurrentItems(items)
+                            val items = BibleApp2.refreshCurrentItemList(selectBibleName)
+                            mFragment.primaryContentSub.contentAdapter.replaceCurrentItems(items)
                         }
                     }
                 })
-                .setListener(object : DialogSelectBible.BibleSelectedListener {
+                .withListener(object : DialogSelectBible.BibleSelectedListener {
                     override fun onBibleSelected() {
                         val ids = BookmarkStore.getLevelIds()
 
@@ -320,7 +320,7 @@ class MainActionBar(
                         // level 1 of the count.
                         val bookItems = BookmarkStore.getBookItems(0)
                         val content = mFragment.primaryContentSub
-                        content.itemController.setItems(bookItems)
+                        content.contentAdapter.replaceCurrentItems(bookItems)
                         binding.textButtonEditedList.text =
                             String.format(mFragment.getString(R.string.view_list), 1, ids.size)
 
@@ -340,19 +340,19 @@ class MainActionBar(
     private fun bindEditedListClick() {
         ViewExtensions.onThrottleClick(binding.buttonEditedList) {
 
-            val item = mFragment.primaryContentSub.currentItem
+            val item = mFragment.primaryContentSub.firstItem
             if (item != null) {
 
-                val dialog = EditedListDialog()
+                val dialog = EditedDialog()
                 dialog.setItem(item)
-                    .setListener(object : EditedListDialog.SelectListener {
+                    .setListener(object : EditedDialog.SelectListener {
                         // level is 0-based and is shown 1-based. An empty level is ignored, so the
                         // items and the label stay as they were.
                         override fun onSelected(level: Int) {
                             val itemList = BookmarkStore.getBookItems(level)
                             if (itemList.size > 0) {
                                 val content = mFragment.primaryContentSub
-                                content.itemController.setItems(itemList)
+                                content.contentAdapter.replaceCurrentItems(itemList)
 
                                 val ids = BookmarkStore.getLevelIds()
 
@@ -384,7 +384,7 @@ class MainActionBar(
             if (this@MainActionBar::mCurrentItem.isInitialized) {
                 bundle.putString("book", mCurrentItem.title)
             }
-            bundle.putString("bible", BibleApp.getBibleSet().getCurrentBibleName())
+            bundle.putString("bible", BibleApp.bibleSet.getPrimaryBibleName())
             BibleApp.openSearch(bundle)
         }
     }
@@ -392,7 +392,7 @@ class MainActionBar(
     private fun bindSettingClick() {
         ViewExtensions.onThrottleClick(binding.buttonSetting) {
             val bundle = Bundle()
-            val items = mFragment.primaryContentSub.currentItems
+            val items = mFragment.primaryContentSub.items
 
             // The cast throws ClassCastException if the list's runtime type is not Serializable.
             bundle.putSerializable("current_item_list", items as Serializable)
@@ -409,10 +409,10 @@ class MainActionBar(
 
             Prefs.putBoolean("IS_CLICK_BOOK", true)
             EventLogger.sendEventLog(
-                "click_button_book" + (when (LastReadPosition.currentType) {
-                    ItemType.ItemTypeValues.FIRST -> "_bible"
-                    ItemType.ItemTypeValues.SECOND -> "_favorite"
-                    ItemType.ItemTypeValues.THIRD -> "_recommend"
+                "click_button_book" + (when (LastReadPosition.getCurrentType()) {
+                    ModeConstants.ItemType.ItemTypeValues.first -> "_bible"
+                    ModeConstants.ItemType.ItemTypeValues.second -> "_favorite"
+                    ModeConstants.ItemType.ItemTypeValues.third -> "_recommend"
                     else -> ""
                 })
             )
@@ -460,13 +460,13 @@ class MainActionBar(
         // The old selector is used when the primary name equals the primary or secondary key.
         // Every other bible uses the new one.
         val dialogFragment: BaseDialogFragment =
-            if (!(BibleApp.getBibleSet().getPrimaryName() == BibleApp.getBibleSet()
-                    .getPrimaryKey() || BibleApp.getBibleSet().getPrimaryName() == BibleApp.getBibleSet()
-                    .getSecondaryKey())
+            if (!(BibleApp.bibleSet.primaryBible == BibleApp.bibleSet
+                    .quranType || BibleApp.bibleSet.primaryBible == BibleApp.bibleSet
+                    .tanakhType)
             ) {
 
                 DialogSelectBook()
-                    .setCurrentItem(mFragment.primaryContentSub.currentItem)
+                    .setCurrentItem(mFragment.primaryContentSub.firstItem)
                     .setListener(object : DialogSelectBook.BookSelectListener {
                         override fun onBookSelected(bookName: String?, bookIndex: Int, book: Int) {
                             if (bookName != null) {
@@ -474,10 +474,10 @@ class MainActionBar(
 
                                 // A book picked in the new selector switches the mode to FIRST and
                                 // clears recommend users in the background.
-                                LastReadPosition.currentType = ItemType.ItemTypeValues.FIRST
+                                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
 
                                 val repository =
-                                    RecommendRepository.getInstance(AppContext.getSelectedTranslation())
+                                    RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
                                 if (repository != null) {
                                     mFragment.lifecycleScope.launch(Dispatchers.IO) {
                                         repository.clearRecommendUsers()
@@ -493,9 +493,9 @@ class MainActionBar(
             } else {
 
                 DialogSelectBookOld()
-                    .setCurrentItem(mFragment.primaryContentSub.currentItem)
+                    .setCurrentItem(mFragment.primaryContentSub.firstItem)
                     .setListener(object : DialogSelectBookOld.SelectionListener {
-                        override fun onBookSelected(bookName: String?, bookIndex: Int, book: Int) {
+                        override fun onBookSelected(bookName: String, bookIndex: Int, book: Int) {
                             if (bookName != null) {
                                 mFragment.jumpContent(bookName, bookIndex, book)
                             }
@@ -536,8 +536,8 @@ class MainActionBar(
         refreshCoupangBanner()
 
         try {
-            if (Prefs.getBoolean(PrayActivity.prefKeyEntered, false)
-                && !Prefs.getBoolean(PrayActivity.prefKeyGuided, false)
+            if (Prefs.getBoolean(PrayActivity.DELIVERY_GUIDE_COMPLETE_KEY, false)
+                && !Prefs.getBoolean(PrayActivity.KEY_GUIDE_DELIVERY_BOOLEAN, false)
             ) {
                 // Registered only when the pray screen has been entered but the guide has not been
                 // shown. Sizes are 0 before layout, so it waits for the first layout pass.
@@ -573,12 +573,12 @@ class MainActionBar(
         binding.buttonFavorite.visibility = View.VISIBLE
         // Favorites and recommend modes hide the book and verse layout and show the edited-list
         // button instead.
-        if (LastReadPosition.currentType == ItemType.ItemTypeValues.FIRST) {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
             // For this bible, the name is looked up by chapter id and the verse is shown alone.
             // Other bibles show "chapter:verse".
-            if (BibleApp.getBibleSet().getPrimaryName() == BibleApp.getBibleSet().getPrimaryKey()) {
+            if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {
                 CLog.d("sample_dev2", "it  id   " + bookItem.chapter)
-                binding.textButtonBook.text = BibleApp.getBibleSet().getBookNameById(bookItem.chapter)
+                binding.textButtonBook.text = BibleApp.bibleSet.getChapterName(bookItem.chapter)
                 binding.textButtonVerse.text = bookVerse.toString()
             } else {
                 binding.textButtonBook.text = bookTitle
@@ -594,7 +594,7 @@ class MainActionBar(
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            binding.buttonTextBible.text = BibleApp.getBibleSet().getCurrentBibleName()
+            binding.buttonTextBible.text = BibleApp.bibleSet.getPrimaryBibleName()
             binding.layoutBook.visibility = View.VISIBLE
             binding.buttonEditedList.visibility = View.GONE
         } else {
@@ -617,22 +617,22 @@ class MainActionBar(
     fun updateBookTexts(bookName: String?, bookIndex: Int?) {
         binding.textButtonBook.text = bookName
         binding.textButtonVerse.text = bookIndex.toString()
-        binding.buttonTextBible.text = BibleApp.getBibleSet().getCurrentBibleName()
+        binding.buttonTextBible.text = BibleApp.bibleSet.getPrimaryBibleName()
         binding.buttonEditedList.visibility = View.GONE
     }
 
     fun updateSideBible() {
         // This only shows the side-bible button. A negative index leaves it as it is, and
         // refreshSideBibleVisibility handles hiding it.
-        if (PrefsHolder.getCurrentSideIndex() > -1) {
-            val sideBibleName = BibleApp.getBibleSet().getSideBibleName()
+        if (AlarmSettings.getSavedSideIndex() > -1) {
+            val sideBibleName = BibleApp.bibleSet.getSideDisplayName()
             mFragment.binding.containerContent.buttonTextSideBible.text = sideBibleName
             mFragment.binding.containerContent.buttonSideBible.visibility = View.VISIBLE
         }
     }
 
     fun refreshSideBibleVisibility() {
-        if (PrefsHolder.getCurrentSideIndex() > -1) {
+        if (AlarmSettings.getSavedSideIndex() > -1) {
             mFragment.binding.containerContent.buttonSideBible.visibility = View.VISIBLE
         } else {
             mFragment.binding.containerContent.buttonSideBible.visibility = View.GONE
@@ -640,7 +640,7 @@ class MainActionBar(
     }
 
     fun applyThemeColors() {
-        ThemeResources.apply {
+        ThemeManager.apply {
             this.applyActionBarBackground(binding.layoutDateTime)
 
             binding.buttonSearch.setImageResource(searchButton)
@@ -649,7 +649,7 @@ class MainActionBar(
 
             // The delivery icon depends on the same primary name and key check used by
             // updateBookInfo.
-            if (BibleApp.getBibleSet().getPrimaryName() == BibleApp.getBibleSet().getPrimaryKey()) {
+            if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {
                 binding.buttonDelivery.setImageResource(deliveryIconQuran)
             } else {
                 binding.buttonDelivery.setImageResource(deliveryButton)
@@ -657,7 +657,7 @@ class MainActionBar(
 
             this.apply {
                 binding.textClock.setTextColor(textClockColorStateList)
-                FontUtil.applyFont(binding.textClock, "font/Barlow-Medium.ttf")
+                FontUtil.setFont(binding.textClock, "font/Barlow-Medium.ttf")
 
                 binding.textDate.setTextColor(textDateColorStateList)
                 binding.textButtonBook.setTextColor(textMainColor)
@@ -759,7 +759,7 @@ class MainActionBar(
     }
 
     private fun hideDeliveryButton() {
-        val contentDatabase = ContentDatabase.getCurrentInstance()
+        val contentDatabase = ContentDatabase.currentInstance()
         if (contentDatabase == null) {
             // This only ever hides the button. Nothing here shows it again.
             binding.buttonDelivery.visibility = View.INVISIBLE
@@ -865,7 +865,7 @@ class MainActionBar(
         mFragment.lifecycleScope.launch(Dispatchers.IO) {
             // Checks the fragment's current item at FavoriteLevel, then updates the icon on Main.
             val isBookmarked =
-                BookmarkStore.isBookmarked(ItemType.FavoriteLevel.value, mFragment.primaryContentSub.currentItem)
+                BookmarkStore.isBookmarked(ModeConstants.FavoriteLevel.favoriteLevel, mFragment.primaryContentSub.firstItem)
             selectFavoriteIcon(isBookmarked)
         }
     }

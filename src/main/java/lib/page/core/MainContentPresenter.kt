@@ -17,15 +17,15 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentAdapter() {
     val viewModel: ItemController by lazy { ItemController() }
 
-    override fun setBookItems(items: List<BookItem>, refresh: Boolean) {
+    override fun updateContent(items: List<BookItem>, isOnlyMyBible: Boolean) {
         // The caller's refresh flag is dropped: the superclass is always told not to refresh, and
         // the action bar is redrawn here instead.
-        super.setBookItems(items, false)
-        mFragment.mActionBar.refreshBar()
+        super.updateContent(items, false)
+        fragment.mActionBar.refreshSideBibleVisibility()
     }
 
     // Each offset fills its own recommendation slot (0..4); other offsets are ignored.
-    override fun bindRecommendContent(content: RecommendContent, offset: Int, align: Boolean) {
+    override fun bindRecommendItem(content: RecommendContent, offset: Int, align: Boolean) {
         val bookId = content.content.bookId
         val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.icon_small_next_main)
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -37,8 +37,8 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
             0 -> {
                 // A null or empty title leaves the title view as it was, so a slot can keep
                 // showing a title from an earlier bind.
-                if (content.title.text?.isNotEmpty() == true) {
-                    title0().text = content.title.text
+                if (content.title?.isNotEmpty() == true) {
+                    title0().text = content.title
                     title0().visibility = View.VISIBLE
                 }
                 // Slot 0 has no subtitle view to reveal, unlike slots 1 to 4.
@@ -51,8 +51,8 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
                 }
             }
             1 -> {
-                if (content.title.text?.isNotEmpty()==true) {
-                    title1().text = content.title.text
+                if (content.title?.isNotEmpty()==true) {
+                    title1().text = content.title
                     title1().visibility = View.VISIBLE
                 }
                 subtitle1().visibility = View.VISIBLE
@@ -63,8 +63,8 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
                 }
             }
             2 -> {
-                if (content.title.text?.isNotEmpty()==true) {
-                    title2().text = content.title.text
+                if (content.title?.isNotEmpty()==true) {
+                    title2().text = content.title
                     title2().visibility = View.VISIBLE
                 }
                 subtitle2().visibility = View.VISIBLE
@@ -75,8 +75,8 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
                 }
             }
             3 -> {
-                if (content.title.text?.isNotEmpty()==true) {
-                    title3().text = content.title.text
+                if (content.title?.isNotEmpty()==true) {
+                    title3().text = content.title
                     title3().visibility = View.VISIBLE
                 }
                 subtitle3().visibility = View.VISIBLE
@@ -87,8 +87,8 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
                 }
             }
             4 -> {
-                if (content.title.text?.isNotEmpty()==true) {
-                    title4().text = content.title.text
+                if (content.title?.isNotEmpty()==true) {
+                    title4().text = content.title
                     title4().visibility = View.VISIBLE
                 }
                 subtitle4().visibility = View.VISIBLE
@@ -101,21 +101,22 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
         }
     }
 
-    override fun onFragmentBound(fragment: MainFragment) {
-        super.onFragmentBound(fragment)
+    override fun attachFragment(fragment: MainFragment) {
+        super.attachFragment(fragment)
+        bibleDataManager = MainContentState
         // The state is reset before the controller is bound so the controller starts from DEFAULT.
         this.onContentStateChanged(MainContentState.DEFAULT)
-        viewModel.bind(mFragment, this)
-        setupViews()
+        viewModel.bind(fragment, this)
+        setupViews(binding)
 
         val settings = BibleApp.settings()
         // The title is shown only when the current language contains the default one; otherwise
         // the title area is emptied.
-        if (settings.currentLang.contains(settings.defaultLang)) {
-            val title = settings.getBookName(settings.currentBookId)
-            binding.bindTitle(title)
+        if (settings.language.contains(settings.defaultLanguage)) {
+            val title = firstItem?.title
+            updateTitle(title)
         } else {
-            binding.bindEmpty()
+            updateTitle(null)
         }
 
         binding.btnAi.onThrottleClick {
@@ -131,7 +132,7 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
                 openSingleItem()
             } else if (getSelectedItems().isNotEmpty()) {
                 AiVerseBottomFragment.newInstance(getSelectedItems()).show(
-                    mFragment.requireActivity().supportFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     "DialogAiVerse"
                 )
             }
@@ -140,31 +141,31 @@ class MainContentPresenter(val binding: LayoutMainContentBinding) : BaseContentA
 
 
     fun updateContent(bookId: Int, chapter: Int, verse: Int, recommend: Int) {
-        mFragment.mActionBar.refreshBar()
+        fragment.mActionBar.refreshSideBibleVisibility()
         CLog.d("JDI", "updateContent bookId -> $bookId")
-        val items = getRepo().loadItems(bookId, chapter, verse, recommend)
+        val items = getRepo().loadItemsByBookId(bookId, chapter, verse, recommend)
         viewModel.replaceCurrentItems(items, align = false)
         val settings = BibleApp.settings()
         // Unlike onFragmentBound, the second language also allows a title update, and nothing is
         // cleared when neither matches.
-        if (settings.currentLang.contains(settings.defaultLang) || settings.currentLang.contains(settings.secondLang)) {
-            updateTitle(settings.getBookName(settings.currentBookId))
+        if (settings.language.contains(settings.defaultLanguage) || settings.language.contains(BibleApp.bibleSet.getLanguage(getRepo().getBibleName()))) {
+            updateTitle(firstItem?.title)
         }
     }
 
     fun loadRecommendItems(items: MutableList<RecommendContent>) {
         val recommendContent = mutableListOf<RecommendContent>()
         items.forEach { item ->
-            val unitName = getRepo().findUnitName(item.content.unit.code.toString())
+            val unitName = getRepo().getBookTitle(item.content.unitCode.toString()) ?: ""
             // Items whose book item cannot be found are dropped, so the filtered list can be
             // shorter than the input.
-            getRepo().findBookItem(item.content.chapter, item.content.verse, unitName)?.let {
+            getRepo().getBookItem(item.content.chapter ?: 1, item.content.verse ?: 1, unitName)?.let {
                 item.bookItem = it
                 recommendContent.add(item)
             }
         }
-        mFragment.mActionBar.refreshBar()
-        super.setFilteredItems(recommendContent, refresh = false, align = false)
+        fragment.mActionBar.refreshSideBibleVisibility()
+        super.updateRecommendContent(recommendContent, false, true)
     }
 
 }

@@ -12,6 +12,7 @@ import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
 import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions.onThrottleClick
+import kotlin.Lazy
 
 /**
  * Binds the main content layout and keeps the action bar, navigator and side content in step with
@@ -33,7 +34,7 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
 
     override fun onIndexChanged(index: Int) {
         super.onIndexChanged(index)
-        fragment.mActionBar.setIndex(index)
+        fragment.mActionBar.updateEditedListText(index)
     }
 
     override fun updateContent(list: List<BookItem>, bScroll: Boolean) {
@@ -42,9 +43,9 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
         // An empty list leaves the action bar, navigator and side content as they were.
         if (currentItemList.size > 0) {
             fragment.resetScroll()
-            fragment.mActionBar.setBookItem(currentItemList[0])
-            fragment.mActionBar.setChapterItem(currentItemList[0])
-            fragment.mMainNavigator.refreshNavigator()
+            fragment.mActionBar.updateBookInfo(currentItemList[0])
+            fragment.mActionBar.setFavoriteIcon(currentItemList[0])
+            fragment.mMainNavigator.updateProgressLayout()
             refreshSideContent()
         }
     }
@@ -57,7 +58,7 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
             // A first entry without a bookItem skips the chapter update but still updates the side
             // content.
             list.getOrNull(0)?.bookItem?.let {
-                fragment.mActionBar.setChapterItem(it)
+                fragment.mActionBar.setFavoriteIcon(it)
             }
             showSideContent(list)
         }
@@ -74,8 +75,8 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
         when (index) {
             0 -> {
                 // Null or empty text leaves that title's previous text and visibility untouched.
-                if ((recommendContent.content.text?.length ?: 0) > 0) {
-                    textTitle1.text = recommendContent.content.text
+                if ((recommendContent.title?.length ?: 0) > 0) {
+                    textTitle1.text = recommendContent.title
                     textTitle1.visibility = View.VISIBLE
                 }
                 btnExtra1.visibility = View.VISIBLE
@@ -87,8 +88,8 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
 
             }
             1 -> {
-                if ((recommendContent.content.text?.length ?: 0) > 0) {
-                    textTitle2.text = recommendContent.content.text
+                if ((recommendContent.title?.length ?: 0) > 0) {
+                    textTitle2.text = recommendContent.title
                     textTitle2.visibility = View.VISIBLE
                 }
                 // Slots 1 to 4 also reveal a spacer before them; slot 0 has none.
@@ -101,8 +102,8 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
                 }
             }
             2 -> {
-                if ((recommendContent.content.text?.length ?: 0) > 0) {
-                    textTitle3.text = recommendContent.content.text
+                if ((recommendContent.title?.length ?: 0) > 0) {
+                    textTitle3.text = recommendContent.title
                     textTitle3.visibility = View.VISIBLE
                 }
                 space3.visibility = View.VISIBLE
@@ -114,8 +115,8 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
                 }
             }
             3 -> {
-                if ((recommendContent.content.text?.length ?: 0) > 0) {
-                    textTitle4.text = recommendContent.content.text
+                if ((recommendContent.title?.length ?: 0) > 0) {
+                    textTitle4.text = recommendContent.title
                     textTitle4.visibility = View.VISIBLE
                 }
                 space4.visibility = View.VISIBLE
@@ -127,8 +128,8 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
                 }
             }
             4 -> {
-                if ((recommendContent.content.text?.length ?: 0) > 0) {
-                    textTitle5.text = recommendContent.content.text
+                if ((recommendContent.title?.length ?: 0) > 0) {
+                    textTitle5.text = recommendContent.title
                     textTitle5.visibility = View.VISIBLE
                 }
                 space5.visibility = View.VISIBLE
@@ -144,12 +145,12 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
 
     override fun onBookChanged(bookName: String?, bookIndex: Int?) {
         super.onBookChanged(bookName, bookIndex)
-        fragment.mActionBar.setBookInfo(bookName, bookIndex)
+        fragment.mActionBar.updateBookTexts(bookName, bookIndex)
     }
 
     override fun attachFragment(fragment: MainFragment) {
         super.attachFragment(fragment)
-        setBibleDataManager(BibleApp2.bookItemManager)
+        bibleDataManager = BibleApp2
         contentAdapter.bind(this.fragment, this)
         onDetach()
 
@@ -177,18 +178,18 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
 
     fun showSideContent(list: List<RecommendContent>) {
         // Side content is updated only when the theme mode is zero or above.
-        if (ThemePrefsHolder.mode() >= 0) {
-            fragment.mSideContentSub.updateList(list)
+        if (AlarmSettings.getSavedSideIndex() >= 0) {
+            fragment.mSideContentSub.loadRecommendItems(list.toMutableList())
         }
     }
 
     fun refreshSideContent() {
-        if (ThemePrefsHolder.mode() >= 0) {
+        if (AlarmSettings.getSavedSideIndex() >= 0) {
             // The default type lets the side controller pick the current item. Other types locate
             // the book from the first item's title, chapter and verse.
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.DEFAULT.value) {
-                fragment.mSideContentSub.itemController.subscribeItem(ItemController.MoveType.CURRENT)
-                fragment.mActionBar.refreshTitle()
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+                fragment.mSideContentSub.viewModel.subscribeItem(ItemController.MoveType.CURRENT)
+                fragment.mActionBar.updateSideBible()
             } else {
                 val data = items
                 if (data.size > 0) {
@@ -200,7 +201,7 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
                     // If the lookup finds no book, the side content is left unchanged.
                     if (book != null) {
                         CLog.d("RROE", "book?.title -> ${book.bookId}")
-                        fragment.mSideContentSub.updateBook(
+                        fragment.mSideContentSub.updateContent(
                             book.bookId,
                             chapter,
                             verse,
@@ -216,16 +217,16 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
         super.updateEditContent(list, true)
         if (currentItemList.size > 0) {
             fragment.resetScroll()
-            fragment.mActionBar.setBookItem(currentItemList[0])
-            fragment.mActionBar.setChapterItem(currentItemList[0])
-            fragment.mMainNavigator.refreshNavigator()
+            fragment.mActionBar.updateBookInfo(currentItemList[0])
+            fragment.mActionBar.setFavoriteIcon(currentItemList[0])
+            fragment.mMainNavigator.updateProgressLayout()
             refreshSideContent()
         }
     }
 
     fun openVerse(title: String, chapter: Int, verse: Int) {
         CLog.d("testuser", "title   $title   chapter    $chapter    verse    $verse")
-        val items = bibleDataManager.findItemsForVerse(chapter, verse, title)
+        val items = bibleDataManager.findItemsByTitle(chapter, verse, title)
         // Scroll is reset before the items are replaced, and side content is refreshed after.
         fragment.resetScroll()
         contentAdapter.replaceCurrentItems(items)

@@ -65,7 +65,7 @@ class MainNavigator(
      * Written from an IO coroutine in checkPrayBibleButton and read on the main thread. It starts
      * true, so the content field opens and closes with the pray menu until that check ends.
      */
-    private var isContentShown : Boolean = true
+    var isContentShown : Boolean = true
         private set
 
     /**
@@ -89,7 +89,7 @@ class MainNavigator(
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             val content =
-                intent?.let { SerializableCompat.getSerializableExtraCompat(it, "user_content", UserInfo::class.java) }
+                intent?.let { it.getSerializableExtra("user_content") as? UserInfo }
 
             // Skips the toast once the fragment is detached, because the result can arrive after
             // the fragment left its host.
@@ -143,11 +143,11 @@ class MainNavigator(
      * the method before the collapse.
      */
     fun openBiblePrayContent() {
-        mFragment.context?.let { AnalyticsLogger.logEvent(it, "click_bible_content") }
+        mFragment.context?.let { EventLogger.sendEventLog("click_bible_content") }
         try {
-            var contentBookId = mFragment.mActionBar.currentBookItem().book.bookId
+            var contentBookId = mFragment.mActionBar.mCurrentItem.book.bookId
             val prayIntent = Intent(mFragment.activity, PrayActivity::class.java)
-            val bible = BibleApp2.bibleRepository.currentItems().getOrNull(0)
+            val bible = BibleApp2.getBookItems().getOrNull(0)
             bible?.let {
                 prayIntent.apply {
                     //말씀으로 건너뛰기 카테고리는 153 이다.
@@ -157,7 +157,7 @@ class MainNavigator(
                 }
                 mFragment.startActivity(prayIntent)
             }
-            AppEventBus.getInstance().post(RefreshEvent(isRefresh = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(RefreshEvent(isRefresh = true))
 
             collapseFloatingMenu()
             collapsePrayFloating()
@@ -172,11 +172,11 @@ class MainNavigator(
      * here, not "content_book_id".
      */
     fun openBibleInfoPray() {
-        mFragment.context?.let { AnalyticsLogger.logEvent(it, "click_bible_info") }
+        mFragment.context?.let { EventLogger.sendEventLog("click_bible_info") }
         try {
-            var contentBookId = mFragment.mActionBar.currentBookItem().book.bookId
+            var contentBookId = mFragment.mActionBar.mCurrentItem.book.bookId
             val prayIntent = Intent(mFragment.activity, PrayActivity::class.java)
-            val bible = BibleApp2.bibleRepository.currentItems().getOrNull(0)
+            val bible = BibleApp2.getBookItems().getOrNull(0)
             bible?.let {
                 prayIntent.apply {
                     //성경정보 카테고리는 151 이다.
@@ -185,7 +185,7 @@ class MainNavigator(
                 }
                 mFragment.startActivity(prayIntent)
             }
-            AppEventBus.getInstance().post(RefreshEvent(isRefresh = true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(RefreshEvent(isRefresh = true))
 
             collapseFloatingMenu()
             collapsePrayFloating()
@@ -253,6 +253,11 @@ class MainNavigator(
      * The AI bubble shows once, only after HAS_UPDATE_DO and only when the AI button is visible.
      * INTRO_AI_MSG_COUNT is set to 1 so later calls skip it.
      */
+    /** Shows the intro balloons (AI button and emotion bible) if they are still due. */
+    fun startIntroMessage() {
+        initIntroMessage()
+    }
+
     private fun initIntroMessage() {
         if (Prefs.getBoolean("HAS_UPDATE_DO", false)) {
             mFragment.binding.containerContent.buttonAI?.let { button ->
@@ -376,7 +381,7 @@ class MainNavigator(
      */
     private fun getUnlockTitle() : String {
         // Throws when no current bible id is set.
-        var currentBibleId = AppState.currentBibleId()!!
+        var currentBibleId = BibleApp.appPackageName!!
         if(currentBibleId.contains("quickquran"))
         {
             val themeKeys = arrayOf("amen", "Pray", "done", "edit")
@@ -424,7 +429,7 @@ class MainNavigator(
             intent.type = "text/plain"
             intent.putExtra(
                 Intent.EXTRA_TEXT,
-                CoupangAdState.buildShareText(
+                TooltipHelper.buildMessage(
                     mFragment,
                     mFragment.getString(R.string.bitly_url_1)
                 )
@@ -529,7 +534,7 @@ class MainNavigator(
             if (isFloatingOpen) {
                 EventLogger.sendEventLog("my_delivery_pray_open_floating")
                 mFragment.binding.containerContent.let {
-                    it.btnFabMother.setImageResource(ThemeResources.memoDeliveryMainIcon)
+                    it.btnFabMother.setImageResource(ThemeManager.memoDeliveryMainIcon)
 
                     it.fieldMylist.startAnimation(toBottom)
                     it.fieldWish.startAnimation(toBottom)
@@ -554,7 +559,7 @@ class MainNavigator(
             } else {
                 mFragment.binding.containerContent.let {
                     it.fieldFabMother.setBackgroundResource(R.drawable.pray_oval)
-                    it.btnFabMother.setImageResource(ThemeResources.memoDeliveryCloseIcon)
+                    it.btnFabMother.setImageResource(ThemeManager.memoDeliveryCloseIcon)
 
                     // 시계방향 회전 추가
                     it.fieldMylist.startAnimation(fromTop)
@@ -588,8 +593,8 @@ class MainNavigator(
                 if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
                     try {
                         EventLogger.sendEventLog("click_button_nav_recommend_info")
-                        val repository = RecommendRepository.getInstance(
-                            AppContext.selectedTranslation)
+                        val repository = RecommendRepository.getOrCreate(
+                            AppContext.getSelectedTranslation())
 
                         repository?.apply {
 
@@ -628,7 +633,7 @@ class MainNavigator(
 
                     if (isPrayFloatingOpen) {
                         EventLogger.sendEventLog("my_delivery_pray_new_open_floating")
-                        btnPrayMother.setImageResource(ThemeResources.prayFloatingIcon)
+                        btnPrayMother.setImageResource(ThemeManager.prayFloatingIcon)
                         fieldEasy.startAnimation(toBottom)
                         if (isContentShown) {
                             fieldContent.startAnimation(toBottom)
@@ -647,7 +652,7 @@ class MainNavigator(
                         mFragment.binding.fieldCover.visibility = View.GONE
                     } else {
                         fieldPrayMother.setBackgroundResource(R.drawable.pray_oval)
-                        btnPrayMother.setImageResource(ThemeResources.memoDeliveryCloseIcon)
+                        btnPrayMother.setImageResource(ThemeManager.memoDeliveryCloseIcon)
 
                         // 시계방향 회전 적용
                         btnPrayMother.startAnimation(clockwiseAnim)
@@ -794,15 +799,15 @@ class MainNavigator(
      * position unchanged, and failures are only logged.
      */
     private fun saveNextItem2() {
-        if(ThemePrefsHolder.isProgressEnabled()) {
+        if(ThemePrefsHolder.isShowProgress()) {
             // --- progress: 마지막 읽은 위치 업데이트 ---
             try {
-                val nextItemList = BibleApp2.bibleRepository.nextItems()
+                val nextItemList = BibleApp2.nextItems()
                 if (nextItemList.size > 0) {
                     val chapter = nextItemList.get(0).chapter
                     val verse = nextItemList.get(0).verse
-                    val title = nextItemList.get(0).bookTitle
-                    val bibleSet = AppState.bibleSet.currentVersion()
+                    val title = nextItemList.get(0).title
+                    val bibleSet = BibleApp.bibleSet.getPrimaryIndex()
                     LastReadPosition.setProgress(chapter,verse,title,bibleSet,nextItemList.get(0).book.bookId)
                     LastReadPosition.resetProgressToDefault()
                 }
@@ -813,9 +818,9 @@ class MainNavigator(
     }
 
     private fun saveCurrentItem() {
-        if(ThemePrefsHolder.isProgressEnabled()) {
+        if(ThemePrefsHolder.isShowProgress()) {
             // --- progress: 다 읽음 표시 ---
-            val idx = LastReadPosition.getCurrentIndex()+ ThemePrefsHolder.getIndexOffset()
+            val idx = LastReadPosition.getListIndex()+ AlarmSettings.offset()
             val contentList = BookmarkStore.getBookItems(idx)
             if (contentList.size > 0) {
                 LastReadPosition.setEditLevels("",idx)
@@ -835,14 +840,14 @@ class MainNavigator(
             }
 
             ModeConstants.ItemType.ItemTypeValues.third -> {
-                val repository = RecommendRepository(AppContext.selectedTranslation)
+                val repository = RecommendRepository(AppContext.getSelectedTranslation())
                 mFragment.lifecycleScope.launch(Dispatchers.IO) {
-                    repository.saveNextRecommend()
+                    saveNextItemCoroutine(repository)
                 }
             }
         }
         // 테마 캐시 초기화
-        ThemeResources.clearCachedTheme()
+        ThemeManager.clearCachedTheme()
     }
 
     /**
@@ -916,11 +921,11 @@ class MainNavigator(
                 }
                 VisibilityHelper.setVisible(
                     mFragment.binding.bubbleTodayRecord.fieldMyMemo,
-                    Prefs.getBoolean(MyMemoDeliverySettingActivity.KEY_SHOW_MY_MEMO, true)
+                    Prefs.getBoolean(MyMemoDeliverySettingActivity.keyShowMyMemo, true)
                 )
                 mFragment.binding.containerContent.navigator.bgSliderThumb.isPressed = true
-                val todayRecord = LastReadPosition.getTodayRecord()
-                val offset = ThemePrefsHolder.getIndexOffset()
+                val todayRecord = LastReadPosition.getTodayReadCount()
+                val offset = AlarmSettings.offset()
                 mFragment.binding.bubbleTodayRecord.textBubbleTodayRecord.text =
                     (Integer.parseInt(todayRecord) + offset).toString()
                 showTodayRecordBubble()
@@ -973,11 +978,11 @@ class MainNavigator(
         mFragment.lifecycleScope.launch(Dispatchers.IO) {
             var totalCount = 0
             var readCount = 0
-            for ((_, pos) in LastReadPosition.getProgressMap()) {
-                readCount += pos.chapterIndex + 1
+            for ((_, pos) in LastReadPosition.getBookProgressMap()) {
+                readCount += pos.chapter
             }
-            for (book in BibleApp2.bibleRepository.books()) {
-                totalCount += book.chapterCount
+            for (book in BibleApp2.getAllBooks()) {
+                totalCount += book.totalChapter
             }
             try {
                 setTotalProgress(readCount.toFloat(), totalCount.toFloat())
@@ -993,16 +998,16 @@ class MainNavigator(
      */
     fun updateBookPrgress() {
         mFragment.lifecycleScope.launch(Dispatchers.IO) {
-            val item = mFragment.primaryContentSub.currentBookItem()
+            val item = mFragment.primaryContentSub.firstItem
             val book = item?.book
             if (item != null && book != null) {
-                val pos = LastReadPosition.getProgressMap()[book.order]
+                val pos = LastReadPosition.getBookProgressMap()[book.order]
                 if (pos != null) {
-                    val progress = pos.chapterIndex + 1
-                    val total = book.chapterCount
+                    val progress = pos.chapter
+                    val total = book.totalChapter
                     val quranTitle =
-                        if (AppState.bibleSet.languageCode() == AppState.bibleSet.quranLanguageCode())
-                            BibleApp2.bibleRepository.getQuranTitle(item.chapter)
+                        if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType)
+                            BibleApp.bibleSet.getChapterName(item.chapter) ?: ""
                         else ""
                     setBookProgress(book.title, progress.toFloat(), total.toFloat(), quranTitle)
                 }
@@ -1030,17 +1035,17 @@ class MainNavigator(
             mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
             mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
             mFragment.binding.containerContent.fieldPrayMother.visibility = View.VISIBLE
-            mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeResources.recommendIcon)
+            mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeManager.recommendFloatingSelector)
         } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
             mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
             mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
             mFragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
-            mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeResources.prayFloatingIcon)
+            mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeManager.prayFloatingIcon)
         } else {
             if (mFragment.binding.containerContent.fieldInnerCover?.visibility == View.VISIBLE) {
-                mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeResources.memoDeliveryCloseIcon)
+                mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeManager.memoDeliveryCloseIcon)
             } else {
-                mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeResources.prayFloatingIcon)
+                mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeManager.prayFloatingIcon)
             }
         }
     }
@@ -1058,35 +1063,35 @@ class MainNavigator(
      */
     private fun applyThemeColors() {
         val navigator = mFragment.binding.containerContent.navigator
-        navigator.containerSlider.setBackgroundResource(ThemeResources.sliderBackground)
-        navigator.bgSliderThumb.setBackgroundResource(ThemeResources.sliderThumbBackground)
-        navigator.buttonPrev.setImageResource(ThemeResources.prevIcon)
-        navigator.buttonNext.setImageResource(ThemeResources.nextIcon)
+        navigator.containerSlider.setBackgroundResource(ThemeManager.mainSlideBg)
+        navigator.bgSliderThumb.setBackgroundResource(ThemeManager.mainSlideThumb)
+        navigator.buttonPrev.setImageResource(ThemeManager.prevButtonDrawable)
+        navigator.buttonNext.setImageResource(ThemeManager.nextButtonDrawable)
         val containerContent = mFragment.binding.containerContent
-        containerContent.textProgressBook.setTextColor(ThemeResources.progressTextColor)
-        containerContent.textProgressTotal.setTextColor(ThemeResources.progressTextColor)
-        containerContent.buttonShareNavigator.setImageResource(ThemeResources.shareIcon)
-        containerContent.buttonEmotionBible.setImageResource(ThemeResources.emotionBibleIcon)
-        containerContent.buttonEasyBible.setImageResource(ThemeResources.easyBibleIcon)
-        containerContent.buttonContentBible.setImageResource(ThemeResources.contentBibleIcon)
-        containerContent.imgMylist.setImageResource(ThemeResources.mylistIcon)
-        containerContent.imgTodo.setImageResource(ThemeResources.todoIcon)
-        containerContent.imgWish.setImageResource(ThemeResources.wishIcon)
-        containerContent.btnFabMother.setImageResource(ThemeResources.memoDeliveryMainIcon)
-        containerContent.btnPrayMother.setImageResource(ThemeResources.prayFloatingIcon)
-        if (AppState.currentBibleId()!!.contains("quickquran")) {
+        containerContent.textProgressBook.setTextColor(ThemeManager.textMainColor)
+        containerContent.textProgressTotal.setTextColor(ThemeManager.textMainColor)
+        containerContent.buttonShareNavigator.setImageResource(ThemeManager.shareButton)
+        containerContent.buttonEmotionBible.setImageResource(ThemeManager.emotionBibleButton)
+        containerContent.buttonEasyBible.setImageResource(ThemeManager.easyBibleButton)
+        containerContent.buttonContentBible.setImageResource(ThemeManager.contentBibleButton)
+        containerContent.imgMylist.setImageResource(ThemeManager.prayFloatingIcon)
+        containerContent.imgTodo.setImageResource(ThemeManager.prayTodoFloatingIcon)
+        containerContent.imgWish.setImageResource(ThemeManager.wishFloatingIcon)
+        containerContent.btnFabMother.setImageResource(ThemeManager.memoDeliveryMainIcon)
+        containerContent.btnPrayMother.setImageResource(ThemeManager.prayFloatingIcon)
+        if (BibleApp.appPackageName!!.contains("quickquran")) {
             containerContent.imgMylist.setImageResource(R.drawable.icon_pray_floating_quran)
         }
-        if (AppState.currentBibleId()!!.contains("quicktanakh")) {
+        if (BibleApp.appPackageName!!.contains("quicktanakh")) {
             containerContent.imgMylist.setImageResource(R.drawable.icon_pray_floating_tanakh)
         }
         // Tint errors are reported to Crashlytics and do not stop the font setup below.
         try {
-            containerContent.fieldMylist.backgroundTintList = ColorStateList.valueOf(ThemeResources.floatingTintColor)
-            containerContent.fieldWish.backgroundTintList = ColorStateList.valueOf(ThemeResources.floatingTintColor)
-            containerContent.fieldTodo.backgroundTintList = ColorStateList.valueOf(ThemeResources.floatingTintColor)
-            containerContent.fieldFabMother.backgroundTintList = ColorStateList.valueOf(ThemeResources.floatingTintColor)
-            containerContent.fieldPrayMother.backgroundTintList = ColorStateList.valueOf(ThemeResources.floatingTintColor)
+            containerContent.fieldMylist.backgroundTintList = ColorStateList.valueOf(ThemeManager.appBarColor)
+            containerContent.fieldWish.backgroundTintList = ColorStateList.valueOf(ThemeManager.appBarColor)
+            containerContent.fieldTodo.backgroundTintList = ColorStateList.valueOf(ThemeManager.appBarColor)
+            containerContent.fieldFabMother.backgroundTintList = ColorStateList.valueOf(ThemeManager.appBarColor)
+            containerContent.fieldPrayMother.backgroundTintList = ColorStateList.valueOf(ThemeManager.appBarColor)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -1099,13 +1104,13 @@ class MainNavigator(
      * exists.
      */
     fun checkEmotionBibleButton() {
-        if (PrayDataStore.getInstance() == null) {
+        if (ContentDatabase.currentInstance() == null) {
             mFragment.binding.containerContent.buttonEmotionBible.visibility = View.GONE
             mFragment.binding.containerContent.introMsg.visibility = View.GONE
         } else {
             mFragment.lifecycleScope.launch(Dispatchers.IO) {
-                val store = PrayDataStore.getInstance()
-                val hasEmotionBible = store != null && store.hasEmotionBible()
+                val store = ContentDatabase.currentInstance()
+                val hasEmotionBible = store != null && store.hasCategory500()
                 withContext(Dispatchers.Main) {
                     if (hasEmotionBible) {
                         mFragment.binding.containerContent.buttonEmotionBible.visibility = View.VISIBLE
@@ -1127,19 +1132,19 @@ class MainNavigator(
             // Exceptions inside the coroutine go to exceptionHandler. The surrounding try only
             // covers starting it.
             mFragment.lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-                val item = mFragment.mActionBar.currentBookItem()
+                val item = mFragment.mActionBar.mCurrentItem
                 // 해당 책에 연결된 기도 콘텐츠가 없으면 true
                 var noContent = true
                 if (item.book != null) {
                     val bookId = item.book.bookId
-                    val contents = PrayDataStore.getInstance()?.getBookContents(bookId.toString())
+                    val contents = ContentDatabase.currentInstance()?.queryContentByBookCategory(bookId.toString(), "153")
                     if (!contents.isNullOrEmpty()) {
                         noContent = false
                     }
                 }
                 // Updated before the early return below, so the pray menu knows whether
                 // fieldContent takes part even in the second item type.
-                isContentShown = PrayDataStore.getInstance()?.hasContentBible() ?: false
+                isContentShown = (ContentDatabase.currentInstance()?.countContentInCategory("153") ?: 0) > 0
                 // In the second type the content button stays as updatePrayButton left it, hidden.
                 if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
                     return@launch
@@ -1177,7 +1182,7 @@ class MainNavigator(
                 override fun onAnimationRepeat(animation: Animation) {}
             })
             val containerContent = mFragment.binding.containerContent
-            containerContent.btnFabMother.setImageResource(ThemeResources.memoDeliveryMainIcon)
+            containerContent.btnFabMother.setImageResource(ThemeManager.memoDeliveryMainIcon)
             containerContent.fieldMylist.startAnimation(animation)
             containerContent.fieldMynote.startAnimation(animation)
             containerContent.fieldWish.startAnimation(animation)
@@ -1218,7 +1223,7 @@ class MainNavigator(
                 override fun onAnimationRepeat(animation: Animation) {}
             })
             val containerContent1 = mFragment.binding.containerContent
-            containerContent1.btnPrayMother.setImageResource(ThemeResources.prayFloatingIcon)
+            containerContent1.btnPrayMother.setImageResource(ThemeManager.prayFloatingIcon)
             containerContent1.fieldEasy.startAnimation(animation)
             if (isContentShown) {
                 containerContent1.fieldContent.startAnimation(animation)

@@ -145,13 +145,13 @@ class MimeInfoDao(helper: DatabaseHelper) {
         try {
             var idx = 0
 
-            val bookContent = BookContent.load(AppContextHolder.getContext())
+            val bookContent = BookContent.load(AppContextHolder.getAppContext())
             if (bookContent.pageCount > 0) {
                 // 마지막으로 일치하는 DB 이름의 성경 인덱스를 사용한다.
-                for ((key, value) in BibleApp.bibleSet.dbNameMap) {
+                for ((key, value) in BibleApp.bibleSet.getBibleInfoByName()) {
                     Log.d("test", value[0])
                     if (bookContent.dbName.contentEquals(value[0])) {
-                        idx = BibleApp.bibleSet.indexOfKey(key)
+                        idx = BibleApp.bibleSet.sideIndexOf(key)
                     }
                 }
                 insertOrUpdateBookContent(db, bookContent, idx)
@@ -335,7 +335,7 @@ class MimeInfoDao(helper: DatabaseHelper) {
     fun insertInitialEditedProgress(db: SQLiteDatabase) {
         val cv = ContentValues()
         cv.put("mime_type", progressEditedType)
-        cv.put("data1", ModeConstants.ItemType.DEFAULT.code)
+        cv.put("data1", ModeConstants.ItemType.ItemTypeValues.first)
         cv.put("data2", "5")
         cv.put("data3", 0)
         db.insert("info", null, cv)
@@ -347,9 +347,9 @@ class MimeInfoDao(helper: DatabaseHelper) {
         cv.put("mime_type", progressType)
         cv.put("data1", 1)
         cv.put("data2", 1)
-        if (BibleApp.bibleSet.currentBible == BibleApp.bibleSet.quranBible) {
+        if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {
             cv.put("data3", "The Opening")
-        } else if (BibleApp.bibleSet.currentBible == BibleApp.bibleSet.otherBible) {
+        } else if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.tanakhType) {
             cv.put("data3", "Chapter 1")
         } else {
             cv.put("data3", "창세기")

@@ -111,7 +111,7 @@ class ModeConstants(val dbHelper: DatabaseHelper) {
             values.put(EditedColumns.Columns.getChapter(), `object`.getChapter())
             values.put(EditedColumns.Columns.getVerse(), `object`.getVerse())
             values.put(EditedColumns.Columns.getContent(), `object`.getContents())
-            values.put(EditedColumns.Columns.getBibleName(), BibleApp.instance.bibleSet.getName())
+            values.put(EditedColumns.Columns.getBibleName(), BibleApp.bibleSet.getPrimarySideName())
             values.put(EditedColumns.Columns.getUpdateAt(), System.currentTimeMillis())
             db.insert("edited", null, values)
         } else {
@@ -300,7 +300,7 @@ class ModeConstants(val dbHelper: DatabaseHelper) {
         // table creation still completes.
         try {
             // 마이그레이션
-            val bm = BookmarkManager(App.context)
+            val bm = BookmarkManager(App.getAppContext())
             val jsonObject: JSONObject? = bm.getFolder("favorite")
             if (jsonObject != null) {
                 // getInt throws when the folder has no "id", which ends the migration before any
@@ -317,7 +317,7 @@ class ModeConstants(val dbHelper: DatabaseHelper) {
                     // If several bibles list this db name first, the last one in map order wins.
                     // When none matches, the name stays empty.
                     var bibleName: String = ""
-                    for ((key, value) in BibleApp.instance.bibleSet.getBibleMap()) {
+                    for ((key, value) in BibleApp.bibleSet.getBibleInfoByName()) {
                         if (dbName.contentEquals(value[0])) {
                             bibleName = key
                         }

@@ -1,5 +1,9 @@
 package lib.page.core;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,9 +35,9 @@ public interface ModelLoaderDefinition<Model, Data> {
 
         public LoadData(@NonNull Key sourceKey, @NonNull List<Key> alternateKeys,
                         @NonNull DataFetcher<Data> fetcher) {
-            this.sourceKey = Preconditions2.checkNotNull(sourceKey);
-            this.alternateKeys = Preconditions2.checkNotNull(alternateKeys);
-            this.fetcher = Preconditions2.checkNotNull(fetcher);
+            this.sourceKey = Preconditions.checkNotNull(sourceKey);
+            this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
+            this.fetcher = Preconditions.checkNotNull(fetcher);
         }
     }
 
@@ -42,7 +46,7 @@ public interface ModelLoaderDefinition<Model, Data> {
      */
     @Nullable
     LoadData<Data> buildLoadData(@NonNull Model model, int width, int height,
-                                 @NonNull RequestOptions2 options);
+                                 @NonNull Options options);
 
     boolean handles(@NonNull Model model);
 }

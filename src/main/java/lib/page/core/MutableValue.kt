@@ -1,5 +1,8 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 /**
  * A state flow whose value can also be written directly.
  */

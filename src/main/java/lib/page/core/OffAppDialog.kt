@@ -40,7 +40,7 @@ class OffAppDialog(context: Context) : FullScreenAdDialog(context) {
      */
     private fun onDoneClick(view: View) {
         adapter?.let {
-            listener?.onSelected(it.selectedKey, it.selectedTitle)
+            listener?.onSelected(it.selectedKey, it.selectedTitle ?: "")
         }
         dismiss()
     }

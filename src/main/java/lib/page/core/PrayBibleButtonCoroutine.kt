@@ -8,21 +8,21 @@ import android.view.View
 internal suspend fun MainNavigator.prayBibleButtonCoroutine(isAgain: Boolean) {
     // Each of the four isAgain and content-shown combinations shows at most one of the three
     // controls. Repeat with no content shows none.
-    if (isAgain && !this.isContentShown()) {
-        fragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
-        fragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
-        fragment.binding.containerContent.buttonContentBible.visibility = View.GONE
-    } else if (!isAgain && this.isContentShown()) {
-        fragment.binding.containerContent.fieldPrayMother.visibility = View.VISIBLE
-        fragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
-        fragment.binding.containerContent.buttonContentBible.visibility = View.GONE
-    } else if (isAgain && this.isContentShown()) {
-        fragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
-        fragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
-        fragment.binding.containerContent.buttonContentBible.visibility = View.VISIBLE
+    if (isAgain && !this.isContentShown) {
+        mFragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
+        mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
+        mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
+    } else if (!isAgain && this.isContentShown) {
+        mFragment.binding.containerContent.fieldPrayMother.visibility = View.VISIBLE
+        mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
+        mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
+    } else if (isAgain && this.isContentShown) {
+        mFragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
+        mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
+        mFragment.binding.containerContent.buttonContentBible.visibility = View.VISIBLE
     } else {
-        fragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
-        fragment.binding.containerContent.buttonEasyBible.visibility = View.VISIBLE
-        fragment.binding.containerContent.buttonContentBible.visibility = View.GONE
+        mFragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
+        mFragment.binding.containerContent.buttonEasyBible.visibility = View.VISIBLE
+        mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
     }
 }

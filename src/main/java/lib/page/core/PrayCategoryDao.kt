@@ -264,7 +264,7 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
                 if (fixDate != null && fixDate == 1) {
                     fixedDate = formatInnerDate.format(today.time)
                 }
-                val contentDatabase = ContentDatabase.getInstance()
+                val contentDatabase = ContentDatabase.currentInstance()
                 var prayItemMap: Hashtable<String, String>? = null
                 if (contentDatabase != null) prayItemMap = contentDatabase.queryNextContentInCategory(categoryCode, fixedDate, current)
 
@@ -285,7 +285,7 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
                 // the readTime check above. Calling this method therefore marks arrived items as
                 // read.
                 if (arrivedMilis < System.currentTimeMillis()) {
-                    DatabaseHelper.getInstance().setReadDate(categoryCode, arrivedMilis)
+                    DatabaseHelper.getInstance().updateTimestamp(categoryCode, arrivedMilis)
                     prayItemMap.put("readTime", arrivedMilis.toString())
                 }
 
@@ -380,7 +380,7 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
                 if (fixDate != null && fixDate == 1) {
                     fixedDate = formatInnerDate.format(today.time)
                 }
-                val contentDatabase = ContentDatabase.getInstance()
+                val contentDatabase = ContentDatabase.currentInstance()
                 var prayItemMap: Hashtable<String, String>? = null
                 if (contentDatabase != null) prayItemMap = contentDatabase.queryNextContentInCategory(categoryCode, fixedDate, current)
 
@@ -494,7 +494,7 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
                 if (fixDate != null && fixDate == 1) {
                     fixedDate = formatInnerDate.format(today.time)
                 }
-                val contentDatabase = ContentDatabase.getInstance()
+                val contentDatabase = ContentDatabase.currentInstance()
                 var prayItemMap: Hashtable<String, String>? = null
                 if (contentDatabase != null) prayItemMap = contentDatabase.queryNextContentInCategory(categoryCode, fixedDate, current)
 
@@ -714,11 +714,11 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
     }
     @Synchronized
     fun insertDefaults(db: SQLiteDatabase) {
-        val contentDatabase = ContentDatabase.getInstance()
+        val contentDatabase = ContentDatabase.currentInstance()
         // Both branches only log. The seeding below runs regardless of the Bible type.
         if (Prefs.getInt(
-                BibleSelectActivity.getKeyBibleType(),
-                BibleSelectActivity.getGbibleType(), false) == BibleSelectActivity.getGbibleType()) {
+                BibleSelectActivity.keyBibleType,
+                BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
             CLog.w("reset with : GBIBLE")
         } else {
             CLog.w("reset with : Katholic")
@@ -753,7 +753,7 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
     }
     @Synchronized
     fun syncCategories(db: SQLiteDatabase) {
-        val contentDatabase = ContentDatabase.getInstance()
+        val contentDatabase = ContentDatabase.currentInstance()
         val defaultsMap = if (contentDatabase != null) contentDatabase.queryAllCategories() else null
         if (defaultsMap != null) {
             for (map in defaultsMap) {
@@ -820,14 +820,14 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val update = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-        val defKey = MyMemoDeliverySettingActivity.getKeyNoteDeliveryTime()
+        val defKey = MyMemoDeliverySettingActivity.keyNoteDeliveryTime
         // Zero means the preference was never set. Only then is today's date at 12:30 in local
         // time stored, as epoch millis.
         val defaultsTime0100 = Prefs.getLong(defKey, 0)
         if (defaultsTime0100 == 0L) {
             val s12 : String = update.format(Date()) + " 12:30"
             val s1 = format.parse(s12).time
-            Prefs.setLong(defKey, s1)
+            Prefs.putLong(defKey, s1)
         }
     }
     @Synchronized
@@ -872,6 +872,18 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
         )
     }
 
+    /**
+     * Clears every category's current content, so each one starts again from its first content
+     * (queryNextContentInCategory treats a null current as "before the first"). Takes the database
+     * being upgraded, since it runs inside onUpgrade.
+     */
+    @Synchronized
+    fun resetIndexes(db: SQLiteDatabase) {
+        val values = ContentValues()
+        values.putNull("current")
+        db.update("pray_category", values, null, null)
+    }
+
     @Synchronized
     fun setUserSetting(category_code: Int, time: String) {
         val db = helper.readableDatabase
@@ -888,14 +900,14 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         val update = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-        val defKey = MyMemoDeliverySettingActivity.getKeyGoalDeliveryTime()
+        val defKey = MyMemoDeliverySettingActivity.keyGoalDeliveryTime
         // Each preference is seeded only while it is 0, so values already chosen survive repeated
         // calls. Stored values are today's date at the given local time, in epoch millis. For
         // example, 21:00 on the day of the first run.
         var time2100 = Prefs.getLong(defKey, 0)
         if (time2100 == 0L) {
             time2100 = format.parse(update.format(Date()) + " 21:00").time
-            Prefs.setLong(defKey, time2100)
+            Prefs.putLong(defKey, time2100)
         }
         val weatherKey = "WEATHER_DELIVERY_ARRIVE_TIME"
         if (Prefs.getLong(weatherKey, 0) == 0L) {
@@ -903,21 +915,21 @@ class PrayCategoryDao(var helper: DatabaseHelper) {
             // "HH:mm" form makes parse throw here, since nothing catches it.
             val wt = Prefs.getString("DEFAULT_WEATHER_TIME", "09:00")
             val tw = format.parse(update.format(Date()) + " " + wt).time
-            Prefs.setLong(weatherKey, tw)
+            Prefs.putLong(weatherKey, tw)
         }
-        val wishKey = MyMemoDeliverySettingActivity.getKeyWishDeliveryTime()
+        val wishKey = MyMemoDeliverySettingActivity.keyWishDeliveryTime
         val wishTime1400 = Prefs.getLong(wishKey, 0);
         if (wishTime1400 == 0L) {
             val s14 = update.format(Date()) + " 14:00"
             val s1 = format.parse(s14).time
-            Prefs.setLong(wishKey, s1)
+            Prefs.putLong(wishKey, s1)
         }
-        val todoKey = MyMemoDeliverySettingActivity.getKeyTodoDeliveryTime()
+        val todoKey = MyMemoDeliverySettingActivity.keyTodoDeliveryTime
         val todoTime1000 = Prefs.getLong(todoKey, 0);
         if (todoTime1000 == 0L) {
             val s10 = update.format(Date()) + " 10:00"
             val s1 = format.parse(s10).time
-            Prefs.setLong(todoKey, s1)
+            Prefs.putLong(todoKey, s1)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
  * Built on the application context, so it holds no reference to an activity.
  */
 class PronunciationDatabase internal constructor(dbName: String, dbVer: Int) :
-    BaseDatabaseHelper(App.appContext, dbName, null, dbVer) {
+    BaseDatabaseHelper(App.getAppContext(), dbName, null, dbVer) {
 
     override fun onUpgrade(db: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         super.onUpgrade(db, oldVersion, newVersion)
@@ -46,7 +46,7 @@ class PronunciationDatabase internal constructor(dbName: String, dbVer: Int) :
         }
 
         /**
-         * Creates the shared instance from BibleApp.CONSTANTS on first access, or again after
+         * Creates the shared instance from BibleApp.constants on first access, or again after
          * setInstance(null).
          */
         val orCreateInstance: PronunciationDatabase
@@ -54,8 +54,8 @@ class PronunciationDatabase internal constructor(dbName: String, dbVer: Int) :
                 if (getInstance() == null) {
                     setInstance(
                         PronunciationDatabase(
-                            BibleApp.CONSTANTS.databaseName,
-                            BibleApp.CONSTANTS.databaseVersion
+                            BibleApp.constants.databaseName,
+                            BibleApp.constants.databaseVersion
                         )
                     )
                 }

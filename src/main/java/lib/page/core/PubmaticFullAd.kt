@@ -5,6 +5,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.pubmatic.sdk.common.OpenWrapSDK
+import com.pubmatic.sdk.common.POBAdSize
+import com.pubmatic.sdk.common.POBError
+import com.pubmatic.sdk.common.models.POBApplicationInfo
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
 import java.net.MalformedURLException
 import java.net.URL
@@ -29,7 +33,7 @@ class PubmaticFullAd (private val context: Context, val dialog: AdFullDialog) : 
 
     override fun destroy() {
         CLog.d("Destory")
-        adBinding?.banner?.Q()
+        adBinding?.banner?.destroy()
     }
     override fun isLoaded(): Boolean {
         return loaded
@@ -42,15 +46,15 @@ class PubmaticFullAd (private val context: Context, val dialog: AdFullDialog) : 
     override fun load(adModel: FirebaseOpenAdConfig.KeysetModel) {
         CLog.d("Load Start ${adModel.adSize}: $this")
         (adModel.keySet["ad_unit_id"] as String?)?.let { adUnitId ->
-            PubmaticSdk.setLogLevel(PubmaticSdk.LogLevel.All)
-            val appInfo = AppInfo()
+            OpenWrapSDK.setLogLevel(OpenWrapSDK.LogLevel.All)
+            val appInfo = POBApplicationInfo()
             // If the URL cannot be built, storeUrl stays unset and setAppInfo below still runs.
             try {
                 appInfo.storeUrl = URL("https://play.google.com/store/apps/details?id=" + context.packageName)
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
-            PubmaticSdk.setAppInfo(appInfo)
+            OpenWrapSDK.setApplicationInfo(appInfo)
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Both close buttons dismiss while allowing state loss, so a tap after the host has
             // saved its state does not throw.
@@ -61,13 +65,13 @@ class PubmaticFullAd (private val context: Context, val dialog: AdFullDialog) : 
                 progressCloseBtn?.onThrottleClick {
                     dialog.dismissAllowingStateLoss()
                 }
-                banner?.c0(placementId, zoneId, adUnitId, AdSizes.MREC)
+                banner?.init(placementId, zoneId, adUnitId, POBAdSize.MREC)
                 // The listener is attached inside this block, before the call on the banner that
                 // follows it.
                 banner?.setListener(PubmaticBannerListener(adModel))
             }
             // Loading counts as started only when a banner view is present
-            adBinding?.banner?.i0()
+            adBinding?.banner?.loadAd()
         }?:let {
             dialog.onLoadFail(adModel)
         }
@@ -84,13 +88,13 @@ class PubmaticFullAd (private val context: Context, val dialog: AdFullDialog) : 
     }
 
 
-    inner class PubmaticBannerListener(val adModel: FirebaseOpenAdConfig.KeysetModel): POBBannerView.a_2() {
+    inner class PubmaticBannerListener(val adModel: FirebaseOpenAdConfig.KeysetModel): POBBannerView.POBBannerViewListener() {
         val tag = "POBBannerViewListener"
         /**
          * Marks this ad as loaded before notifying the dialog, so isLoaded() is already true
          * inside onLoaded.
          */
-        override fun e(bannerView: POBBannerView) {
+        override fun onAdReceived(bannerView: POBBannerView) {
             CLog.d(tag, "onAdReceived")
             setLoaded(true)
             dialog.onLoaded(adModel)
@@ -98,22 +102,22 @@ class PubmaticFullAd (private val context: Context, val dialog: AdFullDialog) : 
         /**
          * Only notifies the dialog; loaded keeps whatever value it had.
          */
-        override fun c(bannerView: POBBannerView, error: AdError) {
+        override fun onAdFailed(bannerView: POBBannerView, error: POBError) {
             CLog.e(tag, "onAdFailed : Ad failed with error - $error")
             dialog.onLoadFail(adModel)
         }
-        override fun d(bannerView: POBBannerView) {
+        override fun onAdOpened(bannerView: POBBannerView) {
             CLog.d(tag, "onAdOpened")
         }
-        override fun b(bannerView: POBBannerView) {
+        override fun onAdClosed(bannerView: POBBannerView) {
             CLog.d(tag, "onAdClosed")
         }
 
-        override fun a(bannerView: POBBannerView) {
+        override fun onAdClicked(bannerView: POBBannerView) {
             CLog.d(tag, "onAdClicked")
         }
 
-        override fun f(bannerView: POBBannerView) {
+        override fun onAppLeaving(bannerView: POBBannerView) {
             CLog.d(tag, "onAppLeaving")
         }
     }

@@ -4,6 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.pubmatic.sdk.common.OpenWrapSDK
+import com.pubmatic.sdk.common.POBAdSize
+import com.pubmatic.sdk.common.POBError
+import com.pubmatic.sdk.common.models.POBApplicationInfo
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
 import java.net.MalformedURLException
 import java.net.URL
@@ -20,10 +24,10 @@ class PubmaticMrecAd(context: BaseActivity2, dialog: AdDialog, duration: Long, a
     var binding: LayoutPubmaticMrecBinding? = null
     private var isLoaded = false
 
-    override fun prepareShow(adModel: FirebaseOpenAdConfig.KeysetModel, container: ViewGroup) {
+    override fun prepare(adModel: FirebaseOpenAdConfig.KeysetModel, container: ViewGroup) {
     }
 
-    override fun loadAd(adModel: FirebaseOpenAdConfig.KeysetModel) {
+    override fun load(adModel: FirebaseOpenAdConfig.KeysetModel) {
         CLog.d("Load Start ${adModel.adSize}: ${this}")
         // If ad_unit_id is absent this is null and the load is reported as failed. A non-String
         // value makes the cast throw.
@@ -31,15 +35,15 @@ class PubmaticMrecAd(context: BaseActivity2, dialog: AdDialog, duration: Long, a
 
         // Without an ad unit id or a banner view the load is reported as failed
         adTagUrl?.let { adUnitId ->
-            AdSdkSettings.setLogLevel(AdSdkSettings.LogLevel.All)
-            val request = AppInfo()
+            OpenWrapSDK.setLogLevel(OpenWrapSDK.LogLevel.All)
+            val request = POBApplicationInfo()
             // A malformed store URL is only logged, and the app info is still applied.
             try {
                 request.setStoreUrl(URL("https://play.google.com/store/apps/details?id=${context.packageName}"))
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
             }
-            AdSdkSettings.setApplicationInfo(request)
+            OpenWrapSDK.setApplicationInfo(request)
 
             // Inflated without a parent; it is attached to the container in showAd.
             binding = LayoutPubmaticMrecBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -49,26 +53,26 @@ class PubmaticMrecAd(context: BaseActivity2, dialog: AdDialog, duration: Long, a
             binding?.adClose?.onThrottleClick { dialog.dismissAllowingStateLoss() }
             binding?.progressCloseBtn?.onThrottleClick { dialog.dismissAllowingStateLoss() }
 
-            binding?.banner?.c0(placementId, slotId, adUnitId, AdSize.MREC)
+            binding?.banner?.init(placementId, slotId, adUnitId, POBAdSize.MREC)
             binding?.banner?.setListener(BannerListener(adModel))
-            binding?.banner?.i0()
+            binding?.banner?.loadAd()
         } ?: dialog.onLoadFail(adModel)
     }
 
-    override fun showAd(container: ViewGroup) {
+    override fun show(container: ViewGroup) {
         CLog.e("show Pubmatic Full")
         container.addView(binding?.root, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
     }
 
     override fun destroy() {
         CLog.d("Destory")
-        binding?.banner?.Q()
+        binding?.banner?.destroy()
     }
 
     /**
      * Becomes true only through onAdReceived or setLoaded(true).
      */
-    override fun isReady(): Boolean = isLoaded
+    override fun isLoaded(): Boolean = isLoaded
 
     fun setLoaded(loaded: Boolean) {
         isLoaded = loaded
@@ -90,7 +94,7 @@ class PubmaticMrecAd(context: BaseActivity2, dialog: AdDialog, duration: Long, a
             dialog.onLoaded()
         }
 
-        override fun onAdFailed(banner: POBBannerView, error: AdError) {
+        override fun onAdFailed(banner: POBBannerView, error: POBError) {
             CLog.e(tag, "onAdFailed : Ad failed with error - ${error}")
             // Reports the failure with the same model that was passed to loadAd.
             dialog.onLoadFail(adModel)

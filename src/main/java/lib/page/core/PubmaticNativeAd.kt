@@ -5,6 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.pubmatic.sdk.common.OpenWrapSDK
+import com.pubmatic.sdk.common.POBError
+import com.pubmatic.sdk.common.models.POBApplicationInfo
+import com.pubmatic.sdk.nativead.POBNativeAd
+import com.pubmatic.sdk.nativead.POBNativeAdLoader
+import com.pubmatic.sdk.nativead.POBNativeAdLoaderListener
+import com.pubmatic.sdk.nativead.POBNativeTemplateType
 import com.pubmatic.sdk.nativead.views.POBNativeTemplateView
 
 import java.net.MalformedURLException
@@ -15,27 +22,27 @@ import lib.page.core.util.CLog
 
 class PubmaticNativeAd(
     eventGroup: String,
-    model: AdPreloadHolder.AdModel
+    model: AdPreloadHolder.Model
 ) : BaseAdProvider(eventGroup, model) {
 
     @JvmField
-    var nativeAdLoader: OpenWrapNativeAdLoader? = null
+    var nativeAdLoader: POBNativeAdLoader? = null
     @JvmField
-    var nativeAd: OpenWrapNativeAd? = null
+    var nativeAd: POBNativeAd? = null
     @JvmField
     val contextName = "NativeStandardcontext"
 
-    override fun createView(viewGroup: ViewGroup): View {
+    override fun createView(viewGroup: ViewGroup): View? {
         super.createView(viewGroup)
 
         // OpenWrap objects
-        val openWrapUnitId = getParam("pubmatic_openwrap_ad_unit_id")
+        val openWrapUnitId = getConfigValue("pubmatic_openwrap_ad_unit_id")
 
         // Kept in nativeAdLoader so destroy() can release it.
-        val opWrapLoader = OpenWrapNativeAdLoader(context, "YOUR_PUB_ID", 10054, openWrapUnitId, OpenWrapTemplateType.SMALL)
+        val opWrapLoader = POBNativeAdLoader(context, "YOUR_PUB_ID", 10054, openWrapUnitId, POBNativeTemplateType.SMALL)
         this.nativeAdLoader = opWrapLoader
-        opWrapLoader.setListener(object : OpenWrapNativeAdLoaderListener {
-            override fun onAdReceived(p0: OpenWrapNativeAdLoader, p1: OpenWrapNativeAd) {
+        opWrapLoader.setListener(object : POBNativeAdLoaderListener {
+            override fun onAdReceived(p0: POBNativeAdLoader, p1: POBNativeAd) {
                 // Stored before rendering so destroy() can reach the ad even while rendering is
                 // still pending.
                 setNativeAd(nativeAd = p1)
@@ -46,7 +53,7 @@ class PubmaticNativeAd(
                 p1.renderAd(nativeTemplateView, NativeAdEventListener2(this@PubmaticNativeAd, viewGroup))
             }
 
-            override fun onFailedToLoad(p0: OpenWrapNativeAdLoader, p1: OpenWrapAdError) {
+            override fun onFailedToLoad(p0: POBNativeAdLoader, p1: POBError) {
                 CLog.e("onFailedToLoad : " + p1.getErrorCode() + " " + p1.getErrorMessage())
                 notifyFailed(p1.getErrorMessage())
             }
@@ -55,7 +62,7 @@ class PubmaticNativeAd(
 
         // Returned without waiting for any callback, so success or failure is reported only
         // through the listeners.
-        return rootView
+        return adView
     }
 
     /**
@@ -85,23 +92,23 @@ class PubmaticNativeAd(
         nativeAdLoader?.destroy()
     }
 
-    override fun bindActivity(activity: BaseActivity2?): BaseAdProvider {
-        super.bindActivity(activity)
+    override fun attach(activity: BaseActivity2): BaseAdProvider {
+        super.attach(activity)
 
         val appStoreUrl: String = "https://play.google.com/store/apps/details?id=" + activity?.packageName
-        val bid = OpenWrapAppInfo()
+        val bid = POBApplicationInfo()
         // If the URL cannot be built, the app info is still applied, only without a store URL.
         try {
             bid.setStoreUrl(URL(appStoreUrl))
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
-        OpenWrapSdk.setApplicationInfo(bid)
+        OpenWrapSDK.setApplicationInfo(bid)
 
         return this
     }
 
-    fun setNativeAd(nativeAd: OpenWrapNativeAd) {
+    fun setNativeAd(nativeAd: POBNativeAd) {
         this.nativeAd = nativeAd
     }
 

@@ -11,7 +11,7 @@ import net.pubnative.lite.sdk.HyBid
 import net.pubnative.lite.sdk.models.NativeAd
 import net.pubnative.lite.sdk.request.HyBidNativeAdRequest
 
-class PubnativeAdController(context: BaseActivity2, listener: AdDialog, timeout : Long,key:String):AdController(context,listener,timeout,key) {
+class PubnativeAdController(context: BaseActivity2, listener: AdDialog, timeout : Long,key:String):BaseAd(context,listener,timeout,key) {
 
     var nativeAd : NativeAd? = null
     var request : HyBidNativeAdRequest? = null
@@ -24,13 +24,13 @@ class PubnativeAdController(context: BaseActivity2, listener: AdDialog, timeout 
         nativeAd?.stopTracking()
     }
 
-    override fun load2(adModel: FirebaseOpenAdConfig.KeysetModel) {
+    override fun load(adModel: FirebaseOpenAdConfig.KeysetModel) {
         // Both keys must hold strings. A missing one reports failure and returns before the SDK is
         // initialized.
         val appToken = adModel.keySet["app_token"] as String?
-        appToken?.let{} ?: kotlin.run {listener.onLoadFail(adModel);return}
+        appToken?.let{} ?: kotlin.run {dialog.onLoadFail(adModel);return}
         val zoneId = adModel.keySet["zone_id"] as String?
-        zoneId?.let{} ?: kotlin.run {listener.onLoadFail(adModel);return}
+        zoneId?.let{} ?: kotlin.run {dialog.onLoadFail(adModel);return}
         // Initialization runs on every load call.
         HyBid.initialize(appToken,context.application)
 
@@ -44,12 +44,12 @@ class PubnativeAdController(context: BaseActivity2, listener: AdDialog, timeout 
         request?.load(zoneId,object : HyBidNativeAdRequest.RequestListener{
             override fun onRequestFail(throwable : Throwable?) {
                 CLog.e("onRequestFail : ${throwable}")
-                listener.onLoadFail(adModel)
+                dialog.onLoadFail(adModel)
             }
 
             override fun onRequestSuccess(ad : NativeAd) {
                 CLog.d("loadDone")
-                listener.onLoaded()
+                dialog.onLoaded()
                 bindAd(ad)
             }
 

@@ -12,7 +12,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     private val recommendUserDao = RecommendUserDB.getInstance(App.getAppContext()).getDao()
 
     suspend fun addBadgeAndReset() {
-        recommendUserDao.getSelectedUser()?.let { user ->
+        recommendUserDao.getSelected().firstOrNull()?.let { user ->
             user.badgeCount += 1
             // Going back to 0 makes the next forward fetch start again from the beginning of the
             // category.
@@ -23,7 +23,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     }
 
     suspend fun clearRecommendUsers() {
-        recommendUserDao.clearAll()
+        recommendUserDao.resetStatus()
     }
 
     suspend fun clearAllData(): Boolean {
@@ -39,14 +39,14 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     suspend fun getCategory(categoryCode: Int): Category? = recommendDao.getCategory(categoryCode)
 
     suspend fun getCategoryItem(category: Category): CategoryState {
-        var user = recommendUserDao.getUserByCategory(category.categoryCode)
+        var user = recommendUserDao.findByCategoryCode(category.categoryCode)
         if (user == null) {
             // A user row is created the first time a category is read. It starts from the
             // category's sortOrder, or 1 if that is null.
             user = RecommendUser(category.categoryCode, category.sortOrder ?: 1)
             recommendUserDao.insert(user)
         }
-        val count = recommendDao.getBookCount(category.categoryCode)
+        val count = recommendDao.countContent(category.categoryCode)
         return CategoryState(category, count, user)
     }
 
@@ -59,16 +59,29 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     }
 
     suspend fun getCurrentCategoryItem(): CategoryState? {
-        val user = recommendUserDao.getSelectedUser() ?: return null
+        val user = recommendUserDao.getSelected().firstOrNull() ?: return null
         val category = recommendDao.getCategory(user.categoryCode) ?: return null
         return getCategoryItem(category)
     }
 
+    /**
+     * Shows the info dialog (name, verse count, explanation, benefits) of the plan being read over
+     * [fragment]; nothing when no plan is selected or the fragment has left its activity.
+     */
+    suspend fun showTodayRecommendInfo(fragment: androidx.fragment.app.Fragment) {
+        val state = getCurrentCategoryItem() ?: return
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            val context = fragment.context ?: return@withContext
+            if (fragment.activity?.isFinishing != false) return@withContext
+            VerseInfoDialog(context, state).show()
+        }
+    }
+
     suspend fun getRecommendBooks(count: Int): List<Book2> {
-        val user = recommendUserDao.getSelectedUser() ?: return emptyList()
+        val user = recommendUserDao.getSelected().firstOrNull() ?: return emptyList()
         // A mark of 0 is read as the first position, 1.
         val mark = if (user.bookMark == 0) 1 else user.bookMark
-        return recommendDao.getBooks(user.categoryCode, mark, count)
+        return recommendDao.getContentRange(user.categoryCode, mark, count)
     }
 
     // 書籍處理邏輯
@@ -76,11 +89,11 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
         return if (isRandom) {
             // random() throws NoSuchElementException when there are no users, so at least one
             // RecommendUser row must exist.
-            val user = recommendUserDao.getAllUsers().random()
-            val books = recommendDao.getRandomBooks(user.categoryCode, count)
+            val user = recommendUserDao.getAll().random()
+            val books = recommendDao.getRandomContent(user.categoryCode, count)
             if (books.isNotEmpty()) {
                 // 重設選中狀態
-                recommendUserDao.getSelectedUser()?.let {
+                recommendUserDao.getSelected().firstOrNull()?.let {
                     // The old selection is cleared only when it is a different category, so one
                     // category row never ends up both cleared and set.
                     if (it.categoryCode != user.categoryCode) {
@@ -90,18 +103,18 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
                 }
                 // The mark follows the first random book. If there is no first book, it falls back
                 // to 1.
-                user.bookMark = books.getOrNull(0)?.bookMark ?: 1
+                user.bookMark = books.getOrNull(0)?.contentIndex ?: 1
                 user.isSelected = true
                 recommendUserDao.update(user)
             }
             books
         } else {
-            val user = recommendUserDao.getSelectedUser() ?: return emptyList()
+            val user = recommendUserDao.getSelected().firstOrNull() ?: return emptyList()
             // A bookMark of 0 means the category has not started, so the first page starts after
             // the first count books. With count 5, 0 becomes 6 and 6 becomes 11.
             val newMark = if (user.bookMark == 0) count + 1 else user.bookMark + count
             CLog.i("WTF_JDI", "current : ${user.bookMark}, next: $newMark")
-            val books = recommendDao.getBooks(user.categoryCode, newMark, count)
+            val books = recommendDao.getContentRange(user.categoryCode, newMark, count)
             // The new mark is stored even when no books come back, so the next call moves forward
             // again from it.
             user.bookMark = newMark
@@ -112,22 +125,22 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
 
     suspend fun fetchPreviousBooks(isRandom: Boolean, count: Int): List<Book2> {
         return if (isRandom) {
-            val user = recommendUserDao.getAllUsers().random()
-            val books = recommendDao.getRandomBooks(user.categoryCode, count)
+            val user = recommendUserDao.getAll().random()
+            val books = recommendDao.getRandomContent(user.categoryCode, count)
             if (books.isNotEmpty()) {
                 // 重設選中狀態
-                recommendUserDao.getSelectedUser()?.let {
+                recommendUserDao.getSelected().firstOrNull()?.let {
                     if (it.categoryCode != user.categoryCode) {
                         it.isSelected = false
                         recommendUserDao.update(it)
                     }
                 }
-                user.bookMark = books.getOrNull(0)?.bookMark ?: 1
+                user.bookMark = books.getOrNull(0)?.contentIndex ?: 1
                 recommendUserDao.update(user)
             }
             books
         } else {
-            val user = recommendUserDao.getSelectedUser() ?: return emptyList()
+            val user = recommendUserDao.getSelected().firstOrNull() ?: return emptyList()
             // This steps back one page. With count 5, a mark of 11 becomes 6.
             user.bookMark -= count
             // The update below is never reached when the mark drops under 1, so the stored
@@ -136,12 +149,12 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
                 return emptyList()
             CLog.d("current BookMark : ${user.bookMark}")
             recommendUserDao.update(user)
-            recommendDao.getBooks(user.categoryCode, user.bookMark, count)
+            recommendDao.getContentRange(user.categoryCode, user.bookMark, count)
         }
     }
 
     // 數據關聯方法
-    suspend fun getRecommendUsers(): List<RecommendUser> = recommendUserDao.getUsers()
+    suspend fun getRecommendUsers(): List<RecommendUser> = recommendUserDao.getAll()
 
     suspend fun getRecommendsItem(): List<RecommendData> {
         val states = mutableListOf<RecommendData>()
@@ -195,7 +208,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     suspend fun getSubjects(): List<Subject> = recommendDao.getSubjects()
 
     suspend fun getBooksByGroup(categoryCode: Int): Map<String, List<ContentUnitName>> {
-        val books = recommendDao.getBooksByCategory(categoryCode)
+        val books = recommendDao.getContentWithUnit(categoryCode)
 
         return books.groupBy { book ->
             book.unitName ?: ""  // 將 null 轉換為空字符串作為 key
@@ -203,7 +216,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
     }
 
     suspend fun jumpRecommendUserIndex(categoryCode: Int, bookMark: Int) {
-        recommendUserDao.getSelectedUser()?.let { category ->
+        recommendUserDao.getSelected().firstOrNull()?.let { category ->
             if (categoryCode != category.categoryCode) {
                 category.isSelected = false
                 saveRecommendUser(category)
@@ -211,7 +224,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
         }
         // If the category has no user row, nothing is selected, and the previous selection may
         // already have been cleared.
-        recommendUserDao.getUserByCategory(categoryCode)?.apply {
+        recommendUserDao.findByCategoryCode(categoryCode)?.apply {
             isSelected = true
             // Jumping to a category also turns it on, so it shows up in getCategoryUsers.
             enabled = true
@@ -226,9 +239,9 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
         val data = fetchBooks(isRandom, count)
         if (!isRandom && data.isEmpty()) {
             CLog.w("WTF_JDI", "111")
-            recommendUserDao.getSelectedUser()?.let { category ->
+            recommendUserDao.getSelected().firstOrNull()?.let { category ->
                 CLog.w("WTF_JDI", "222")
-                recommendUserDao.getUser(category.categoryCode)?.let { info ->
+                recommendUserDao.findByCategoryCode(category.categoryCode)?.let { info ->
                     CLog.w("WTF_JDI", "333 : ${info.categoryCode}")
                 }
             }
@@ -237,7 +250,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
 
     // 用戶選擇管理
     suspend fun updateUserSelection(list: List<RecommendUser>, clickIndex: Int) {
-        recommendUserDao.clearAll()
+        recommendUserDao.resetStatus()
         list.forEachIndexed { index, user ->
             user.enabled = true
             user.isSelected = false

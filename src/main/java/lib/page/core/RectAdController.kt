@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import lib.page.core.util.CLog
 import lib.page.core.util.Utils
-import lib.page.core.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.LinkedList

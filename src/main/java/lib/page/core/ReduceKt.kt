@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import java.util.NoSuchElementException
 
 suspend fun <T> Flow<T>.first(

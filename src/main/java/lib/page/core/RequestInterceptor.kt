@@ -1,5 +1,8 @@
 package lib.page.core
 
+import okhttp3.Interceptor
+import okhttp3.Response
+
 object RequestInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Any chain that is not a RealInterceptorChain fails this cast with an exception.

@@ -89,7 +89,7 @@ public final class RoomContentDao implements ContentDao {
 
   // Returns the first matching Category, or null when no row has this code.
   @Override
-  public Category findCategoryByCode(final int code) {
+  public Category getCategory(final int code) {
     final String _sql = "SELECT * from Category WHERE category_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -205,7 +205,7 @@ public final class RoomContentDao implements ContentDao {
   // Returns up to count rows of a category starting at content_index index, in index order.
   // Example: index 10, count 5 yields rows with indexes 10 and up, at most five of them.
   @Override
-  public List<Book2> findContentsFromIndex(final int code, final int index, final int count) {
+  public List<Book2> getContentRange(final int code, final int index, final int count) {
     // The >= bound makes index inclusive; rows with NULL content_index never match and are never
     // returned.
     final String _sql = "SELECT * FROM Content WHERE category_code = ? AND content_index >= ? ORDER BY content_index LIMIT ?";
@@ -295,7 +295,7 @@ public final class RoomContentDao implements ContentDao {
 
   // Picks up to count rows of a category in random order; each call can return a different set.
   @Override
-  public List<Book2> findRandomContents(final int category, final int count) {
+  public List<Book2> getRandomContent(final int category, final int count) {
     // ORDER BY RANDOM() sorts the whole category before limiting, so cost grows with the category
     // size, not with count.
     final String _sql = "SELECT * FROM Content WHERE category_code = ? ORDER BY RANDOM() LIMIT ?";
@@ -381,7 +381,7 @@ public final class RoomContentDao implements ContentDao {
 
   // Returns the number of Content rows in a category; 0 when there are none.
   @Override
-  public int countContents(final int code) {
+  public int countContent(final int code) {
     final String _sql = "SELECT COUNT(*) FROM Content WHERE category_code = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -415,7 +415,7 @@ public final class RoomContentDao implements ContentDao {
 
   // Lists every Content row of a category with its unit name, in content_index order.
   @Override
-  public List<ContentUnitName> findContentsWithUnit(final int code) {
+  public List<ContentUnitName> getContentWithUnit(final int code) {
     // The same code is bound twice: once inside the join condition and once in WHERE. A row whose
     // unit_code has no Unit match still appears, with unit_name null.
     final String _sql = "SELECT Unit.unit_name , Content.* from Content LEFT OUTER JOIN Unit ON (Unit.unit_code = Content.unit_code AND Content.category_code = ?) WHERE Content.category_code = ? ORDER BY Content.content_index";
@@ -489,7 +489,7 @@ public final class RoomContentDao implements ContentDao {
   // Returns all subjects in subject_index order; rows with NULL subject_index sort first in
   // SQLite.
   @Override
-  public List<Subject> findAllSubjects() {
+  public List<Subject> getSubjects() {
     final String _sql = "SELECT * FROM Subject ORDER BY subject_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -541,7 +541,7 @@ public final class RoomContentDao implements ContentDao {
 
   // Returns the categories of one subject in category_index order; empty list when none match.
   @Override
-  public List<Category> findCategoriesBySubject(final int subject) {
+  public List<Category> getCategoriesBySubject(final int subject) {
     final String _sql = "SELECT * FROM Category WHERE subject_code = ? ORDER BY category_index";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

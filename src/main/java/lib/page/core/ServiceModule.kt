@@ -15,7 +15,7 @@ class ServiceModule:BibleCatalog() {
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     override fun initLists() {
-        chapterList.apply {
+        chapterNames.apply {
             add("Genesis")//創世記
             add("Exodus")//出埃及記
             add("Leviticus")//利未記
@@ -106,7 +106,7 @@ class ServiceModule:BibleCatalog() {
 
             // Gson returns null for an empty string, so an unset key takes the fallback branch;
             // malformed JSON throws and lands in the catch below.
-            val bibleModel = Gson().fromJson(content, Array<BibleModel>::class.java)
+            val bibleModel = Gson().fromJson(content, Array<BibleEntry>::class.java)
 
             CLog.d("devlog", "BIBLEMODEL :: " + bibleModel)
 
@@ -142,17 +142,17 @@ class ServiceModule:BibleCatalog() {
     }
 
     /**
-     * loadBibles must fill sideNameList and bibleInfoMap before loadCustomBibles reads their first
+     * loadBibles must fill sideNames and bibleInfoByName before loadCustomBibles reads their first
      * entry.
      */
     override fun onReady() {
         super.onReady()
         loadBibles()
-        applyLanguage(langCht)
+        setCurrentLanguage(langCht)
 
         // Compares the stored bible type with gbibleType: a match makes bibleType primary,
         // anything else codeCck.
-        if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType)
+        if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType)
             setPrimaryBible(bibleType)
         else
             setPrimaryBible(codeCck)
@@ -165,7 +165,7 @@ class ServiceModule:BibleCatalog() {
      * to "1126" and sets 1126. A missing entry or non-numeric part leaves the quiz base unchanged.
      */
     override fun loadCustomBibles() {
-        val record = bibleInfoMap[sideNameList.getOrNull(0)]
+        val record = bibleInfoByName[sideNames.getOrNull(0)]
         if (record != null) {
             record.getOrNull(0)?.let { it ->
                 val res = it.split("_")
@@ -191,7 +191,7 @@ class ServiceModule:BibleCatalog() {
      * Parses a cached JSON list; a malformed string throws from Gson.
      */
     fun loadFromString(tmpString: String) {
-        val bibleModel = Gson().fromJson(tmpString, Array<BibleModel>::class.java)
+        val bibleModel = Gson().fromJson(tmpString, Array<BibleEntry>::class.java)
         CLog.d("devlog", "tmpString " + " -> " + tmpString)
 
         buildBookTables(bibleModel)
@@ -200,22 +200,22 @@ class ServiceModule:BibleCatalog() {
     /**
      * An empty array leaves all tables untouched, so previous contents stay.
      */
-    fun buildBookTables(bibleModel: Array<BibleModel>) {
+    fun buildBookTables(bibleModel: Array<BibleEntry>) {
         if (bibleModel.size > 0) {
-            sideNameList.clear()
-            bibleInfoMap.clear()
-            entryList.clear()
+            sideNames.clear()
+            bibleInfoByName.clear()
+            entries.clear()
 
             // The gbibleType setting keeps "chr" entries and registers id 1126; otherwise "cck"
             // entries and id 1127.
-            if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
+            if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
                 for (t in bibleModel) {
                     if (t.bibleType == "chr") {
-                        sideNameList.add(t.shortName)
+                        sideNames.add(t.shortName)
                         // Records are positional: fileName, language, bibleType, bookName,
                         // subTitle, title, version, extra. Readers index by position, e.g.
                         // loadCustomBibles reads index 0.
-                        bibleInfoMap.put(
+                        bibleInfoByName.put(
                             t.shortName, arrayListOf(
                                 t.fileName,
                                 t.language,
@@ -227,7 +227,7 @@ class ServiceModule:BibleCatalog() {
                                 t.extra.toString()
                             )
                         )
-                        entryList.add(t)
+                        entries.add(t)
                     }
                 }
 
@@ -237,8 +237,8 @@ class ServiceModule:BibleCatalog() {
             } else {
                 for (t in bibleModel) {
                     if (t.bibleType == "cck") {
-                        sideNameList.add(t.shortName)
-                        bibleInfoMap.put(
+                        sideNames.add(t.shortName)
+                        bibleInfoByName.put(
                             t.shortName, arrayListOf(
                                 t.fileName,
                                 t.language,
@@ -250,7 +250,7 @@ class ServiceModule:BibleCatalog() {
                                 t.extra.toString()
                             )
                         )
-                        entryList.add(t)
+                        entries.add(t)
                     }
                 }
 
@@ -264,17 +264,17 @@ class ServiceModule:BibleCatalog() {
      * record has seven fields, with no extra, and version "1".
      */
     fun loadDefaultBibles() {
-        if (sideNameList.size > 0) {
-            sideNameList.clear()
-            bibleInfoMap.clear()
-            entryList.clear()
+        if (sideNames.size > 0) {
+            sideNames.clear()
+            bibleInfoByName.clear()
+            entries.clear()
         }
 
-        if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
-            // sideNameList[0] is this entry only because the list was emptied just above.
-            sideNameList.add("CCB")
-            bibleInfoMap.put(
-                    sideNameList[0], arrayListOf("bible_1126.db.zip",
+        if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
+            // sideNames[0] is this entry only because the list was emptied just above.
+            sideNames.add("CCB")
+            bibleInfoByName.put(
+                    sideNames[0], arrayListOf("bible_1126.db.zip",
                     langCht,
                     bibleType,
                     "創世記",
@@ -289,7 +289,7 @@ class ServiceModule:BibleCatalog() {
                 )
             )
 
-            val bibleModel = BibleModel()
+            val bibleModel = BibleEntry()
             bibleModel.shortName = "CCB"
             bibleModel.fileName = "bible_1126.db.zip"
             bibleModel.bibleType = bibleType
@@ -297,11 +297,11 @@ class ServiceModule:BibleCatalog() {
             bibleModel.bookName = "創世記"
             bibleModel.title = "聖經當代譯本修訂版"
 
-            entryList.add(bibleModel)
+            entries.add(bibleModel)
         } else {
-            sideNameList.add("SBV")
-            bibleInfoMap.put(
-                    sideNameList[0], arrayListOf(
+            sideNames.add("SBV")
+            bibleInfoByName.put(
+                    sideNames[0], arrayListOf(
                     "bible_1127.db.zip",
                     langCht,
                     codeCck,
@@ -318,7 +318,7 @@ class ServiceModule:BibleCatalog() {
                 )
             )
 
-            val bibleModel = BibleModel()
+            val bibleModel = BibleEntry()
             bibleModel.shortName = "SBV"
             bibleModel.fileName = "bible_1127.db.zip"
             bibleModel.bibleType = codeCck
@@ -326,7 +326,7 @@ class ServiceModule:BibleCatalog() {
             bibleModel.bookName = "創世紀"
             bibleModel.title = "思高本"
 
-            entryList.add(bibleModel)
+            entries.add(bibleModel)
         }
     }
 
@@ -334,8 +334,8 @@ class ServiceModule:BibleCatalog() {
      * Stores every entry of both types, so a later fallback can filter again for whichever type is
      * selected then.
      */
-    fun saveBibleList(bibleModel: Array<BibleModel>) {
+    fun saveBibleList(bibleModel: Array<BibleEntry>) {
         CLog.d("devlog", "setSharePreference")
-        Prefs.setString("RC_BIBLE_LIST", Gson().toJson(bibleModel))
+        Prefs.putString("RC_BIBLE_LIST", Gson().toJson(bibleModel))
     }
 }

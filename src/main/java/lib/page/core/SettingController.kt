@@ -27,10 +27,10 @@ class SettingController(
         // Only the bold and progress toggles get the themed drawable. The hidden switch-screen
         // toggle keeps its default.
         binding.itemContentBold.checkItemSettingToggle.setButtonDrawable(
-            ThemeResources.checkboxSettingDrawable
+            ThemeManager.checkboxSettingDrawable
         )
         binding.itemShowProgress.checkItemSettingToggle.setButtonDrawable(
-            ThemeResources.checkboxSettingDrawable
+            ThemeManager.checkboxSettingDrawable
         )
 
     }
@@ -49,7 +49,7 @@ class SettingController(
         root.onThrottleClick {
             val newChecked = !checkItemSettingToggle.isChecked
             checkItemSettingToggle.isChecked = newChecked
-            ThemePrefsHolder.setContentBold(newChecked)
+            AlarmSettings.setContentBold(newChecked)
         }
     }
 
@@ -66,7 +66,7 @@ class SettingController(
                 override fun onSizeSelected(size: Int?, title: String?) {
                     // A null size leaves both the stored size and the summary unchanged.
                     size ?: return
-                    ThemePrefsHolder.setContentSize(size)
+                    AlarmSettings.setContentSize(size)
                     textItemSettingSummary.setText(title)
                 }
             })
@@ -95,9 +95,9 @@ class SettingController(
     // --------------------------------------------------------
     // 항목별 값 유틸
     // --------------------------------------------------------
-    fun isBoldEnabled(): Boolean = ThemePrefsHolder.isContentBold()
+    fun isBoldEnabled(): Boolean = AlarmSettings.isBold()
 
-    fun getContentSizeText(): String = ThemePrefsHolder.getContentSize().toString()
+    fun getContentSizeText(): String = AlarmSettings.getContentSize().toString()
 
     fun isShowProgressEnabled(): Boolean = ThemePrefsHolder.isShowProgress()
 
@@ -106,9 +106,9 @@ class SettingController(
 
         // A negative index means no side text is chosen and shows the "nothing" string. Any other
         // value indexes bibleTitles().
-        val idx = ThemePrefsHolder.getTogetherIndex()
+        val idx = AlarmSettings.getSavedSideIndex()
         return if (idx >= 0) {
-            BibleApp.bibleSet.bibleTitles()[idx]
+            BibleApp.bibleSet.getSideNames()[idx]
         } else {
             none
         }
@@ -127,10 +127,10 @@ class SettingController(
         val bibleApp = BibleApp
         // Quran and Tanakh swap in their own name lists. Any other bible uses the default list
         // above.
-        if(bibleApp.bibleSet.currentBibleId() == bibleApp.bibleSet.quranBibleId()){
+        if(bibleApp.bibleSet.primaryBible == bibleApp.bibleSet.quranType){
             engArr = mActivity.resources.getStringArray(R.array.items_theme_color_quran)
             valueArr = arrayOf("random", "quran_main_midnight_purple", "quran_main_purple", "quran_main_skyblue", "quran_main_green", "quran_black", "quran_beige", "quran_blue", "quran_main_teal", "quran_main_brown")
-        }else if(bibleApp.bibleSet.currentBibleId() == bibleApp.bibleSet.tanakhBibleId()) {
+        }else if(bibleApp.bibleSet.primaryBible == bibleApp.bibleSet.tanakhType) {
             engArr = mActivity.resources.getStringArray(R.array.items_theme_color_tanakh)
             valueArr = arrayOf("random", "tanakh_main_skyblue", "night", "sunset", "blue", "mint", "black", "classic", "allblack", "green", "dark_green", "white", "light_orange", "green_hill", "green_mountain", "pink")
         }
@@ -147,7 +147,7 @@ class SettingController(
         // null.
         val valueArr = intArrayOf(1, 2, 3, 4, 5).toTypedArray()
         val map = engArr.indices.associateBy({ valueArr[it] }, { engArr[it] })
-        return map[ThemePrefsHolder.getVerseCount()]
+        return map[AlarmSettings.getVerseCount()]
     }
 
 
@@ -155,11 +155,11 @@ class SettingController(
     // 함께 보기
     // --------------------------------------------------------
     fun bindShowTogether() = with(binding.itemShowTogether) {
-        if(BibleApp.bibleSet.currentBibleId() == BibleApp.bibleSet.quranBibleId()){
+        if(BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType){
             // 현재 성경이 코란인 경우에 다르게 표현
             imageItemSettingIcon.setImageResource(R.drawable.setting_together_quran)
             textItemSettingTitle.setText(R.string.title_show_together_quran)
-        }else if(BibleApp.bibleSet.currentBibleId() == BibleApp.bibleSet.tanakhBibleId()){
+        }else if(BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.tanakhType){
             // Tanakh reuses the Quran icon but keeps the general title.
             imageItemSettingIcon.setImageResource(R.drawable.setting_together_quran)
             textItemSettingTitle.setText(R.string.title_show_together)
@@ -171,16 +171,16 @@ class SettingController(
 
         root.onThrottleClick {
             // 만약 현재 선택된 키가 즐겨찾기라면 누구와 같이 보기도 실행하지 못하도록 하자.
-            if (LastReadPosition.currentType != ModeConstants.ItemType.favoriteType()) {
+            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.second) {
                 val dialog = ShowTogetherDialog()
                 dialog.setListener(object : ShowTogetherDialog.OnKeySelectedListener {
                     override fun onKeySelected(index: Int) {
-                        ThemePrefsHolder.setTogetherIndex(index)
+                        AlarmSettings.setSelectedPosition(index)
                         val name: String
                         // Only a real selection updates the MainContentState title. Clearing the
                         // selection just shows the "nothing" text.
                         if (index >= 0) {
-                            name = BibleApp.bibleSet.bibleTitles()[index]
+                            name = BibleApp.bibleSet.getSideNames()[index]
                             MainContentState.setTitle(name)
                         } else {
                             name = mActivity.resources.getString(R.string.nothing)
@@ -190,7 +190,7 @@ class SettingController(
                 })
                 dialog.show()
             } else {
-                if(BibleApp.bibleSet.currentBibleId() == BibleApp.bibleSet.quranBibleId()) {
+                if(BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {
                     ToastUtil2.messageTop(R.string.err_prohibit_favorite_with_side_bible_quran, 0)
                 }else {
                     ToastUtil2.messageTop(R.string.err_prohibit_favorite_with_side_bible, 0)
@@ -230,7 +230,7 @@ class SettingController(
                     // list and CLICK_ICON false. The cast requires currentItemList to be
                     // Serializable.
                     BibleApp.openSettings(Bundle().apply {
-                        putSerializable("current_item_list", mActivity.currentItemList as Serializable)
+                        putSerializable("current_item_list", mActivity.mCurrentItemList as Serializable)
                         putBoolean("CLICK_ICON", false)
                     })
                 }
@@ -251,7 +251,7 @@ class SettingController(
             dialog.setListener(object : VerseCountDialog.VerseCountListener {
                 override fun onVerseCountSelected(count: Int?, title: String?) {
                     count ?: return
-                    ThemePrefsHolder.setVerseCount(count)
+                    AlarmSettings.setVerseCount(count)
                     textItemSettingSummary.setText(title)
                 }
             })

@@ -63,16 +63,16 @@ class SettingDao
             languageCode = "ar"
         }
 
-        val bibleNameList = AppState.catalog.sideNames
+        val bibleNameList = BibleApp.bibleSet.sideNames
 
 
         var sequence: Int = 0
         for (side in bibleNameList) {
-            CLog.d("DEBUGTAG", "getBibles " + AppState.catalog.bibleInfoByName.get(side).toString())
+            CLog.d("DEBUGTAG", "getBibles " + BibleApp.bibleSet.bibleInfoByName.get(side).toString())
 
             // Each bibleInfoByName entry must be a List with the language code at index 1. A name
             // with no entry throws here.
-            if ((AppState.catalog.bibleInfoByName.get(side)!! as List<*>).get(1) as String == languageCode) {
+            if ((BibleApp.bibleSet.bibleInfoByName.get(side)!! as List<*>).get(1) as String == languageCode) {
                 CLog.d("DEBUGTAG", "quranindex " + sequence)
                 return sequence
             }
@@ -116,7 +116,7 @@ class SettingDao
             values = ContentValues()
             values.put(keyColumn, "key_unlock_word")
 
-            if (AppState.flavor!!.contains("quickquran")) {
+            if (BibleApp.appPackageName!!.contains("quickquran")) {
                 values.put(valueColumn, "amen")
             } else {
                 values.put(valueColumn, "amen")
@@ -145,7 +145,7 @@ class SettingDao
 
             // Only flavors containing "quickquran" default to a catalog index. All others store
             // -1.
-            if (AppState.flavor!!.contains("quickquran")) {
+            if (BibleApp.appPackageName!!.contains("quickquran")) {
                 values = ContentValues()
                 values.put(keyColumn, "key_show_together")
                 values.put(valueColumn, getBibleIndex())
@@ -302,12 +302,12 @@ class SettingDao
             }
 
             old = P.getShowTogether()
-            var newIdx = AppState.catalog.getSideIndexOf(old)
+            var newIdx = BibleApp.bibleSet.sideIndexOf(old)
             val oldIdx = AppState.prefs.verseCount
             // "없음" is skipped. An index below zero is never written.
             if (!old.contentEquals("없음") && newIdx != oldIdx) {
 
-                val idx = AppState.catalog.getSideIndexOf(P.getShowTogether())
+                val idx = BibleApp.bibleSet.sideIndexOf(P.getShowTogether())
                 if(idx >= 0) {
                     values = ContentValues()
                     values.put(SettingContract.Columns.valueColumn, idx)

@@ -16,7 +16,7 @@ class SettingThemeDialog : FullScreenAdDialog() {
     lateinit var titleLayout: LinearLayout
     lateinit var themeList: RecyclerView
     @JvmField
-    var adapter: ThemeItemAdapter? = null
+    internal var adapter: ThemeItemAdapter? = null
     lateinit var cancelButton: Button
     lateinit var doneButton: Button
 
@@ -31,7 +31,7 @@ class SettingThemeDialog : FullScreenAdDialog() {
         // Only Done notifies the listener, and the key is null when no adapter exists. Cancel just
         // dismisses.
         listener?.let {
-            val key = adapter?.getSelectedKey()
+            val key = adapter?.selectedKey
             it.onSelected(key)
         }
         dismiss()

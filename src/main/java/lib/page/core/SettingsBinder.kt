@@ -61,9 +61,9 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
      */
     fun describeOffApp(): String {
         val alarmSetting = AlarmSettings
-        val timeOff = alarmSetting.offAppKey()
+        val timeOff = alarmSetting.getOffAppTimeout()
         // toLong throws if the stored time is not numeric.
-        val t2r = alarmSetting.offAppTime().toLong()
+        val t2r = alarmSetting.getOffAppUntil().toLong()
         val millis = System.currentTimeMillis()
         return if (timeOff.contentEquals("0")) binding.root.context.resources.getStringArray(R.array.items_off_app)[0]
         else if (timeOff.contentEquals("repeat_10")) binding.root.context.resources.getStringArray(R.array.items_off_app)[4]
@@ -71,11 +71,11 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
         else if (t2r > millis) {
             // Minute resolution, with the time of day included.
             val format = DateUtils.getRelativeDateTimeString(
-                App.getContext(), t2r,
+                App.getAppContext(), t2r,
                 DateUtils.MINUTE_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_SHOW_TIME
             ).toString()
             // The Quran app type uses its own wording.
-            if (BibleApp.getBibleSet().appType() == BibleApp.getBibleSet().quranAppType()) {
+            if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {
                 binding.root.context.resources.getString(R.string.des_app_appear_after_set_time_quran, format)
             } else {
                 binding.root.context.resources.getString(R.string.des_app_appear_after_set_time, format)
@@ -87,18 +87,18 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
 
     fun getAlarmSummary(): String {
         val alarmSetting = AlarmSettings
-        val html = alarmSetting.alarmOffSummary()
+        val html = alarmSetting.getQuietHours()
         // A summary exists only while the alarm is off, and an empty result hides the summary
         // view.
-        return if (!alarmSetting.isAlarmOff()) "" else html
+        return if (!alarmSetting.isQuietHoursEnabled()) "" else html
     }
 
     fun setupOffApp() {
         with(ViewExtensions) {
             binding.itemOffApp.root.onThrottleClick {
-                val dialog = OffAppDialog()
+                val dialog = OffAppDialog(binding.root.context)
                 dialog.setListener(object : OffAppDialog.OffAppSelectListener {
-                    override fun onSelected(key: String, label: String?) {
+                    override fun onSelected(key: String, label: String) {
                         // The end time is taken from the moment of selection, not from when the
                         // dialog opened.
                         AlarmSettings.setOffApp(key, computeEndTime(key))
@@ -148,11 +148,11 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
         with(ViewExtensions) {
             itemSortContent.root.onThrottleClick {
                 val dialog = SortWordDialog()
-                dialog.setListener(object : SortWordDialog.OnSortSelectedListener {
+                dialog.setOnSortSelectedListener(object : SortWordDialog.OnSortSelectedListener {
                     override fun onSortSelected(contentEquals: String?, html: String?) {
                         val st = AlarmSettings
                         // A null key from the dialog throws here.
-                        st.setSortOrder(contentEquals!!)
+                        st.setSortWord(contentEquals!!)
                         itemSortContent.textItemSettingSummary.setText(html)
                     }
                 })
@@ -163,15 +163,15 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
 
     fun setupUnlockWord() {
         val itemUnlockWord = binding.itemUnlockWord
-        if (BibleApp.appPackageName()!!.contains("quickquran")) itemUnlockWord.imageItemSettingIcon.setImageResource(R.drawable.setting_unlock_word_quran)
+        if (BibleApp.appPackageName!!.contains("quickquran")) itemUnlockWord.imageItemSettingIcon.setImageResource(R.drawable.setting_unlock_word_quran)
         else itemUnlockWord.imageItemSettingIcon.setImageResource(R.drawable.setting_unlock_word)
 
         itemUnlockWord.textItemSettingTitle.setText(R.string.title_unlock_word)
         itemUnlockWord.textItemSettingSummary.setText(getUnlockWordTitle())
         with(ViewExtensions) {
             itemUnlockWord.root.onThrottleClick {
-                val dialog = UnlockWordDialog()
-                dialog.setListener(object : UnlockWordDialog.OnWordSelectedListener {
+                val dialog = UnlockDialog()
+                dialog.setListener(object : UnlockDialog.OnWordSelectedListener {
                     override fun onWordSelected(contentEquals: String?, html: String?) {
                         if (contentEquals != null) {
                             // Only the "edit" key stores the dialog text along with the key.
@@ -205,19 +205,19 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
             search[ids[i]] = strs[i]
         }
         // A stored order with no title returns null.
-        return search[AlarmSettings.sortOrder()]
+        return search[AlarmSettings.getSortWord()]
     }
 
     fun getUnlockWordTitle(): String? {
         // The package name picks which set of words and titles applies.
-        return if (BibleApp.appPackageName()!!.contains("quickquran")) {
+        return if (BibleApp.appPackageName!!.contains("quickquran")) {
             val ids = arrayOf("amen", "Pray", "done", "edit")
             val strs = binding.root.context.resources.getStringArray(R.array.titles_unlock_word_quran)
             val search: MutableMap<String, String> = HashMap<String, String>()
             for (i in 0 until strs.size) {
                 search[ids[i]] = strs[i]
             }
-            val wb = AlarmSettings.unlockWord()
+            val wb = AlarmSettings.getUnlockWord()
             var unlock = search[wb]
             // A stored word with no mapped title is shown as stored.
             if (!TextUtils.isEmpty(unlock)) unlock else wb
@@ -228,7 +228,7 @@ class SettingsBinder(val binding: ActivitySetting2Binding) {
             for (i in 0 until strs.size) {
                 search[ids[i]] = strs[i]
             }
-            val wb = AlarmSettings.unlockWord()
+            val wb = AlarmSettings.getUnlockWord()
             val unlock = search[wb]
             if (!TextUtils.isEmpty(unlock)) unlock else wb
         }

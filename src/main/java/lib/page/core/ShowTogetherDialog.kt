@@ -60,7 +60,7 @@ class ShowTogetherDialog : FullScreenAdDialog() {
         val set = BibleApp.bibleSet
 
         // The Quran key gets its own icon and title.
-        if (set.selectedKey() == set.quranKey()) {
+        if (set.primaryBible == set.quranType) {
             iconTitle.setImageResource(R.drawable.setting_together_quran)
             textTitle.setText(R.string.title_show_together_quran)
         } else {
@@ -91,10 +91,10 @@ class ShowTogetherDialog : FullScreenAdDialog() {
             // is sent instead.
             listener?.let {
                 adapter?.let { adapter ->
-                    if(!adapter.isHave()){
+                    if(!adapter.isHave){
                         listener?.onKeySelected(BibleApp.constants.defaultKey())
                     }else{
-                        val selectedKey = adapter.selectedKey
+                        val selectedKey = adapter.getSelectedKey()
                         listener?.onKeySelected(selectedKey)
                     }
                 }

@@ -15,7 +15,7 @@ internal class SideFieldsHideListener(
      * plays.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        val binding = navigator.fragment.binding.containerContent
+        val binding = navigator.mFragment.binding.containerContent
         binding.fieldMylist.visibility = View.GONE
         binding.fieldMynote.visibility = View.GONE
         binding.fieldWish.visibility = View.GONE

@@ -35,7 +35,7 @@ class SortWordDialog : FullScreenAdDialog() {
     private var listener: OnSortSelectedListener? = null
 
     private fun setTitleBackground() {
-        layoutTitle.setBackgroundColor(ThemeColors.appBarColor())
+        layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
     }
 
     private fun setupAdapter() {
@@ -77,8 +77,8 @@ class SortWordDialog : FullScreenAdDialog() {
      */
     private fun onDoneClick(view: View) {
         if (listener != null) {
-            val key: String? = adapter?.getSelectedKey()
-            val title: String? = adapter?.getSelectedTitle()
+            val key: String? = adapter?.selectedKey
+            val title: String? = adapter?.selectedTitle
             listener?.onSortSelected(key, title)
         }
         dismiss()

@@ -1,5 +1,9 @@
 package lib.page.core
 
+import okhttp3.ResponseBody
+import okio.BufferedSource
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
 class StreamResponseBody(
     private val contentTypeString: String?,
     private val contentLength: Long,
@@ -10,6 +14,6 @@ class StreamResponseBody(
     /**
      * A null content type string gives a null media type.
      */
-    override fun contentType() = contentTypeString?.let { MediaType.g.b(it) }
+    override fun contentType() = contentTypeString?.let { it.toMediaTypeOrNull() }
     override fun source() = source
 }

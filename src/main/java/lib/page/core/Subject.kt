@@ -15,6 +15,10 @@ data class Subject(
     var ver: Int?,
     var enable: Int?
 ) {
+    val subjectId: Int get() = subject_code
+    val subjectName: String? get() = subject_name
+    val sortOrder: Int? get() = subject_index
+
     override fun toString(): String {
         return "Subject(subject_code=$subject_code, subject_index=$subject_index, subject_name=$subject_name," +
                 " ver=$ver, enable=$enable)"

@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlin.coroutines.Continuation
+
 abstract class SuspendLambda(
     private val arity: Int,
     completion: Continuation<Any?>?

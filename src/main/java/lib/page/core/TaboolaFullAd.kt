@@ -72,7 +72,7 @@ class TaboolaFullAd(private val context: Context, val dialog: AdFullDialog) : Ad
 
         // On success, loaded is set and the dialog notified before rendering. A null response or
         // an empty placement therefore still counts as loaded, leaving the banner empty.
-        taboolaUnit?.fetchRecommendations(object : TBLRecommendationRequestCallback() {
+        taboolaUnit?.fetchRecommendations(object : TBLRecommendationRequestCallback {
             override fun onRecommendationsFetched(response: TBLRecommendationsResponse?) {
                 CLog.v("Taboola | onRecommendationsFetched")
                 setLoaded(true)
@@ -223,10 +223,10 @@ class TaboolaFullAd(private val context: Context, val dialog: AdFullDialog) : Ad
             val itemType = "text"
             val pageType = "home"
             /**
-             * Read from resources when an instance is created, so App.appContext must already be
+             * Read from resources when an instance is created, so App.getAppContext() must already be
              * set.
              */
-            val pageUrl = App.appContext.resources.getString(R.string.google_url_2)
+            val pageUrl = App.getAppContext().resources.getString(R.string.google_url_2)
             val mode = "mix"
             val variant = "thumbnails-a"
 

@@ -84,7 +84,7 @@ class TaboolaMrecAd(
      * Clears nativeUnit and sets it to null. A failure callback that arrives later sees null and
      * does not report onLoadFail.
      */
-    override fun release() {
+    override fun destroy() {
         if (null != nativeUnit) {
             nativeUnit!!.clear()
         }

@@ -19,17 +19,17 @@ import com.taboola.android.tblnative.TBLRequestData
 /**
  * Shows the first Taboola recommendation inside its own layout.
  */
-class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAdProvider(unit, model) {
+class TaboolaNativeView(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(unit, model) {
     var publisherKey: String? = null
     var apiKey: String? = null
     var nativeUnit: TBLNativeUnit? = null
 
-    override fun getAdType(): String = "taboola"
+    override fun getProviderName(): String = "taboola"
 
     lateinit var publisherInfo: TBLPublisherInfo
 
-    override fun setBaseActivity(baseActivity: BaseActivity2): TaboolaNativeView  {
-        super.setBaseActivity(baseActivity)
+    override fun attach(baseActivity: BaseActivity2): TaboolaNativeView  {
+        super.attach(baseActivity)
 
         initTaboola()
 
@@ -41,33 +41,33 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
      * and attach fails with "NOT init SDK".
      */
     fun initTaboola(){
-        if (AdHelper.isEnabled(adUnit)) {
-            publisherKey = getAdKey("taboola_publisher_key")
-            apiKey = getAdKey("taboola_api_key")
+        if (AdHelper.isEnabled(unitId)) {
+            publisherKey = getConfigValue("taboola_publisher_key")
+            apiKey = getConfigValue("taboola_api_key")
             publisherInfo = TBLPublisherInfo(publisherKey)
 
             Taboola.init(publisherInfo)
 
-            isInitialized = true
+            isSdkReady = true
         }
     }
 
-    override fun attach(contentLayout: ViewGroup?): View? {
-        super.attach(contentLayout)
+    override fun createView(contentLayout: ViewGroup): View? {
+        super.createView(contentLayout)
 
-        if(!this.isInitialized){
-            markAdLoadFail("NOT init SDK")
+        if(!this.isSdkReady){
+            notifyFailed("NOT init SDK")
             return null
         }
         // The layout is inflated once and reused, but every attach builds a fresh native unit and
         // starts a new fetch.
-        if(mBannerView == null) {
+        if(adView == null) {
 
-            mBannerView = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.view_native_taboola, null) as RelativeLayout
+            adView = LayoutInflater.from(AppContextHolder.getAppContext()).inflate(R.layout.view_native_taboola, null) as RelativeLayout
         }
-        val titleTextView = mBannerView!!.findViewById<TextView>(R.id.title)
-        val brandingTextView = mBannerView!!.findViewById<TextView>(R.id.branding)
-        val descTextView = mBannerView!!.findViewById<TextView>(R.id.desc)
+        val titleTextView = adView!!.findViewById<TextView>(R.id.title)!!
+        val brandingTextView = adView!!.findViewById<TextView>(R.id.branding)!!
+        val descTextView = adView!!.findViewById<TextView>(R.id.desc)!!
 
         val baseProperties = TaboolaConfig.createDefault()
         this@TaboolaNativeView.nativeUnit = createNativeUnit(baseProperties)
@@ -76,11 +76,11 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
                 println("Taboola | onRecommendationsFetched")
                 renderRecommendation(titleTextView, brandingTextView, descTextView, tblRecommendationsResponse, baseProperties)
 
-                markAdShow()
+                notifyLoaded()
                 // contentLayout must be non-null by the time a fetch succeeds. indexOfChild
                 // returns -1 when the banner is not yet a child, so it is added at most once.
-                if(contentLayout!!.indexOfChild(this@TaboolaNativeView.mBannerView) == -1) {
-                    addViewIntoLayout(contentLayout, mBannerView)
+                if(contentLayout!!.indexOfChild(this@TaboolaNativeView.adView) == -1) {
+                    attachView(contentLayout, adView)
                 }
             }
 
@@ -89,16 +89,16 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
                 // Failures are reported only while a unit is set. After releaseViews nulls it,
                 // late failure callbacks are ignored.
                 if (this@TaboolaNativeView.nativeUnit != null) {
-                    markAdLoadFail(throwable?.message.toString())
+                    notifyFailed(throwable?.message.toString())
                 }
             }
         })
 
-        return mBannerView
+        return adView
     }
 
-    override fun releaseViews() {
-        super.releaseViews()
+    override fun release() {
+        super.release()
 
         // Nulling the unit here is what makes a later failure callback skip markAdLoadFail.
         nativeUnit?.clear()
@@ -139,7 +139,7 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
             val titleTBL = recommendationItem.getTitleView(fragCtx)
             val brandingTBL = recommendationItem.getBrandingView(fragCtx)
             val descriptionTBL = recommendationItem.getDescriptionView(fragCtx)
-            val layout = mBannerView!!.findViewById<LinearLayout>(R.id.content_layout)
+            val layout = adView!!.findViewById<LinearLayout>(R.id.content_layout)!!
             layout.addView(imageView, 0)
             // The thumbnail fills the row height, and adjustViewBounds lets its width follow the
             // image's aspect ratio.
@@ -170,7 +170,7 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Companion) : BaseAd
             // Only a title tap records markAdClick. Branding and description taps do not.
             textTitle.setOnClickListener {
                 titleTBL.handleClick()
-                markAdClick()
+                notifyClicked()
             }
             return
         } catch (illegalStateException: IllegalStateException) {

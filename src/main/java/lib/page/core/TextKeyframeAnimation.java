@@ -48,9 +48,9 @@ public class TextKeyframeAnimation extends KeyframeAnimation<TextDocument> {
         String newText = callback.getValue(frameInfo);
         // Styling comes from the end document only at full progress, matching getValue.
         TextDocument textDocument = frameInfo2.getInterpolatedKeyframeProgress() == 1f ? frameInfo2.getEndValue() : frameInfo2.getStartValue();
-        output.set(newText, textDocument.fontName, textDocument.size, textDocument.justification,
-            textDocument.tracking, textDocument.lineHeight, textDocument.baselineShift, textDocument.color,
-            textDocument.strokeColor, textDocument.strokeWidth, textDocument.strokeOverFill);
+        output.setAll(newText, textDocument.fontName, textDocument.size, textDocument.alignment,
+            textDocument.maxLines, textDocument.lineSpacing, textDocument.letterSpacing, textDocument.textColor,
+            textDocument.strokeColor, textDocument.strokeWidth, textDocument.shadowEnabled);
         return output;
       }
     });

@@ -3332,7 +3332,7 @@ object ThemeManager {
         get() {
             // Reads the stored theme setting on every access, so a change in AlarmSettings takes
             // effect on the next read without any explicit refresh.
-            val type = AlarmSettings.themeType()
+            val type = ThemePrefsHolder.getThemeName()
             // "random" is a sentinel value, not a theme name; it picks one theme and keeps it in
             // cachedTheme until clearCachedTheme() is called, so every getter in this object sees
             // the same random theme within a session.
@@ -3347,7 +3347,7 @@ object ThemeManager {
                     if (cachedTheme == null) {
                         // Used when the random index has no name in themeNames, so cachedTheme is
                         // never left null before the cast below.
-                        cachedTheme = BibleApp.themeDefaults().defaultThemeName()
+                        cachedTheme = ThemePrefsHolder.DEFAULT_THEME
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class ThrowingFlowCollector(
     @JvmField val e: Throwable
 ) : FlowCollector<Any?> {

@@ -45,7 +45,7 @@ class TimePickerDialog(
         timepicker.setMinute(initialMinute)
         setBtnListener()
         // Takes the button color from the current theme's app bar color resource.
-        button.setBackgroundColor(context.resources.getColor(ThemeManager.appBarColorRes, null))
+        button.setBackgroundColor(context.resources.getColor(ThemeManager.actionBarColorRes, null))
     }
 
     fun setBtnListener() {

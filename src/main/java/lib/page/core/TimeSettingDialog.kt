@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import lib.bible.R
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dialog for the usage time and the time-lock permission. Both are written to Prefs as soon as
@@ -85,7 +86,7 @@ class TimeSettingDialog(context: Context) : FullScreenAdDialog(context) {
                 6 -> 180
                 else -> 0
             }
-            Prefs.setInt(UsingTimeSettings.KEY_USING_TIME, time)
+            Prefs.putInt(UsingTimeSettings.KEY_USING_TIME, time)
             val timeText = UsingTimeSettings.getTimeText(time)
 
             // The listener receives the time as a string, e.g. "30", not the selection index.
@@ -98,6 +99,6 @@ class TimeSettingDialog(context: Context) : FullScreenAdDialog(context) {
     }
 
     private fun onPermissionChecked(compoundButton: CompoundButton, check: Boolean) {
-        Prefs.setBoolean(UsingTimeSettings.KEY_ALLOW_TIME_LOCK, check)
+        Prefs.putBoolean(UsingTimeSettings.KEY_ALLOW_TIME_LOCK, check)
     }
 }

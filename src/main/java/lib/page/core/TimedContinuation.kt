@@ -1,5 +1,6 @@
 package lib.page.core
 
+import kotlin.coroutines.Continuation
 import java.lang.Runnable
 
 /**

@@ -49,7 +49,7 @@ class TimelineSelectDialog : FullScreenAdDialog() {
         titleLayout = findViewById(R.id.layout_title)
 
         // 장 선택 탭 표시/숨김
-        if (BibleApp.bibleSet.currentMode() == BibleApp.bibleSet.verseOnlyMode()) {
+        if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.bookType) {
             chapterButton.visibility = View.GONE
             chapterList.visibility = View.GONE
         } else {
@@ -77,16 +77,16 @@ class TimelineSelectDialog : FullScreenAdDialog() {
 
     private fun setupLists() {
         val context = context
-        chapterAdapter = ChapterAdapter(context, object : ChapterClickListener {
-            override fun onChapterClick(book: Book, chapter: Int) {
+        chapterAdapter = ChapterAdapter(context, object : ChapterSelectListener {
+            override fun onChapterSelected(book: Book?, chapter: Int) {
                 // Tapping a chapter loads that chapter's verses and switches to the verse tab.
                 verseAdapter.refreshData(book, chapter)
                 showVerseTab()
             }
         })
         chapterList.adapter = chapterAdapter
-        verseAdapter = VerseAdapter(context, object : VerseClickListener {
-            override fun onVerseClick(book: Book, chapter: Int, verse: Int) {
+        verseAdapter = VerseAdapter(context, object : OnVerseSelectedListener {
+            override fun onSelected(book: Book?, chapter: Int, verse: Int) {
                 // The listener is called before the ad is shown. With no listener set, the choice
                 // is dropped but the ad still shows.
                 listener?.onVerseSelected(chapter, verse)
@@ -106,7 +106,7 @@ class TimelineSelectDialog : FullScreenAdDialog() {
         verseButton.setText(R.string.str_verse)
         setupLists()
         // 두 값이 같으면 '장' 탭 없이 바로 '절' 탭으로 이동
-        if (BibleApp.bibleSet.currentMode() == BibleApp.bibleSet.verseOnlyMode()) {
+        if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.bookType) {
             showVerseTab()
         } else {
             showChapterTab()
@@ -118,7 +118,7 @@ class TimelineSelectDialog : FullScreenAdDialog() {
      * onCreate()에서 호출됩니다.
      */
     private fun preloadCancelAd() {
-        val activity = BibleApp.currentActivity() as BaseActivity2
+        val activity = BibleApp.getCurrentActivity() as BaseActivity2
         try {
             // Preloads the same "category_cancel" ad that the done button and a verse pick show.
             activity.preloadAd("category_cancel", -1, "")

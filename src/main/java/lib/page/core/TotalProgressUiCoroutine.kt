@@ -18,6 +18,6 @@ internal fun MainNavigator.totalProgressUiCoroutine(
     val percent = ((currentValue / totalValue) * 100).toInt()
     // The total label from resources, followed by the count pair and the percent.
     val counted =
-        "${AppContextHolder.appContext.getString(R.string.total)} $lis/$targetNum ($percent%)"
-    fragment.binding.containerContent.textProgressTotal.setText(counted)
+        "${AppContextHolder.getAppContext().getString(R.string.total)} $lis/$targetNum ($percent%)"
+    mFragment.binding.containerContent.textProgressTotal.setText(counted)
 }

@@ -1,5 +1,9 @@
 package lib.page.core;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.Context;
 import android.net.Uri;
 
@@ -67,6 +71,11 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new UriStreamLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
+            // The loaders it builds hold only the application context: nothing to release.
         }
     }
 }

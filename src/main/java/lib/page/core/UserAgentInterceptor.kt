@@ -1,9 +1,11 @@
 package lib.page.core
 
+import okhttp3.Interceptor
+import okhttp3.Response
 import android.webkit.WebSettings
 import java.io.IOException
 
-class UserAgentInterceptor : RequestInterceptor {
+class UserAgentInterceptor : Interceptor {
 
     /**
      * Computed once, on first use. The WebView default agent is tried first, and the http.agent
@@ -27,17 +29,17 @@ class UserAgentInterceptor : RequestInterceptor {
     fun getUserAgent() = cachedUserAgent
 
     @Throws(IOException::class)
-    override fun intercept(chain: RequestInterceptor.Chain): NetworkResponse {
-        val requestBuilder = chain.request().i()
-            .a("content-type", "application/json")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestBuilder = chain.request().newBuilder()
+            .addHeader("content-type", "application/json")
 
         val userAgent = getUserAgent()
         // A null or empty agent leaves the request's User-Agent header as built.
         if (!userAgent.isNullOrEmpty()) {
-            requestBuilder.i("User-Agent")
-            requestBuilder.a("User-Agent", userAgent)
+            requestBuilder.removeHeader("User-Agent")
+            requestBuilder.addHeader("User-Agent", userAgent)
         }
 
-        return chain.proceed(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 }

@@ -4,7 +4,7 @@ package lib.page.core
  * 값을 제공하는 클래스
  */
 interface ValueProvider
-    : ValueHolder {
+    : ValueHolder<Any?> {
     
     // Nullable, so an implementation may provide null as its value.
     val value: Any?

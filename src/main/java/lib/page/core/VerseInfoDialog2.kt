@@ -33,9 +33,9 @@ class VerseInfoDialog2(context: Context, var recommendInfo: RecommendInfo, var d
             binding.textCategoryCount.setVisibility(View.GONE)
 
             // The background image URL is built from categoryCode.
-            Glide.t(context)
-                .n("https://cdn.example/bible/datas/deliverycategory/${recommendInfo.categoryCode}.webp")
-                .g(lib.bible.R.drawable.pray_overlay_default)
+            Glide.with(context)
+                .load("https://cdn.example/bible/datas/deliverycategory/${recommendInfo.categoryCode}.webp")
+                .placeholder(lib.bible.R.drawable.pray_overlay_default)
                 .into(binding.imgBackground)
 
             binding.buttonDone.setOnClickListener({
@@ -63,7 +63,7 @@ class VerseInfoDialog2(context: Context, var recommendInfo: RecommendInfo, var d
             val benefit5TV = binding.textBenefit5
             bindBenefit(benefit5, benefit5TV )
 
-            binding.layoutTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+            binding.layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
 
 
         }

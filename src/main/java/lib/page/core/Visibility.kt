@@ -3,9 +3,11 @@ package lib.page.core
 /**
  * Each visibility exposes a state. Visibility checks and comparisons both delegate to that state.
  */
-internal abstract class Visibility {
+abstract class Visibility {
     abstract fun resolve() : Visibility
     abstract val name : String
+
+    open fun normalize(): Visibility = this
 
     internal val isVisible: Boolean get() = state.isVisible
 

@@ -13,7 +13,7 @@ import com.vungle.warren.VungleBanner
 import com.vungle.warren.error.VungleException
 import lib.page.core.util.CLog
 
-class VungleBannerAd(unit: String, model: AdPreloadHolder.Companion) : BaseAdProvider(unit, model) {
+class VungleBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(unit, model) {
 
     private var banner: VungleBanner? = null
 
@@ -55,8 +55,7 @@ class VungleBannerAd(unit: String, model: AdPreloadHolder.Companion) : BaseAdPro
         return banner
     }
 
-    override val providerName: String
-        get() {
+    override fun getProviderName(): String {
             return "a_vungle"
         }
 
@@ -118,7 +117,7 @@ class VungleBannerAd(unit: String, model: AdPreloadHolder.Companion) : BaseAdPro
 
                     override fun onAdStart(id: String?) {
                         CLog.d("JDOE", "VUNGLE AD START!!")
-                        notifyShown()
+                        notifyLoaded()
                     }
 
                     override fun onAdEnd(id: String) {
@@ -157,7 +156,7 @@ class VungleBannerAd(unit: String, model: AdPreloadHolder.Companion) : BaseAdPro
                 adView = it
                 // The SDK will not manage this banner's lifecycle; destroy() releases it here.
                 it.disableLifeCycleManagement(true)
-                addAdView(hostGroup, banner)
+                attachView(hostGroup, banner)
                 // Rendered only after the banner has been added to hostGroup.
                 banner!!.renderAd()
             }

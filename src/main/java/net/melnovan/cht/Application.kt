@@ -13,7 +13,7 @@ import lib.page.core.CacheSettings
 import lib.page.core.ServiceModule
 import lib.page.core.util.CLog
 
-class Application : BaseApplication() {
+open class Application : BaseApplication() {
     fun clearBibleDatabases() {
         val databaseDirPath = applicationInfo.dataDir + "/databases"
 
@@ -47,7 +47,7 @@ class Application : BaseApplication() {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        ApiClient.setBaseUrl(ApiClient.getAdCmsUrl())
+        ApiClient.currentBaseUrl = ApiClient.getAdCmsUrl()
         AnalyticsTracker.getInstance().setAppName("melnovan_cht")
     }
 

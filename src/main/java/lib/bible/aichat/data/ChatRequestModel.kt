@@ -52,7 +52,7 @@ data class ChatRequestModel(
 
                 val roleSystemPrompt: String?
 
-                if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
+                if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
                     roleSystemPrompt = gptPromptModel!!.bbqStepOnePrompt
                 } else {
                     roleSystemPrompt = gptPromptModel!!.cckStepOnePrompt
@@ -97,7 +97,7 @@ data class ChatRequestModel(
 
                 val roleSystemPrompt: String
 
-                if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
+                if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
                     roleSystemPrompt = gptPromptModel.bbqStepTwoPrompt
                 } else {
                     roleSystemPrompt = gptPromptModel.cckStepTwoPrompt
@@ -181,7 +181,7 @@ data class ChatRequestModel(
             fun getVersePrompt(question: String): ChatRequestModel {
                 val gptPromptModel = getRcPromptModel()
                 val roleSystemPrompt: String
-                if (Prefs.getIntValue(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
+                if (Prefs.getInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType, false) == BibleSelectActivity.gbibleType) {
                     roleSystemPrompt = gptPromptModel.bbqversePrompt!!
                 } else {
                     roleSystemPrompt = gptPromptModel.cckversePrompt!!

@@ -44,14 +44,14 @@ class FirebasePromptModel {
      * Defaults come from BibleApp; Gson overwrites only the keys present in the fetched JSON.
      */
     init {
-        apiKey = BibleApp.instance.promptDefaults().apiKey()
-        bbqStepOnePrompt =  BibleApp.instance.promptDefaults().bbqStepOnePrompt()
-        bbqStepTwoPrompt = BibleApp.instance.promptDefaults().bbqStepTwoPrompt()
-        cckStepOnePrompt =  BibleApp.instance.promptDefaults().cckStepOnePrompt()
-        cckStepTwoPrompt = BibleApp.instance.promptDefaults().cckStepTwoPrompt()
+        apiKey = BibleApp.promptDefaults().apiKey()
+        bbqStepOnePrompt =  BibleApp.promptDefaults().bbqStepOnePrompt()
+        bbqStepTwoPrompt = BibleApp.promptDefaults().bbqStepTwoPrompt()
+        cckStepOnePrompt =  BibleApp.promptDefaults().cckStepOnePrompt()
+        cckStepTwoPrompt = BibleApp.promptDefaults().cckStepTwoPrompt()
         // The verse key falls back to the same default as apiKey.
-        verseApiKey = BibleApp.instance.promptDefaults().apiKey()
-        bbqversePrompt =  BibleApp.instance.promptDefaults().bbqVersePrompt()
-        cckversePrompt = BibleApp.instance.promptDefaults().cckVersePrompt()
+        verseApiKey = BibleApp.promptDefaults().apiKey()
+        bbqversePrompt =  BibleApp.promptDefaults().bbqVersePrompt()
+        cckversePrompt = BibleApp.promptDefaults().cckVersePrompt()
     }
 }

@@ -42,9 +42,9 @@ class AIQuestionRepository {
 
             // the question database file depends on the selected bible type
             dbFileName = if (Prefs.getInt(BibleSelectActivity.keyBibleType,BibleSelectActivity.gbibleType,false) == BibleSelectActivity.gbibleType){
-                BibleApp.instance.getDbInfo().getGbibleDbName()
+                BibleApp.constants.getGbibleDbName()
             }else{
-                BibleApp.instance.getDbInfo().getOtherDbName()
+                BibleApp.constants.getOtherDbName()
             }
 
             CLog.d("AIQ_0522","dbFileName $dbFileName ")

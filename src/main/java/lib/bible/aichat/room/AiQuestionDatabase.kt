@@ -40,10 +40,10 @@ abstract class AiQuestionDatabase : RoomDatabase() {
             if (instance == null) {
                 var dbFileName:String =""
                 // the database file depends on the selected bible type
-                dbFileName = if (Prefs.getInt(BibleSelectActivity.keyBibleType,BibleSelectActivity.gbibleType,false) == BibleSelectActivity.otherBibleType){
-                    BibleApp.instance.getDbInfo().getOtherDbName()
+                dbFileName = if (Prefs.getInt(BibleSelectActivity.keyBibleType,BibleSelectActivity.gbibleType,false) == BibleSelectActivity.kbibleType){
+                    BibleApp.constants.getOtherDbName()
                 }else{
-                    BibleApp.instance.getDbInfo().getGbibleDbName()
+                    BibleApp.constants.getGbibleDbName()
                 }
                 synchronized(AiQuestionDatabase::class.java){
                     instance = Room.databaseBuilder(

@@ -45,10 +45,10 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val data = repository.getRecommendsItem() // 초기 리스트
             data.forEach {
-                // Only entries whose a().c().f() is true join the selection list; the full data is
+                // Only entries whose a().recommendUser.isSelected is true join the selection list; the full data is
                 // still posted below.
-                if (it.a().c().f()) {
-                    recommendItemslist.add(it.a())
+                if (it.categoryState.recommendUser.isSelected) {
+                    recommendItemslist.add(it.categoryState)
                 }
             }
             _RecommendItems.postValue(data) // 업데이트할 메서드 호출
@@ -70,7 +70,7 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
         // 마지막으로 일치하는 항목의 인덱스, 없으면 0
         var elementIndex = 0
         recommendItemslist.forEachIndexed { index, item ->
-            if (item.a().f() == clickData.a().f()) {
+            if (item.category.categoryCode == clickData.category.categoryCode) {
                 elementIndex = index
             }
         }
@@ -87,13 +87,13 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
             val data = repository.getRecommendsItem() // 초기 리스트
 
             val alarmOnList = data.filter { state ->
-                state.a().c().f()
+                state.categoryState.recommendUser.isSelected
             }
 
             // The last entry with c().e() true wins, so with several flagged the highest index
             // becomes runningIndex.
             alarmOnList.forEachIndexed { index, getCategoryState ->
-                if (getCategoryState.a().c().e()) {
+                if (getCategoryState.categoryState.recommendUser.isRunning) {
                     runningIndex = index
                 }
             }
@@ -104,12 +104,12 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
             // with runningIndex 2 gives index 0.
             val nextItem = alarmOnList.getOrNull(runningIndex + 1)
             nextItem?.let {
-                itemTitle = nextItem.a()
+                itemTitle = nextItem.categoryState
                 runningIndex++
             } ?: run {
                 val emptyFirstItem = alarmOnList.getOrNull(0)
                 emptyFirstItem?.let {
-                    itemTitle = emptyFirstItem.a()
+                    itemTitle = emptyFirstItem.categoryState
                     runningIndex = 0
                 }
             }
@@ -117,8 +117,8 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
             // Appends without clearing, so repeated calls grow recommendItemslist with repeated
             // entries.
             data.forEach {
-                if (it.a().c().f()) {
-                    recommendItemslist.add(it.a())
+                if (it.categoryState.recommendUser.isSelected) {
+                    recommendItemslist.add(it.categoryState)
                 }
             }
 
@@ -132,14 +132,14 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
     fun updateAndRemoveRecommendUser(clickData: CategoryState) {
         viewModelScope.launch(Dispatchers.IO) {
             recommendItemslist.forEach {
-                if (it.c().e()) {
-                    it.c().i(false)
+                if (it.recommendUser.isRunning) {
+                    it.recommendUser.isRunning = false
                 }
             }
 
             // indexOf returns -1 when clickData is absent, and set(-1, ...) then throws.
             val index = recommendItemslist.indexOf(clickData)
-            clickData.c().i(true)
+            clickData.recommendUser.isRunning = true
             recommendItemslist.set(index, clickData)
 
             CLog.e(TAG, "333 insertAndRemoveRecommendUser : ${recommendItemslist.size}")
@@ -155,14 +155,14 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
         CLog.e(TAG, "222 insertRecommendUser : ${data.size}")
 
         val filterExceptions = data.filter {
-            it.c().f()
+            it.recommendUser.isSelected
         }
         // findSelect is -1 if clickData was filtered out or is not in the set.
         val findSelect = filterExceptions.indexOf(clickData)
 
         // Tests the unfiltered set, so an empty filtered list can still be sent.
         if (data.isNotEmpty()) {
-            repository.updateUserSelection(filterExceptions.map { it.c() }, findSelect)
+            repository.updateUserSelection(filterExceptions.map { it.recommendUser }, findSelect)
             CLog.d(TAG, "insertRecommendUser complete")
         }
         Unit
@@ -178,21 +178,21 @@ class BookDialogViewModel(val repository: RecommendRepository) : ViewModel() {
         CLog.e(TAG, "222 insertRecommendUser : ${data.size}")
 
         val filterExceptions = data.filter {
-            it.c().f()
+            it.recommendUser.isSelected
         }
 
         // Falls back to 0 when no filtered entry has c().e() true.
         if (c == 10000) {
             findSelect = 0
             filterExceptions.forEachIndexed { idx, item ->
-                if (item.c().e()) {
+                if (item.recommendUser.isRunning) {
                     findSelect = idx
                 }
             }
         }
 
         if (data.isNotEmpty()) {
-            repository.updateUserSelection(filterExceptions.map { it.c() }, findSelect)
+            repository.updateUserSelection(filterExceptions.map { it.recommendUser }, findSelect)
             CLog.d(TAG, "insertRecommendUser complete")
         }
         Unit

@@ -38,7 +38,7 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
         // viewModel stays null if the repository is unavailable; every later use then skips
         // through the safe calls, except the force-unwraps in the list observer.
         viewModel =
-            RecommendRepository.getInstance(AppContext.getInstance())?.let { recommendRepository ->
+            RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())?.let { recommendRepository ->
                 val factory = BookViewModelFactory(recommendRepository)
                 return@let factory.create(BookDialogViewModel::class.java)
             }
@@ -70,18 +70,18 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
 
         viewModel?.recommendItems?.observe(this) { items ->
             items.forEach { item ->
-                if (item.item.status.isCompleted) {
+                if (item.categoryState.recommendUser.isCompleted) {
                     try {
                         val spannable = SpannableString(
                             resources.getString(
                                 R.string.txt_recommend_congratulation_sub,
-                                item.item.category.categoryName
+                                item.categoryState.category.categoryName
                             )
                         )
                         val text = resources.getString(R.string.txt_recommend_congratulation_sub )
                         // Colour the category name that replaces the format placeholder
                         val start = text.indexOf("%", 0, false) - 1
-                        val end = start + (item.item.category.categoryName?.length ?: 0) + 2
+                        val end = start + (item.categoryState.category.categoryName?.length ?: 0) + 2
                         spannable.setSpan(
                             context?.let { ForegroundColorSpan(it.getColor(R.color.dialog_select_recommend_category)) },
                             start,
@@ -93,19 +93,19 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
                     } catch (e: Exception) {
                         binding.textCategory.text = resources.getString(
                             R.string.txt_recommend_congratulation_sub,
-                            item.item.category.categoryName
+                            item.categoryState.category.categoryName
                         )
                     }
                     // Only the last completed item in the list sets the count, and the update
                     // listener reads it later, so it must be assigned before playAnimation starts.
-                    badgeCount = item.item.status.getBadgeCount()
+                    badgeCount = item.categoryState.recommendUser.badgeCount
                     binding.lottieMedal.playAnimation()
                 }
             }
         }
 
         viewModel?.userRecommendItems?.observe(this) { items ->
-            items.filter { it.status.isSelected }.let { filteredItems ->
+            items.filter { it.recommendUser.isSelected }.let { filteredItems ->
                 binding.textCount.text =
                     resources.getString(R.string.txt_recommend_select_count, filteredItems.size)
 
@@ -119,7 +119,7 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
                 } else {
                     mRecommendAdapter = RecommendAdapterCongratulations(
                         viewModel!!, filteredItems, requireContext(), viewModel?.runningIndex!!,
-                        onClickFinish = { categoryUser ->
+                        onDismissSelect = { categoryUser ->
                             EventLogger.sendEventLog("recommend_complete_dialog_select")
                             lifecycleScope.launch {
                                 // A failed insert is only printed; the category-change callback
@@ -176,7 +176,7 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
     }
 
     fun applyTheme() {
-        binding.imgBackground.setColorFilter(ThemeManager.getPrimaryColor())
-        binding.fieldClose.setBackgroundResource(ThemeManager.getPrimaryButtonDrawable())
+        binding.imgBackground.setColorFilter(ThemeManager.primaryColor)
+        binding.fieldClose.setBackgroundResource(ThemeManager.primaryButtonDrawable)
     }
 }

@@ -15,19 +15,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.bible.R
+import lib.page.core.BibleApp
 import lib.bible.databinding.LayoutRecommendItemBinding
 import lib.page.core.CatalogueDialog
-import lib.page.core.CenterCropTransform
-import lib.page.core.DataSource
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.DataSource
 import lib.page.core.DimenUtil
-import lib.page.core.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import lib.page.core.ItemType
 import lib.page.core.RecommendData
 import lib.page.core.RecommendUser
-import lib.page.core.RequestListener
-import lib.page.core.RequestOptions
-import lib.page.core.RoundedCornersTransform
-import lib.page.core.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.Target
 import lib.page.core.ThemeManager
 import lib.page.core.VerseInfoDialog
 import lib.page.core.util.EventLogger
@@ -62,7 +63,7 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
         // binds.
         if (viewType == ItemType.HEADER.ordinal) {
             binding.textItemHeader.visibility = View.VISIBLE
-            binding.textItemHeader.text = data.header.title
+            binding.textItemHeader.text = data.subject.subjectName
 
             // Modify margins of the progress field
             (binding.fieldProgress.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -88,35 +89,35 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
             }
         }
 
-        binding.textBook.text = data.item.book.title
+        binding.textBook.text = data.categoryState.category.categoryName
         binding.textContentCount.text =
-            mContext.getString(R.string.txt_dialog_random_count, data.item.count)
+            mContext.getString(R.string.txt_dialog_random_count, data.categoryState.count)
         // Rows with no image name get no load at all and keep whatever the image view already
         // shows.
-        if (data.item.book.imageName != null) {
-            Glide.with(mContext).load("https://verses.example/bible/datas/recommendedverse/${data.item.book.imageName}.webp")
+        if (data.categoryState.category.image != null) {
+            Glide.with(mContext).load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.categoryState.category.image}.webp"))
                 .apply(
-                    RequestOptions().l0(
-                        CenterCropTransform(),
-                        RoundedCornersTransform(DimenUtil.dpToPx(8))
+                    RequestOptions().transform(
+                        CenterCrop(),
+                        RoundedCorners(DimenUtil.dpToPx(8))
                     )
-                        .g(R.drawable.booklist_blank)
+                        .placeholder(R.drawable.booklist_blank)
                 )
-                .A0(object : RequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // When the remote image fails, the blank book drawable is loaded with the same
                     // center crop and 8 dp rounding.
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Load the fallback image if the original fails to load
                         CoroutineScope(Dispatchers.Main).launch {
                             Glide.with(mContext).load(R.drawable.booklist_blank)
-                                .l0(
-                                    CenterCropTransform(),
-                                    RoundedCornersTransform(DimenUtil.dpToPx(8))
+                                .transform(
+                                    CenterCrop(),
+                                    RoundedCorners(DimenUtil.dpToPx(8))
                                 )
                                 .into(binding.imgView)
                         }
@@ -136,18 +137,18 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
                     }
 
                 })
-                .l0(CenterCropTransform(), RoundedCornersTransform(DimenUtil.dpToPx(9)))
+                .transform(CenterCrop(), RoundedCorners(DimenUtil.dpToPx(9)))
                 .into(binding.imgView)
         }
         binding.btnInfo.setOnClickListener {
-            EventLogger.sendEventLog("click_recommend_select_${data.item.book.code}_image")
-            VerseInfoDialog(mContext, data.item).show()
+            EventLogger.sendEventLog("click_recommend_select_${data.categoryState.category.categoryCode}_image")
+            VerseInfoDialog(mContext, data.categoryState).show()
         }
         binding.btnContent.setOnClickListener {
-            EventLogger.sendEventLog("click_recommend_select_list_${data.item.book.code}_text")
-            CatalogueDialog(mContext, data.item).show()
+            EventLogger.sendEventLog("click_recommend_select_list_${data.categoryState.category.categoryCode}_text")
+            CatalogueDialog(mContext, data.categoryState).show()
         }
-        if (data.item.userData.selected) {
+        if (data.categoryState.recommendUser.isSelected) {
             binding.imgStroke.visibility = View.VISIBLE
             binding.imgCheck.visibility = View.VISIBLE
         } else {
@@ -156,7 +157,7 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
         }
         // This repeats the stroke and check visibility above and also fills the badge and progress
         // fields.
-        bindUserData(data.item.userData)
+        bindUserData(data.categoryState.recommendUser)
         // These animators are built once per bind and reused by every tap on this row until it is
         // bound again, so the end listener below stays attached to the same data item.
         val alpha = ObjectAnimator.ofFloat(binding.imgCheck, View.ALPHA, 0f, 1f).setDuration(80)
@@ -170,17 +171,17 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
                 // The selection is committed and reported to the view model only when the final
                 // grow step ends, about 240 ms after the tap (80 fade + 100 shrink + 60 grow), not
                 // at the moment of the tap.
-                data.item.userData.selected = true
-                viewModel.clickAddRecommendUser(data.item)
+                data.categoryState.recommendUser.isSelected = true
+                viewModel.clickAddRecommendUser(data.categoryState)
             }
         })
         binding.root.setOnClickListener {
             // Deselecting takes effect at once, with no animation, and is reported right away.
-            if (data.item.userData.selected) {
+            if (data.categoryState.recommendUser.isSelected) {
                 binding.imgCheck.visibility = View.GONE
                 binding.imgStroke.visibility = View.GONE
-                data.item.userData.selected = false
-                viewModel.clickRemoveRecommendUser(data.item)
+                data.categoryState.recommendUser.isSelected = false
+                viewModel.clickRemoveRecommendUser(data.categoryState)
             } else {
                 binding.imgCheck.visibility = View.VISIBLE
                 // Fade in the check mark, shrink it, then grow it back
@@ -218,7 +219,7 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
     }
 
     fun bindUserData(userData: RecommendUser) {
-        if (userData.selected) {
+        if (userData.isSelected) {
             binding.imgStroke.visibility = View.VISIBLE
             binding.imgCheck.visibility = View.VISIBLE
         } else {
@@ -236,20 +237,20 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
         }
         // A running item shows only the running icon; its progress count is hidden whatever its
         // value.
-        if (userData.running) {
+        if (userData.isRunning) {
             binding.imgRunning.visibility = View.VISIBLE
             binding.imgProgress.visibility = View.GONE
             binding.textProgress.visibility = View.GONE
         } else {
             binding.imgRunning.visibility = View.GONE
             // Zero progress hides both the progress icon and its text.
-            if (userData.progress == 0) {
+            if (userData.bookMark == 0) {
                 binding.imgProgress.visibility = View.GONE
                 binding.textProgress.visibility = View.GONE
             } else {
                 binding.imgProgress.visibility = View.VISIBLE
                 binding.textProgress.visibility = View.VISIBLE
-                binding.textProgress.text = "" + userData.progress
+                binding.textProgress.text = "" + userData.bookMark
             }
         }
     }

@@ -44,18 +44,18 @@ class RecommendAdapterCatalog(
             }
             val data_textContent = data.content.verse.toString()
             binding.textItemContent.text = data_textContent
-            val title = BibleApp2.bookItemManager.getBookTitle(data.content.bookId.toString())
-            val bookItem = BibleApp2.bookItemManager.getFirstItem(data.content.chapter, data.content.verse, title)
+            val title = BibleApp2.getBookTitle(data.content.bookId.toString())
+            val bookItem = BibleApp2.getFirstItem(data.content.chapter, data.content.verse, title ?: "")
             // This replaces the verse number set just above with the verse text; if no book item
             // is found, the text becomes null and shows empty.
-            binding.textItemContent.text = bookItem?.text
+            binding.textItemContent.text = bookItem?.contents
             // Label in the form "<bookName> <chapter>:<verse>", for example chapter 3 verse 16
             // gives "<bookName> 3:16".
-            val bookSynopsis = "${bookItem?.bookName} ${data.content.chapter}:${data.content.verse}"
+            val bookSynopsis = "${bookItem?.title} ${data.content.chapter}:${data.content.verse}"
             binding.textItemTitle.text = bookSynopsis
             // The check is tinted with the current app bar color each time it is shown, so it
             // follows theme changes.
-            if (data.selected) {
+            if (data.isSelected) {
                 binding.imgCheck.setColorFilter(ThemeManager.appBarColor)
                 binding.imgCheck.visibility = View.VISIBLE
             } else {

@@ -11,18 +11,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import lib.bible.R
+import lib.page.core.BibleApp
 import lib.bible.databinding.LayoutRecommendCongratulationsItemBinding
 import lib.page.core.CategoryState
-import lib.page.core.CenterCropTransform
-import lib.page.core.CoroutineScopeFactory
-import lib.page.core.DataSource
-import lib.page.core.Dispatchers
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import kotlinx.coroutines.CoroutineScope
+import com.bumptech.glide.load.DataSource
+import kotlinx.coroutines.Dispatchers
 import lib.page.core.DimenUtil
-import lib.page.core.GlideException
-import lib.page.core.RequestListener
-import lib.page.core.RoundedCornersTransform
-import lib.page.core.Target
-import lib.page.core.launch
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.launch
 import lib.page.core.util.CLog
 
 /**
@@ -69,11 +70,11 @@ class RecommendAdapterCongratulations(
         ) {
             // If the title is null, string templating prints "null" here while start below falls
             // back to 0, so the whole text gets the count colour.
-            val text = "${data.recommend.title} ${mContext.getString(R.string.txt_dialog_random_count, data.count)}"
+            val text = "${data.category.categoryName} ${mContext.getString(R.string.txt_dialog_random_count, data.count)}"
 
             // The span starts at the separating space after the title, so only the count text is
             // coloured. Example: title "Psalms" gives start 6.
-            val start = data.recommend.title?.length ?: 0
+            val start = data.category.categoryName?.length ?: 0
             val end = text.length
             val spanColor = R.color.dialog_select_recommend_count
 
@@ -85,8 +86,8 @@ class RecommendAdapterCongratulations(
             )
             binding.textBook.text = spannable
 
-            CLog.d("JDOERECYC", "bind data.recommendUser.isRunning ${data.user.isRunning}")
-            if (data.user.isRunning) {
+            CLog.d("JDOERECYC", "bind data.recommendUser.isRunning ${data.recommendUser.isRunning}")
+            if (data.recommendUser.isRunning) {
                 binding.fieldProgress.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the progress field's space, so rows keep the same height whether
@@ -104,15 +105,15 @@ class RecommendAdapterCongratulations(
 
             // With no imageId the image view is left untouched, so a recycled holder can keep the
             // previous row's picture.
-            if (data.recommend.imageId != null) {
+            if (data.category.image != null) {
                 Glide.with(mContext)
-                    .load("https://bible-app.example/bible/datas/recommendedverse/${data.recommend.imageId}.webp")
+                    .load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.category.image}.webp"))
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide still put the loaded image into the
@@ -123,19 +124,19 @@ class RecommendAdapterCongratulations(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Show the blank placeholder on the main thread instead
-                            CoroutineScopeFactory.create(Dispatchers.Main).launch {
+                            CoroutineScope(Dispatchers.Main).launch {
                                 Glide.with(mContext)
                                     .load(R.drawable.booklist_blank)
                                     .transform(
-                                        CenterCropTransform(), RoundedCornersTransform(
-                                            DimenUtil.dp(8),
+                                        CenterCrop(), GranularRoundedCorners(
+                                            DimenUtil.dp(8).toFloat(),
                                             0f,
                                             0f,
-                                            DimenUtil.dp(8)
+                                            DimenUtil.dp(8).toFloat()
                                         )
                                     )
                                     .into(binding.imgMain)
@@ -146,11 +147,11 @@ class RecommendAdapterCongratulations(
                         }
                     })
                     .transform(
-                        CenterCropTransform(), RoundedCornersTransform(
-                            DimenUtil.dp(8),
+                        CenterCrop(), GranularRoundedCorners(
+                            DimenUtil.dp(8).toFloat(),
                             0f,
                             0f,
-                            DimenUtil.dp(8)
+                            DimenUtil.dp(8).toFloat()
                         )
                     )
                     .into(binding.imgMain)

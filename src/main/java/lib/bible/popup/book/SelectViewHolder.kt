@@ -9,18 +9,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import lib.bible.R
+import lib.page.core.BibleApp
 import lib.bible.databinding.LayoutRecommendCongratulationsItemBinding
 import lib.page.core.CategoryState
-import lib.page.core.CenterCropTransform
-import lib.page.core.CoroutineScopeFactory
-import lib.page.core.DataSource
-import lib.page.core.Dispatchers
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import kotlinx.coroutines.CoroutineScope
+import com.bumptech.glide.load.DataSource
+import kotlinx.coroutines.Dispatchers
 import lib.page.core.DimenUtil
-import lib.page.core.GlideException
-import lib.page.core.RequestListener
-import lib.page.core.RoundedCornersTransform
-import lib.page.core.Target
-import lib.page.core.launch
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.launch
 import lib.page.core.util.CLog
 
 /**
@@ -35,11 +36,11 @@ class SelectViewHolder(
     fun bind(data: CategoryState,
              mContext: Context, ra: ((CategoryState) -> Unit)?, position: Int, userSelectPost: Int
     ) {
-        val text = "${data.recommend.title} ${mContext.getString(R.string.txt_dialog_random_count, data.count)}"
+        val text = "${data.category.categoryName} ${mContext.getString(R.string.txt_dialog_random_count, data.count)}"
 
         // The coloured span covers the space and the count that follow the title; a null title
         // gives 0 and colours everything.
-        val start = data.recommend.title?.length ?: 0
+        val start = data.category.categoryName?.length ?: 0
         val end = text.length
         val spanColor = R.color.dialog_select_recommend_count
 
@@ -51,8 +52,8 @@ class SelectViewHolder(
         )
         binding.textBook.text = spannable
 
-        CLog.d("JDOERECYC", "bind data.recommendUser.isRunning ${data.user.isRunning}")
-        if (data.user.isRunning) {
+        CLog.d("JDOERECYC", "bind data.recommendUser.isRunning ${data.recommendUser.isRunning}")
+        if (data.recommendUser.isRunning) {
             binding.fieldProgress.visibility = View.VISIBLE
         } else {
             // GONE collapses the progress field, so a running row can differ in height from the
@@ -69,15 +70,15 @@ class SelectViewHolder(
         }
 
         // With no imageId, imgMain is not reset and can still show an earlier row's picture.
-        if (data.recommend.imageId != null) {
+        if (data.category.image != null) {
             Glide.with(mContext)
-                .load("https://bible-app.example/bible/datas/recommendedverse/${data.recommend.imageId}.webp")
+                .load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.category.image}.webp"))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide set the loaded drawable into imgMain as
@@ -88,21 +89,21 @@ class SelectViewHolder(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Show the blank placeholder on the main thread instead
-                        CoroutineScopeFactory.create(Dispatchers.Main).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             // The two dp(8) radii round only the first and last corners of the
                             // four passed to RoundedCornersTransform.
                             Glide.with(mContext)
                                 .load(R.drawable.booklist_blank)
                                 .transform(
-                                    CenterCropTransform(), RoundedCornersTransform(
-                                        DimenUtil.dp(8),
+                                    CenterCrop(), GranularRoundedCorners(
+                                        DimenUtil.dp(8).toFloat(),
                                         0f,
                                         0f,
-                                        DimenUtil.dp(8)
+                                        DimenUtil.dp(8).toFloat()
                                     )
                                 )
                                 .into(binding.imgMain)
@@ -113,11 +114,11 @@ class SelectViewHolder(
                     }
                 })
                 .transform(
-                    CenterCropTransform(), RoundedCornersTransform(
-                        DimenUtil.dp(8),
+                    CenterCrop(), GranularRoundedCorners(
+                        DimenUtil.dp(8).toFloat(),
                         0f,
                         0f,
-                        DimenUtil.dp(8)
+                        DimenUtil.dp(8).toFloat()
                     )
                 )
                 .into(binding.imgMain)

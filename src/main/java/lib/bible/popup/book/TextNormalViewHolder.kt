@@ -39,10 +39,10 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
             intArrayOf(android.R.attr.state_pressed)
         )
         val buttonColors = intArrayOf(
-            ThemeManager.instance.appBarColor,
-            ThemeManager.instance.appBarColor,
-            ThemeManager.instance.appBarColor,
-            ThemeManager.instance.appBarSelColor
+            ThemeManager.appBarColor,
+            ThemeManager.appBarColor,
+            ThemeManager.appBarColor,
+            ThemeManager.appBarSelColor
         )
         val redColorStateList = ColorStateList(buttonStates, buttonColors)
         binding.btnInfo.background.setTintList(redColorStateList)
@@ -57,15 +57,15 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
         // margins were there before.
         if (viewType == ItemType.HEADER.ordinal) {
             binding.textItemHeader.visibility = View.VISIBLE
-            binding.textItemHeader.text = data.header.title
+            binding.textItemHeader.text = data.subject.subjectName
             (binding.fieldProgress.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, DimenUtil.dpToPx(35), DimenUtil.dpToPx(8), 0)
         } else if (viewType == ItemType.NORMAL.ordinal || viewType==ItemType.HEADERPARTNER.ordinal){
             (binding.fieldProgress.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, DimenUtil.dpToPx(4), DimenUtil.dpToPx(8), 0)
             binding.textItemHeader.visibility = View.GONE
         }
 
-        val bookTitle = data.categories.book.name
-        val randomCount = mContext.getString(R.string.txt_dialog_random_count, data.categories.contentCount)
+        val bookTitle = data.categoryState.category.categoryName
+        val randomCount = mContext.getString(R.string.txt_dialog_random_count, data.categoryState.count)
         // The single space between title and count is counted by the +1 in the span ends. For a
         // title of 7 characters and a count text of 5, both spans cover 7 to 13, the space plus
         // the count. The title itself keeps its default colour and size.
@@ -90,16 +90,16 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
         CLog.d("DEVTAG","st ${bookTitle?.length?:0} end ${bookTitle?.length?.plus(randomCount.length)} spanText ${spanText.length}")
 
         binding.btnInfo.setOnClickListener {
-            EventLogger.sendEventLog("click_recommend_select_${data.categories.book.code}_text")
-            VerseInfoDialog(mContext, data.categories).show()
+            EventLogger.sendEventLog("click_recommend_select_${data.categoryState.category.categoryCode}_text")
+            VerseInfoDialog(mContext, data.categoryState).show()
         }
 
         binding.btnContent.setOnClickListener {
-            EventLogger.sendEventLog("click_recommend_select_list_${data.categories.book.code}_text")
-            CatalogueDialog(mContext, data.categories).show()
+            EventLogger.sendEventLog("click_recommend_select_list_${data.categoryState.category.categoryCode}_text")
+            CatalogueDialog(mContext, data.categoryState).show()
         }
 
-        bindUserData(data.categories.userData)
+        bindUserData(data.categoryState.recommendUser)
 
         // The five animators are rebuilt on every bind, so the add listener below is attached to a
         // fresh animator each time rather than piling up across rebinds of a recycled holder.
@@ -117,8 +117,8 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
         animatorCheckUpX.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.imgStroke.visibility = View.VISIBLE
-                data.categories.userData.isSelected = true
-                viewModel.clickAddRecommendUser( data.categories )
+                data.categoryState.recommendUser.isSelected = true
+                viewModel.clickAddRecommendUser( data.categoryState )
             }
         })
 
@@ -126,11 +126,11 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
             // Deselecting is immediate with no animation, so a second tap during the 240 ms select
             // animation reads isSelected as still false and starts another animation. The add call
             // then runs once per finished sequence.
-            if (data.categories.userData.isSelected) {
+            if (data.categoryState.recommendUser.isSelected) {
                 binding.imgCheck.visibility = View.GONE
                 binding.imgStroke.visibility = View.GONE
-                data.categories.userData.isSelected = false
-                viewModel.clickRemoveRecommendUser( data.categories )
+                data.categoryState.recommendUser.isSelected = false
+                viewModel.clickRemoveRecommendUser( data.categoryState )
             } else {
                 binding.imgCheck.visibility = View.VISIBLE
                 val animatorSetFirst = AnimatorSet()
@@ -185,13 +185,13 @@ class TextNormalViewHolder( val binding: LayoutRecommendItemTextBinding, val vie
             binding.textProgress.visibility = View.GONE
         } else {
             binding.imgRunning.visibility = View.GONE
-            if (userData.progress == 0) {
+            if (userData.bookMark == 0) {
                 binding.imgProgress.visibility = View.GONE
                 binding.textProgress.visibility = View.GONE
             } else {
                 binding.imgProgress.visibility = View.VISIBLE
                 binding.textProgress.visibility = View.VISIBLE
-                binding.textProgress.text = "${userData.progress}"
+                binding.textProgress.text = "${userData.bookMark}"
             }
         }
 

@@ -46,9 +46,9 @@ class DialogSelectPray : BaseCoreDialogFragment() {
         try {
             val resources: Resources? = context?.resources
             val configuration = Configuration()
-            configuration.locale = BibleApp.getLocaleSetting().getLocale()
+            configuration.locale = BibleApp.settings().locale()
             // Also changes the process-wide default Locale, not just this dialog's resources.
-            Locale.setDefault(BibleApp.getLocaleSetting().getLocale())
+            Locale.setDefault(BibleApp.settings().locale())
             resources?.updateConfiguration(configuration, resources.displayMetrics)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,7 +68,7 @@ class DialogSelectPray : BaseCoreDialogFragment() {
  
         // Categories sharing a subject code collapse into one entry in the set, so each subject
         // gets a single header.
-        val prayCategoryList = DatabaseHelper.getInstance().getPrayCategories()
+        val prayCategoryList = DatabaseHelper.getInstance().getItems()
         val subjectCodes = mutableSetOf<Int>()
 
         prayCategoryList.forEach {
@@ -79,7 +79,7 @@ class DialogSelectPray : BaseCoreDialogFragment() {
         subjectCodes.forEach {
             // Subjects that the content database cannot find are skipped, so their categories get
             // no header and are not shown.
-            ContentDatabase.getInstance()?.querySubjectByCode(it.toString())?.let { subject ->
+            ContentDatabase.currentInstance()?.querySubjectByCode(it.toString())?.let { subject ->
                 subjectCodeDatas.add(subject)
             }
         }
@@ -182,19 +182,19 @@ class DialogSelectPray : BaseCoreDialogFragment() {
         var setParams = imageView.layoutParams as LinearLayout.LayoutParams
 
         // 오른쪽에서 왼쪽으로 쓰는 언어는 왼쪽 여백 추가
-        if (BibleApp.getLocaleSetting().getLocale().language == "ar" || BibleApp.getLocaleSetting().getLocale().language == "iw") {
+        if (BibleApp.settings().locale().language == "ar" || BibleApp.settings().locale().language == "iw") {
             setParams.leftMargin = DimenUtil.dpToPx(12)
         }
         setParams.rightMargin = DimenUtil.dpToPx(12)
         setParams.topMargin = DimenUtil.dpToPx(2)
 
         var iconData : String? = ""
-        if(data.categoryType == PrayActivity.TYPE_SETTING){
+        if(data.type == PrayActivity.TYPE_SETTING){
             imageView.setImageResource(getIcon(data))
         }else{
              // Non-setting rows take their icon name from the category table. A null or empty name
              // leaves the ImageView blank.
-             iconData = ContentDatabase.getInstance()?.queryCategoryByCode(data.code)?.get("icon")
+             iconData = ContentDatabase.currentInstance()?.queryCategoryByCode(data.categoryCode)?.get("icon")
 
             if(!iconData.isNullOrEmpty())
                 // getIdentifier returns 0 for an unknown drawable name; the row then shows no
@@ -209,7 +209,7 @@ class DialogSelectPray : BaseCoreDialogFragment() {
      * Unknown category types fall back to the first category icon.
      */
     fun getIcon(data : PrayCategory) : Int{
-        return when(data.categoryType){
+        return when(data.type){
             PrayActivity.TYPE_CATE_01 -> R.drawable.pray_cate_01
             PrayActivity.TYPE_CATE_02 -> R.drawable.pray_cate_02
             PrayActivity.TYPE_CATE_03 -> R.drawable.pray_cate_03
@@ -224,7 +224,7 @@ class DialogSelectPray : BaseCoreDialogFragment() {
  
     fun createTextview(data: PrayCategory): TextView {
         val textView = TextView(requireContext())
-        textView.text = data.title
+        textView.text = data.name
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         textView.setTypeface(null, Typeface.NORMAL)
         textView.setTextColor(textView.context.getColor(R.color.text_dialo_item))

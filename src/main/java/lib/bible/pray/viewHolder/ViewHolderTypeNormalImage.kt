@@ -5,16 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import lib.bible.R
 import lib.bible.databinding.ItemPraySettingBinding
 import lib.bible.pray.PraySummaryFragment
-import lib.page.core.CenterCropTransform
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
 import lib.page.core.PraySettingItem
 import lib.page.core.Prefs
-import lib.page.core.RoundedCornersTransform
 import lib.page.core.ThemeManager
 import lib.page.core.util.CLog
 
@@ -25,22 +25,22 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
 
     fun bind(data: PraySettingItem, position: Int) {
 
-        binding.textDescription.text = data.setting?.description
+        binding.textDescription.text = data.settingData?.prayerWord
 
-        data.setting?.let { setting ->
-            binding.textItemPrayTitle.text = setting.category.title
-            if(setting.category.customTime.isNullOrEmpty()){
+        data.settingData?.let { setting ->
+            binding.textItemPrayTitle.text = setting.category.name
+            if(setting.category.userSetting.isNullOrEmpty()){
                 // The custom time wins over the default time whenever it is non-empty.
-                binding.textItemPrayTime.text = "${setting.category.time} >"
+                binding.textItemPrayTime.text = "${setting.category.defaultTime} >"
             }else{
-                binding.textItemPrayTime.text = "${setting.category.customTime} >"
+                binding.textItemPrayTime.text = "${setting.category.userSetting} >"
             }
-            binding.checkItemPray.isChecked = IntToBoolean(setting.category.checkedState)
+            binding.checkItemPray.isChecked = IntToBoolean(setting.category.enable)
 
             // Setting type 6 uses a fixed quiz description and end-of-chapter label, and clears
             // any click listener on the row.
-            if (setting.category.settingType == 6) {
-                binding.textItemPrayTitle.text = setting.category.title
+            if (setting.category.type == 6) {
+                binding.textItemPrayTitle.text = setting.category.name
                 binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_quiz_description)
                 binding.textSubdes.visibility = View.VISIBLE
                 binding.getRoot().setOnClickListener(null)
@@ -49,15 +49,15 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
                 // Code "152" is the summary item. Its title, time label and checkbox come from
                 // summaryType and the two summary prefs, not from the category. The first defaults
                 // to checked, the second to unchecked.
-                if (setting.category.code == "152") {
+                if (setting.category.categoryCode == "152") {
                     binding.textSubdes.visibility = View.VISIBLE
-                    if(data.setting!!.summaryType == PraySummaryFragment.SUMMARY_TYPE_ONE){
+                    if(data.settingData!!.summaryTag == PraySummaryFragment.STARTSUMMARY){
                         binding.textItemPrayTitle.text = binding.getRoot().resources.getString(R.string.setting_summary_text_one)
                         binding.textItemPrayTime.text = binding.getRoot().resources.getString(R.string.setting_chapter_start)
                         binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_summary_text_one_sub)
-                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.KEY_SUMMARY_ONE,true)
+                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.STARTCHAPTER,true)
                     }else{
-                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.KEY_SUMMARY_TWO,false)
+                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.ENDCHAPTER,false)
                         binding.textItemPrayTitle.text = binding.getRoot().resources.getString(R.string.setting_summary_text_two)
                         binding.textItemPrayTime.text = binding.getRoot().resources.getString(R.string.setting_chapter_end)
                         binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_summary_text_two_sub)
@@ -70,7 +70,7 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
 
             // If the name is null or unknown, the icon is left unchanged. Because views are
             // recycled, this can leave the previous item's icon showing.
-            val iconData = ContentDatabase.getInstance()?.queryCategoryByCode(setting.category.code)?.get("icon")
+            val iconData = ContentDatabase.currentInstance()?.queryCategoryByCode(setting.category.categoryCode)?.get("icon")
             CLog.d("PRAY_LOG", "icondata -> $iconData")
 
             try {
@@ -84,14 +84,14 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
         // The image URL is built from imageName. When setting is null, the name becomes the text
         // "null".
         Glide.with(binding.imgView)
-            .load( "https://cdn.example/bible/datas/" + data.setting?.imageName + ".webp")
-            .transform(CenterCropTransform(),RoundedCornersTransform(DimenUtil.dpToPx(15))).into(binding.imgView)
+            .load( "https://cdn.example/bible/datas/" + data.settingData?.imageUrl + ".webp")
+            .transform(CenterCrop(),RoundedCorners(DimenUtil.dpToPx(15))).into(binding.imgView)
 
-        binding.checkItemPray.buttonDrawable = ThemeManager.checkboxSettingDrawable
+        binding.checkItemPray.setButtonDrawable(ThemeManager.checkboxSettingDrawable)
 
         // The explain button is shown only when data.explain is non-null.
         var flag = false
-        data.explain?.let {
+        data.categoryInfo?.let {
             binding.btnExplain.visibility = View.VISIBLE
             flag = true
         }

@@ -20,37 +20,37 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
     fun bind(data: PraySettingItem, position: Int) {
         // If setting is null, the row keeps whatever text and check state the recycled holder
         // already had. Only the checkbox drawable is reset.
-        data.setting?.let { setting ->
+        data.settingData?.let { setting ->
 
             var getTitle = setting.category
-            binding.textItemPrayTitle.text = getTitle.title
+            binding.textItemPrayTitle.text = getTitle.name
 
-            if(getTitle.customTime.isNullOrEmpty()){
-                binding.textItemPrayTime.text = "${getTitle.time} >"
+            if(getTitle.userSetting.isNullOrEmpty()){
+                binding.textItemPrayTime.text = "${getTitle.defaultTime} >"
             }else{
-                binding.textItemPrayTime.text = "${getTitle.customTime} >"
+                binding.textItemPrayTime.text = "${getTitle.userSetting} >"
             }
 
-            binding.checkItemPray.isChecked = IntToBoolean(getTitle.checkedState)
+            binding.checkItemPray.isChecked = IntToBoolean(getTitle.enable)
 
             // Mirrors the image holder, but does not clear the row's click listener for type 6.
-            if (getTitle.settingType == 6) {
-                binding.textItemPrayTitle.text = setting.category.title
+            if (getTitle.type == 6) {
+                binding.textItemPrayTitle.text = setting.category.name
                 binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_quiz_description)
                 binding.textSubdes.visibility = View.VISIBLE
                 binding.textItemPrayTime.text = binding.getRoot().resources.getString(R.string.setting_chapter_end)
             } else {
                 // The summary item (code "152") shows text chosen by summaryType. Its check state
                 // is read from prefs instead of checkedState.
-                if (getTitle.code == "152") {
+                if (getTitle.categoryCode == "152") {
                     binding.textSubdes.visibility = View.VISIBLE
-                    if(data.setting!!.summaryType == PraySummaryFragment.SUMMARY_TYPE_ONE){
+                    if(data.settingData!!.summaryTag == PraySummaryFragment.STARTSUMMARY){
                         binding.textItemPrayTitle.text = binding.getRoot().resources.getString(R.string.setting_summary_text_one)
                         binding.textItemPrayTime.text = binding.getRoot().resources.getString(R.string.setting_chapter_start)
                         binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_summary_text_one_sub)
-                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.KEY_SUMMARY_ONE,true)
+                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.STARTCHAPTER,true)
                     }else{
-                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.KEY_SUMMARY_TWO,false)
+                        binding.checkItemPray.isChecked = Prefs.getBoolean(PraySummaryFragment.ENDCHAPTER,false)
                         binding.textItemPrayTitle.text = binding.getRoot().resources.getString(R.string.setting_summary_text_two)
                         binding.textItemPrayTime.text = binding.getRoot().resources.getString(R.string.setting_chapter_end)
                         binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_summary_text_two_sub)
@@ -63,7 +63,7 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
 
             // An unknown or missing icon name is swallowed, so the previously bound icon may
             // remain.
-            val iconData = ContentDatabase.getInstance()?.queryCategoryByCode(getTitle.code)?.get("icon")
+            val iconData = ContentDatabase.currentInstance()?.queryCategoryByCode(getTitle.categoryCode)?.get("icon")
 
             try {
                 binding.imageItemPrayIcon.setImageResource(

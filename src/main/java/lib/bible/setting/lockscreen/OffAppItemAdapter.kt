@@ -35,7 +35,7 @@ class OffAppItemAdapter(context: Context) :
      */
     private fun loadOffAppTimeout(): String {
         var strOffAfterTimeout = ""
-        val alarmTimeout: String = AlarmSettings.instance.getOffAppTimeout()
+        val alarmTimeout: String = AlarmSettings.getOffAppTimeout()
 
         if (alarmTimeout.contentEquals("0")) {
             strOffAfterTimeout = "0"
@@ -111,10 +111,10 @@ class OffAppItemAdapter(context: Context) :
             // every other row is reset, since views are reused.
             if (key.compareTo(mSelectedKey) == 0) {
                 mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.setFontStyle(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 mHolder.img_check.visibility = View.GONE
-                FontUtil.setFontFamily(mHolder.text_content, "sans-serif")
+                FontUtil.setFont(mHolder.text_content, "sans-serif")
             }
         }
 
@@ -144,7 +144,7 @@ class OffAppItemAdapter(context: Context) :
             // Cleared before it is set again, so a reused view always shows the current app bar
             // colour.
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.instance.appBarColor)
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 

@@ -85,7 +85,7 @@ class SortWordItemAdapter : RecyclerView.Adapter<SortWordItemAdapter.ViewHolder>
             // leaves mSelectedKey null in that case.
             if (key.equals(mSelectedKey!!)) {
                 mHolder!!.img_check.setVisibility(View.VISIBLE)
-                FontUtil.setStyledFont(mHolder!!.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder!!.text_content, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 mHolder!!.img_check.setVisibility(View.GONE)
                 FontUtil.setFont(mHolder!!.text_content, "sans-serif")
@@ -122,7 +122,7 @@ class SortWordItemAdapter : RecyclerView.Adapter<SortWordItemAdapter.ViewHolder>
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

@@ -39,7 +39,7 @@ class UnlockWordAdapter : RecyclerView.Adapter<UnlockWordAdapter.ViewHolder> {
     // A saved word that is not one of the presets is put into the input field and selected as "edit"
     private fun loadUnlockWord(): String? {
         val save = AlarmSettings.getUnlockWord()
-        val id = BibleApp.getAppId()!!
+        val id = BibleApp.appPackageName!!
         if (id.contains("quickquran")) {
             if (save == "amen" || save == "Pray" || save == "done") {
                 return save
@@ -76,7 +76,7 @@ class UnlockWordAdapter : RecyclerView.Adapter<UnlockWordAdapter.ViewHolder> {
         mList.clear()
         mMap.clear()
 
-        val id = BibleApp.getAppId()!!
+        val id = BibleApp.appPackageName!!
         if (id.contains("quickquran")) {
             // Keys pair with titles by index; the string array must have at most four entries, and
             // "edit" stays last so the input row follows the presets.
@@ -136,7 +136,7 @@ class UnlockWordAdapter : RecyclerView.Adapter<UnlockWordAdapter.ViewHolder> {
             // once refreshData has run.
             if (key == mSelectedKey!!) {
                 mHolder.img_check.setVisibility(View.VISIBLE)
-                FontUtil.setStyledFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
+                FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
             } else {
                 mHolder.img_check.setVisibility(View.GONE)
                 FontUtil.setFont(mHolder.text_content, "sans-serif")
@@ -180,7 +180,7 @@ class UnlockWordAdapter : RecyclerView.Adapter<UnlockWordAdapter.ViewHolder> {
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 }

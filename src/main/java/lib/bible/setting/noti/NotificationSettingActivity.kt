@@ -9,7 +9,6 @@ import lib.bible.databinding.ActivityNotificationSettingBinding
 import lib.page.core.BibleApp
 import lib.page.core.NotificationHelper
 import lib.page.core.Prefs
-import lib.page.core.StringUtils
 import lib.page.core.ThemeManager
 import lib.page.core.util.ToastUtil2
 
@@ -69,7 +68,7 @@ class NotificationSettingActivity : LockScreenActivity2() {
 		}
 
 		// The Quran variant of the app uses its own icon and texts
-		if (StringUtils.equals(BibleApp.getAppInfo().getAppId(), BibleApp.getAppInfo().getQuranAppId(), false)) {
+		if (BibleApp.settings().mainBibleType().equals(BibleApp.settings().quranBibleType(), false)) {
 			binding.imageItemSettingIcon2.setImageResource(R.drawable.setting_pray_icon_qq)
 			binding.emotionTitle.text = resources.getString(R.string.setting_noti3_title_quran)
 			binding.emotionDesc.text = resources.getString(R.string.setting_noti3_desc_quran)
@@ -85,8 +84,8 @@ class NotificationSettingActivity : LockScreenActivity2() {
 		// Runs after setContentView, since initView reads views through binding.
 		initView()
 
-		binding.buttonClose.setBackgroundColor(ThemeManager.getAppBarColor())
-		binding.layoutSettingTitle.setBackgroundColor(ThemeManager.getAppBarColor())
+		binding.buttonClose.setBackgroundColor(ThemeManager.appBarColor)
+		binding.layoutSettingTitle.setBackgroundColor(ThemeManager.appBarColor)
 
 		binding.buttonClose.setOnClickListener { finish() }
 	}
@@ -95,6 +94,6 @@ class NotificationSettingActivity : LockScreenActivity2() {
 	 * Only swaps the check drawable for the current theme; checked state is left untouched.
 	 */
 	fun setCheckTheme(checkBox: CheckBox) {
-		checkBox.setButtonDrawable(ThemeManager.getCheckboxSettingDrawable())
+		checkBox.setButtonDrawable(ThemeManager.checkboxSettingDrawable)
 	}
 }

@@ -40,7 +40,7 @@ class ContentSizeAdapter
 
 		// The default size gets a labelled text; with a format such as "%d (default)" and 16, it
 		// shows "16 (default)".
-		if (number == BibleApp.getContentConfig().getDefaultContentSize()) {
+		if (number == BibleApp.settings().getDefaultContentSize()) {
 			mHolder.text_content.text = String.format(mContext.getString(R.string.default_content_size), number)
 		} else {
 			mHolder.text_content.text = number.toString()
@@ -48,7 +48,7 @@ class ContentSizeAdapter
 
 		if (number == mSelectedKey) {
 			mHolder.img_check.visibility = View.VISIBLE
-			FontUtil.setFontStyle(mHolder.text_content, "sans-serif", FontUtil.FontStyle.BOLD)
+			FontUtil.setFont(mHolder.text_content, "sans-serif", FontUtil.Style.BOLD)
 		} else {
 			mHolder.img_check.visibility = View.GONE
 			FontUtil.setFont(mHolder.text_content, "sans-serif")
@@ -114,7 +114,7 @@ class ContentSizeAdapter
 			// Clears any earlier filter before tinting, since recycled holders may carry an old
 			// color.
 			img_check.clearColorFilter()
-			img_check.setColorFilter(ThemeManager.getAppBarColor())
+			img_check.setColorFilter(ThemeManager.appBarColor)
 		}
 	}
 }

@@ -44,7 +44,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
          */
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
 
         /**
@@ -98,7 +98,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
     }
 
     private fun loadTheme(): String {
-        return ThemePrefsHolder.getThemeKey()
+        return ThemePrefsHolder.getThemeName()
     }
 
     val data: MutableMap<String, String>
@@ -124,10 +124,10 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
         val appState = BibleApp
         // Quran and Tanakh editions swap in their own key list and title array; any other bible
         // type keeps the default fifteen keys and items_theme_color.
-        if (appState.settings.getBibleType() == appState.settings.quranType) {
+        if (appState.settings().mainBibleType() == appState.settings().quranBibleType()) {
             keys = arrayOf<String>("random", "quran_main_midnight_purple", "quran_main_purple", "quran_main_skyblue", "quran_main_green", "quran_black", "quran_beige", "quran_blue", "quran_main_teal", "quran_main_brown")
             titles = mContext.resources.getStringArray(R.array.items_theme_color_quran)
-        } else if (appState.settings.getBibleType() == appState.settings.tanakhType) {
+        } else if (appState.settings().mainBibleType() == appState.settings().tanakhBibleType()) {
             keys = arrayOf<String>("random", "tanakh_main_skyblue", "night", "sunset", "blue", "mint", "black", "classic", "allblack", "green", "dark_green", "white", "light_orange", "green_hill", "green_mountain", "pink")
             titles = mContext.resources.getStringArray(R.array.items_theme_color_tanakh)
         }
@@ -171,7 +171,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
             // filled from the saved theme.
             if (key.compareTo(mSelectedKey!!) == 0) {
                 mHolder.img_check.visibility = View.VISIBLE
-                FontUtil.setFontWithStyle(mHolder.text_content, "sans-serif", Style.BOLD)
+                FontUtil.setFont(mHolder.text_content, "sans-serif", Style.BOLD)
             } else {
                 mHolder.img_check.visibility = View.GONE
                 FontUtil.setFont(mHolder.text_content, "sans-serif")

@@ -1,5 +1,6 @@
 package lib.bible.setting.screen
 
+import lib.page.core.AlarmSettings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -37,12 +38,12 @@ internal class VerseCountAdpater(context: Context) : RecyclerView.Adapter<VerseC
 
         internal fun applyTheme() {
             img_check.clearColorFilter()
-            img_check.setColorFilter(ThemeManager.getAppBarColor())
+            img_check.setColorFilter(ThemeManager.appBarColor)
         }
     }
 
     private fun loadVerseCount(): Int {
-        return ThemePrefsHolder.getVerseCount()
+        return AlarmSettings.getVerseCount()
     }
 
     val data: MutableMap<Int, String>
@@ -98,7 +99,7 @@ internal class VerseCountAdpater(context: Context) : RecyclerView.Adapter<VerseC
 
         if (key == mSelectedKey) {
             mHolder.img_check.visibility = View.VISIBLE
-            FontUtil.setFontWithStyle(mHolder.text_content, "sans-serif", Style.BOLD)
+            FontUtil.setFont(mHolder.text_content, "sans-serif", Style.BOLD)
         } else {
             mHolder.img_check.visibility = View.GONE
             FontUtil.setFont(mHolder.text_content, "sans-serif")

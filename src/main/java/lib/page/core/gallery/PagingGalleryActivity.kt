@@ -17,7 +17,7 @@ import lib.page.core.BaseActivity2
 import lib.page.core.Prefs
 import lib.page.core.databinding.ActivityPagingGalleryBinding
 import lib.page.core.util.CLog
-import lib.page.core.util.Extensitons.repeatOnStarted
+import lib.page.core.ViewExtensions2.repeatOnStarted
 import lib.page.core.util.GeneralAdapter
 import lib.page.core.util.GeneralViewHolder
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -121,10 +121,10 @@ class PagingGalleryActivity : BaseActivity2() {
             }
         }
 
-        repeatOnStarted(this) {
+        repeatOnStarted {
         }
 
-        repeatOnStarted(this) {
+        repeatOnStarted {
             viewModel.stateFlow.apply {
                 collectLatest {
                     when (it) {

@@ -123,12 +123,12 @@ class CallPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_PHONE_STATE)) {
                     try {
                         EventLogger.sendEventLog("click_ok_call_permission")
-                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.context().packageName, null))
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.getAppContext().packageName, null))
                         (context as Activity).startActivity(intent)
                     } catch (e: Exception) {
                         // The retry is the same intent again. If that also throws, the exception
                         // leaves the click handler.
-                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.context().packageName, null))
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.getAppContext().packageName, null))
                         (context as Activity).startActivity(intent)
                     }
                 } else {

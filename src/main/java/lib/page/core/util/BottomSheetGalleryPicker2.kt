@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import lib.page.core.R
 import lib.page.core.databinding.FragmentGalleryPickerBinding
-import lib.page.core.f
+import kotlinx.coroutines.flow.map
 import lib.page.core.gallery.BottomSheetGalleryPickerViewModel
 import lib.page.core.gallery.GalleryViewModel
 
@@ -169,9 +169,9 @@ class BottomSheetGalleryPicker2 : BaseCoreBottomSheetDialog() {
         viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ ->
 
         }) {
-            _viewModel.container.a()
+            _viewModel.container.sideEffectFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .f(containerTransform())
+                .map(containerTransform())
                 .flowOn(Dispatchers.Main)
                 .collect(
                     containerCollector(
@@ -182,9 +182,9 @@ class BottomSheetGalleryPicker2 : BaseCoreBottomSheetDialog() {
         viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ ->
 
         }) {
-            _viewModel.container.b()
+            _viewModel.container.stateFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-                .f(stateTransform())
+                .map(stateTransform())
                 .flowOn(Dispatchers.Main)
                 .collect(stateCollector(this@BottomSheetGalleryPicker2))
         }

@@ -25,11 +25,11 @@ class HistoryViewHolder(val binding: ItemAiHistoryBinding): RecyclerView.ViewHol
         }
         binding.data = input.data
         binding.isEdit = isEdit
-        binding.dot1.visibility = if(input.isConnected()) View.VISIBLE else View.GONE
-        binding.dot2.visibility = if(input.isConnected()) View.VISIBLE else View.GONE
+        binding.dot1.visibility = if(input.isConnected) View.VISIBLE else View.GONE
+        binding.dot2.visibility = if(input.isConnected) View.VISIBLE else View.GONE
         // Connected rows show both dots and take 2 px-unit bottom padding instead of 12, so they
         // sit close to the next row.
-        if(input.isConnected()){
+        if(input.isConnected){
             binding.fieldMain.setPadding(0,0,0,UiUtil.getPixel(2))
         }else binding.fieldMain.setPadding(0,0,0,UiUtil.getPixel(12))
 

@@ -17,7 +17,7 @@ class VerseViewHolder(
         binding.data = input
         // The position is handed to the layout as pos for its own handlers to use.
         binding.pos = position
-        binding.textTitle.text = input.bookItem.d()+" "+
-                input.bookItem.e()+":"+input.bookItem.i()
+        binding.textTitle.text = input.bookItem.title+" "+
+                input.bookItem.chapter+":"+input.bookItem.verse
     }
 }

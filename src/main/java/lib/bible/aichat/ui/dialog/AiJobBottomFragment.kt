@@ -74,10 +74,10 @@ class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit) : BaseCoreB
         // through btnClose or by picking a row.
         bottomSheetBehavior.isDraggable = false
 
-        initField(Prefs.get(AiChatActivity.USER_JOB, ""))
+        initField(Prefs.getString(AiChatActivity.USER_JOB, ""))
         setClickListener()
 
-        initField(Prefs.get(AiChatActivity.USER_JOB, ""))
+        initField(Prefs.getString(AiChatActivity.USER_JOB, ""))
         setClickListener()
     }
 
@@ -214,7 +214,7 @@ class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit) : BaseCoreB
             // choice is already saved by clickField, so closing without typing leaves the stored
             // job and skips onDismiss.
             if ( binding.editSelfEdit.text.isNotEmpty()) {
-                Prefs.put(AiChatActivity.USER_JOB, binding.editSelfEdit.text.toString())
+                Prefs.putString(AiChatActivity.USER_JOB, binding.editSelfEdit.text.toString())
                 onDismiss( binding.editSelfEdit.text.toString())
             }
             dismissAllowingStateLoss()
@@ -260,7 +260,7 @@ class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit) : BaseCoreB
             // A second tap on the custom row commits whatever was typed and closes the sheet. The
             // first tap, with an empty box, only selects the row and reveals the input.
             if ( binding.editSelfEdit.text.isNotEmpty()) {
-                Prefs.put(AiChatActivity.USER_JOB,  binding.editSelfEdit.text.toString())
+                Prefs.putString(AiChatActivity.USER_JOB,  binding.editSelfEdit.text.toString())
                 onDismiss( binding.editSelfEdit.text.toString())
                 dismissAllowingStateLoss()
             } else {
@@ -279,7 +279,7 @@ class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit) : BaseCoreB
             // field.text is cast straight to String, so any other CharSequence (a spanned label)
             // throws here and the catch swallows it: nothing is saved, onDismiss is not called and
             // the sheet stays open.
-            Prefs.put(AiChatActivity.USER_JOB, field.text as String)
+            Prefs.putString(AiChatActivity.USER_JOB, field.text as String)
             onDismiss(field.text as String)
             dismissAllowingStateLoss()
         } catch (e: Exception) {}

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import lib.bible.R
 import lib.bible.aichat.data.AnswerMode
 import lib.bible.databinding.DialogAiSendBinding
-import lib.page.core.AnimationHelper
+import lib.page.core.DimenUtil
 import lib.page.core.util.BaseCoreDialogFragment
 import lib.page.core.util.ViewExtensions
 
@@ -95,7 +95,7 @@ class DialogAiSend : BaseCoreDialogFragment() {
             override fun onAnimationStart(animation: Animator) {}
             // The send icon appears only when the animation ends, not when it is cancelled.
             override fun onAnimationEnd(animation: Animator) {
-                AnimationHelper.popIn(binding.imageSend, 200L)
+                DimenUtil.scaleIn(binding.imageSend, 200L)
                 binding.imageSend.visibility=View.VISIBLE
             }
             override fun onAnimationCancel(animation: Animator) {}

@@ -59,7 +59,7 @@ import lib.page.core.Prefs
 import lib.page.core.TextConverter
 import lib.page.core.util.CLog
 import lib.page.core.util.EventLogger
-import lib.page.core.util.Extensitons.repeatOnStarted
+import lib.page.core.ViewExtensions2.repeatOnStarted
 import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions.onThrottleClick
 
@@ -70,7 +70,7 @@ class AnswerFragment:Fragment() {
 
     val recommendAdapter by lazy { QuestionAdapter(viewModel, recommendClick(this), false) }
     val interpretationAdapter by lazy { InterpretationAdapter(interpretationClick(this)) }
-    private lateinit var viewModel: ChatViewmodel
+    lateinit var viewModel: ChatViewmodel
 
     var localInpuJob: Job? = null
     companion object{
@@ -119,7 +119,7 @@ class AnswerFragment:Fragment() {
 
         repeatOnStarted {
             viewModel.lastRequestQuestion.collectLatest {
-                binding.textQuestion.text = TextConverter.instance.convert(it)
+                binding.textQuestion.text = TextConverter.convert(it)
             }
         }
 
@@ -230,7 +230,7 @@ class AnswerFragment:Fragment() {
             btnSearch.onThrottleClick {
                 EventLogger.sendEventLog("click_gpt_search")
                 val intent = Intent(activity, SearchActivity::class.java)
-                intent.putExtra("bible", BibleApp.instance.getBibleManager().getCurrentBible())
+                intent.putExtra("bible", BibleApp.bibleSet.getPrimarySideName())
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 startActivity(intent)
             }
@@ -435,10 +435,10 @@ class AnswerFragment:Fragment() {
             viewModel.mCurrentBookItemList.value.firstOrNull()?.let {
                 if(v==btnBook){
                     interpretationAdapter.submitList(resources.getStringArray(R.array.array_ai_interpretation_book))
-                    binding.textInterpretationDes.text = it.bookName
+                    binding.textInterpretationDes.text = it.title
                 }else if(v==btnChapter){
                     interpretationAdapter.submitList(resources.getStringArray(R.array.array_ai_interpretation_book))
-                    binding.textInterpretationDes.text = it.bookName + " " + resources.getString(R.string.main_ai_chapter, it.chapter.toString())
+                    binding.textInterpretationDes.text = it.title + " " + resources.getString(R.string.main_ai_chapter, it.chapter.toString())
                 }else{
 
                     interpretationAdapter.submitList(resources.getStringArray(R.array.array_ai_interpretation_verse))
@@ -446,11 +446,11 @@ class AnswerFragment:Fragment() {
                     // shown as the range from the first item to the last. Other modes get their
                     // text from the activity.
                     if(viewModel.mCurrentBookItemList.value.size ==1)
-                        binding.textInterpretationDes.text = it.bookName + " " + it.chapter + ":" + it.verse
+                        binding.textInterpretationDes.text = it.title + " " + it.chapter + ":" + it.verse
                     else{
-                        if(viewModel.currentType == ModeConstants.Mode.Follow.type){
+                        if(viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first){
                             viewModel.mCurrentBookItemList.value.lastOrNull()?.let { lastItem->
-                                binding.textInterpretationDes.text = it.bookName + " " + it.chapter + ":" + it.verse + " ~ " + lastItem.bookName + " " + lastItem.chapter + ":" + lastItem.verse
+                                binding.textInterpretationDes.text = it.title + " " + it.chapter + ":" + it.verse + " ~ " + lastItem.title + " " + lastItem.chapter + ":" + lastItem.verse
                             }
                         }else{
                             binding.textInterpretationDes.text = (activity as AiChatActivity).getQuestionMent(it)
@@ -626,7 +626,7 @@ class AnswerFragment:Fragment() {
 
             textRelation1.visibility = View.VISIBLE
 
-            textQuestion.text = item.question?.let { TextConverter.instance.convert(it) }
+            textQuestion.text = item.question?.let { TextConverter.convert(it) }
             textLife.text = item.content1
 
             // When content2 and content3 are both missing, the talk and pray sections and their
@@ -692,7 +692,7 @@ class AnswerFragment:Fragment() {
         }
     }
 
-    private fun questionContentToQuestionUserContent(target: QuestionContent): QuestionUserContent =
+    internal fun questionContentToQuestionUserContent(target: QuestionContent): QuestionUserContent =
         QuestionUserContent(
             question = target.question,
             content1 = target.content1,
@@ -749,19 +749,19 @@ class AnswerFragment:Fragment() {
         viewModel.lastClickType = keyword
         val question: String? = if (binding.btnBook.isSelected) {
             resources.getString(R.string.main_ai_question, keyword,
-                viewModel.mCurrentBookItemList.value.firstOrNull()?.bookName)
+                viewModel.mCurrentBookItemList.value.firstOrNull()?.title)
         } else if (binding.btnChapter.isSelected) {
             viewModel.mCurrentBookItemList.value.firstOrNull()?.let {
                 resources.getString(R.string.main_ai_question, keyword,
-                    it.bookName + " " + resources.getString(R.string.main_ai_chapter, it.chapter.toString()))
+                    it.title + " " + resources.getString(R.string.main_ai_chapter, it.chapter.toString()))
             }
-        } else if (viewModel.currentType == ModeConstants.Mode.Follow.type) {
+        } else if (viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first) {
             val items = viewModel.mCurrentBookItemList.value
             // Example: verses Genesis 1:1 through 1:5 give "Genesis 1:1 ~ Genesis 1:5". A single
             // verse gives "Genesis 1:1".
-            var range = items.firstOrNull()?.bookName + " " + items.firstOrNull()?.chapter + ":" + items.firstOrNull()?.verse
+            var range = items.firstOrNull()?.title + " " + items.firstOrNull()?.chapter + ":" + items.firstOrNull()?.verse
             if (items.size > 1) {
-                range = range + " ~ " + items.lastOrNull()?.bookName + " " + items.lastOrNull()?.chapter + ":" + items.lastOrNull()?.verse
+                range = range + " ~ " + items.lastOrNull()?.title + " " + items.lastOrNull()?.chapter + ":" + items.lastOrNull()?.verse
             }
             resources.getString(R.string.main_ai_question, keyword, range)
         } else {
@@ -793,9 +793,9 @@ class AnswerFragment:Fragment() {
     fun callSendDialog(question: String, mode: AnswerMode, questionContent: QuestionContent? = null){
         activity?.supportFragmentManager?.let { fragmentManager ->
             DialogAiSend.newInstance(question, mode).apply {
-                setOnClickSend { text, mode ->
-                    (this@AnswerFragment.activity as AiChatActivity).showNativeAd(AiChatActivity.getAdACtion(), R.raw.delivery_pray,
-                        message = "", callback = sendDialogAd(this@AnswerFragment, mode, text, questionContent))
+                onClickSend = { text, mode ->
+                    (this@AnswerFragment.activity as AiChatActivity).showNativeAd(AiChatActivity.adACtion, R.raw.delivery_pray,
+                        message = "", afterWork = sendDialogAd(this@AnswerFragment, mode, text, questionContent))
                 }
             }.show(fragmentManager, "DialogAiSend")
         }
@@ -806,9 +806,9 @@ class AnswerFragment:Fragment() {
      * scrolls to the top and the rating area is reset for the new answer.
      */
     fun continueGetData(question: String) {
-        (activity as AiChatActivity).showNativeAd(AiChatActivity.getAdACtion(), R.raw.delivery_pray,
-            message = "", callback = {
-                (activity as AiChatActivity).preloadAdForAI(AiChatActivity.getAdACtion(), R.raw.delivery_pray)
+        (activity as AiChatActivity).showNativeAd(AiChatActivity.adACtion, R.raw.delivery_pray,
+            message = "", afterWork = {
+                (activity as AiChatActivity).preloadAdForAI(AiChatActivity.adACtion, R.raw.delivery_pray)
                 viewModel.clickContinueQuestion(question)
                 scrollToTop()
                 setEvaluateBtnClickListener()
@@ -848,7 +848,7 @@ class AnswerFragment:Fragment() {
         if(target.text.isEmpty())
             return
 
-        callSendDialog(TextConverter.instance.convert(target.text.toString()), AnswerMode.CHAT)
+        callSendDialog(TextConverter.convert(target.text.toString()), AnswerMode.CHAT)
     }
 
     /**

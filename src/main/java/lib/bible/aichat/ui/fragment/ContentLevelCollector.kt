@@ -1,6 +1,6 @@
 package lib.bible.aichat.ui.fragment
 
-import lib.page.core.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Routes each emitted string to the text view that matches the current content level.

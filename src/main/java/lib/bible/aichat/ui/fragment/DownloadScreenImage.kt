@@ -2,7 +2,7 @@ package lib.bible.aichat.ui.fragment
 
 import android.view.View
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import lib.page.core.ScreenImageUtil
+import lib.page.core.ImgUtill
 import lib.page.core.util.EventLogger
 
 internal suspend fun AnswerFragment.downloadScreenImage(view: View) {
@@ -10,8 +10,8 @@ internal suspend fun AnswerFragment.downloadScreenImage(view: View) {
         EventLogger.sendEventLog("click_gpt_download_image")
         // A null bitmap ends the download quietly. Exceptions are recorded to Crashlytics and not
         // rethrown.
-        val screenBitmap = goneViewForScreen(saveFile = true) ?: return
-        ScreenImageUtil.saveImage(view, screenBitmap)
+        val screenBitmap = goneViewForScreen(true) ?: return
+        ImgUtill.ImageSave(view, screenBitmap)
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }

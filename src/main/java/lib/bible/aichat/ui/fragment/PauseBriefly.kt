@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 잠시(1ms) 대기
  */
-private suspend fun pauseBriefly() {
+internal suspend fun pauseBriefly() {
     // Suspends for 1 ms, giving other coroutines a chance to run.
     delay(1)
 }

@@ -33,14 +33,14 @@ import lib.bible.aichat.AiChatActivity
 import lib.bible.aichat.ChatViewmodel
 import lib.bible.aichat.ui.dialog.AiJobBottomFragment
 import lib.bible.databinding.FragmentAiProfileBinding
-import lib.page.core.ConfirmPopup
+import lib.page.core.DialogHelper
 import lib.page.core.NativeAdHelper
 import lib.page.core.Prefs
-import lib.page.core.TextWatcherFlow
+import lib.page.core.BibleApp
 import lib.page.core.ThemeManager
 import lib.page.core.dp
 import lib.page.core.util.CLog
-import lib.page.core.util.Extensitons
+import lib.page.core.ViewExtensions2
 import lib.page.core.util.ToastUtil2
 import lib.page.core.util.ViewExtensions
 
@@ -121,11 +121,11 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
         setInitNameField()
 
         // 이름 입력라을 디바운스 비슷하게 받는다.
-        with(Extensitons) {
+        with(ViewExtensions2) {
             // The collector is restarted each time the lifecycle reaches STARTED, so text typed
             // while the screen is stopped is saved after restart.
             repeatOnStarted {
-                TextWatcherFlow.afterTextChangedFlow(binding.editName)
+                binding.editName.textChangesToFlow()
                     .debounce(500)
                     .filter { it?.length!! > 0 }
                     .onEach { value ->
@@ -159,7 +159,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
             binding.fieldProfile.visibility = View.VISIBLE
             Glide.with(requireContext())
                 .load(userProfile)
-                .g(R.drawable.bg_profile_sample) // 기본 프로필 이미지
+                .placeholder(R.drawable.bg_profile_sample) // 기본 프로필 이미지
                 .into(binding.imgEmailProfile)
 
             binding.textAdress.text = userEmail
@@ -192,7 +192,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
         )
 
         val colors = intArrayOf(
-            ThemeManager.instance.primaryColor,
+            ThemeManager.primaryColor,
             ("#666666").toColorInt()
         )
 
@@ -203,13 +203,13 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
         applyAgeTheme()
 
         binding.checkMan.background =
-            ContextCompat.getDrawable(this.requireContext(), ThemeManager.instance.genderManBg)
+            ContextCompat.getDrawable(this.requireContext(), ThemeManager.genderManBg)
         binding.checkWoman.background =
-            ContextCompat.getDrawable(this.requireContext(), ThemeManager.instance.genderWomanBg)
-        binding.fieldTop.setBackgroundColor(ThemeManager.instance.appBarColor)
+            ContextCompat.getDrawable(this.requireContext(), ThemeManager.genderWomanBg)
+        binding.fieldTop.setBackgroundColor(ThemeManager.appBarColor)
         val buttonDoneColor = intArrayOf(
-            ThemeManager.instance.appBarSelColor,
-            ThemeManager.instance.appBarColor
+            ThemeManager.appBarSelColor,
+            ThemeManager.appBarColor
         )
         // Reuses the pressed and default states: appBarSelColor while pressed, appBarColor
         // otherwise.
@@ -223,7 +223,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
             intArrayOf()                            // default
         )
         val textColors = intArrayOf(
-            ThemeManager.instance.primaryColor,            // 선택 색
+            ThemeManager.primaryColor,            // 선택 색
             "#666666".toColorInt()       // 기본 색 (비선택)
         )
         // 텍스트 컬러 적용
@@ -281,14 +281,14 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
             val selectedShape = children[0] as GradientDrawable
             selectedShape.setStroke(
                 2.dp, // stroke width
-                ThemeManager.instance.primaryColor
+                ThemeManager.primaryColor
             )
             // The fill is the primary color with alpha 26 of 255, about 10% opacity, so the
             // selected cell reads as a faint tint of the stroke color.
             children[0].let { selected ->
                 (selected as GradientDrawable).setColor(
                     ColorUtils.setAlphaComponent(
-                        ThemeManager.instance.primaryColor,
+                        ThemeManager.primaryColor,
                         26 // 알파 26 (약 10%)
                     )
                 )
@@ -302,7 +302,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
         // unchecked again.
         binding.checkMan.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.textMan.setTextColor(ThemeManager.instance.primaryColor)
+                binding.textMan.setTextColor(ThemeManager.primaryColor)
             } else {
                 textColorState?.let {
                     binding.textMan.setTextColor(it)
@@ -311,7 +311,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
         }
         binding.checkWoman.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.textWoman.setTextColor(ThemeManager.instance.primaryColor)
+                binding.textWoman.setTextColor(ThemeManager.primaryColor)
             } else {
                 textColorState?.let {
                     binding.textWoman.setTextColor(it)
@@ -339,7 +339,7 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
     fun getGooleApi() {
         val gaso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
-            .requestIdToken(NativeAdHelper.instance.googleClientId)
+            .apply { BibleApp.keys.googleClientId.takeIf { it.isNotEmpty() }?.let { requestIdToken(it) } }
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(requireActivity(), gaso)
@@ -458,9 +458,9 @@ class ProfileFragment : androidx.fragment.app.Fragment() {
 
             // google logout
             binding.btnLogout.onThrottleClick {
-                ConfirmPopup.show(
+                DialogHelper.showConfirmDialog(
                     resources.getString(R.string.title_ai_profile_logout),
-                    object : ConfirmPopup.Listener {
+                    object : DialogHelper.ActionListener {
                         // Not an override, so the popup never calls this method; it has no effect.
                         fun actionNo() {}
 

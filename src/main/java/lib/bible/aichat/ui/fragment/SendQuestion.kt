@@ -43,11 +43,11 @@ internal suspend fun AnswerFragment.sendQuestion(
                 // Biblical history is flagged only when the verse button is selected and the
                 // current type is the biblical history type.
                 val isBiblicalSelected =
-                    binding.btnVerse.isSelected && viewModel.currentType == ModeConstants.VerseType.biblicalHistoryType()
+                    binding.btnVerse.isSelected && viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first
                 // With the verse button selected on any other type the question text is dropped
                 // and null is sent.
                 val filteredQuestion =
-                    if (binding.btnVerse.isSelected && viewModel.currentType != ModeConstants.VerseType.biblicalHistoryType()) {
+                    if (binding.btnVerse.isSelected && viewModel.currentType != ModeConstants.ItemType.ItemTypeValues.first) {
                         null
                     } else {
                         question

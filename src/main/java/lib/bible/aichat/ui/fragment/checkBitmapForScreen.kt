@@ -1,8 +1,8 @@
 package lib.bible.aichat.ui.fragment
 
 import android.graphics.Bitmap
-import lib.page.core.AnimatorRef
-import lib.page.core.CompletableDeferred
+import kotlin.jvm.internal.Ref.ObjectRef as AnimatorRef
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Completes the caller's deferred with a bitmap captured from the fragment's view.

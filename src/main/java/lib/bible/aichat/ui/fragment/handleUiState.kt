@@ -32,12 +32,12 @@ internal suspend fun AnswerFragment.handleUiState(status: Status) {
             // ui의 값으로 내역 생성
             val historyData = QuestionUserContent(
                 question = binding.textQuestion.text.toString(),
-                advice = binding.textLife.text.toString(),
-                biblalVerse = binding.textTalk.text.toString(),
-                prayer = binding.textPray.text.toString(),
-                relevantQuestion1 = binding.textRelation1.text.toString(),
-                relevantQuestion2 = binding.textRelation2.text.toString(),
-                relevantQuestion3 = binding.textRelation3.text.toString()
+                content1 = binding.textLife.text.toString(),
+                content2 = binding.textTalk.text.toString(),
+                content3 = binding.textPray.text.toString(),
+                relevant_question1 = binding.textRelation1.text.toString(),
+                relevant_question2 = binding.textRelation2.text.toString(),
+                relevant_question3 = binding.textRelation3.text.toString()
             )
             // Saving happens only after every field has been set from the final UI text.
             viewModel.saveStoreData(historyData)

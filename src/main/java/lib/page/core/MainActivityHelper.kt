@@ -1,0 +1,4 @@
+package lib.page.core
+
+/** Per-screen helper of the main activity; MainActivityHelperProvider builds a new one per call. */
+class MainActivityHelper

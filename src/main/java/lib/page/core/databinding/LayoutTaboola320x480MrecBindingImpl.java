@@ -1,0 +1,93 @@
+package lib.page.core.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import lib.page.core.R;
+
+/**
+ * Impl for layout_taboola_320x480_mrec. The layout has no variables, so a rebind only clears the dirty flag.
+ */
+public class LayoutTaboola320x480MrecBindingImpl extends LayoutTaboola320x480MrecBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slot 0 is the root; the views found by id take slots 1 to 3.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.banner, 1);
+    sViewsWithIds.put(R.id.ad_close, 2);
+    sViewsWithIds.put(R.id.progress_close_btn, 3);
+  }
+  // views
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  public LayoutTaboola320x480MrecBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  private LayoutTaboola320x480MrecBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageButton) bindings[2]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.ImageButton) bindings[3]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    // The root tag has served mapBindings; setRootTag marks this binding on the root.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

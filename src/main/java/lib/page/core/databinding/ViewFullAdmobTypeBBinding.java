@@ -1,0 +1,65 @@
+package lib.page.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import lib.page.core.R;
+
+/**
+ * Data binding for R.layout.view_full_admob_type_b. The layout names no views and binds no
+ * expressions, so the binding holds only its root.
+ */
+public abstract class ViewFullAdmobTypeBBinding extends ViewDataBinding {
+
+  public ViewFullAdmobTypeBBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewFullAdmobTypeBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates through the mapper, which checks the root tag "layout/view_full_admob_type_b_0" and builds the
+   * Impl.
+   */
+  @NonNull
+  @Deprecated
+  public static ViewFullAdmobTypeBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewFullAdmobTypeBBinding>inflateInternal(inflater, R.layout.view_full_admob_type_b, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewFullAdmobTypeBBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewFullAdmobTypeBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent and no attaching: the caller adds the root itself.
+    return ViewDataBinding.<ViewFullAdmobTypeBBinding>inflateInternal(inflater, R.layout.view_full_admob_type_b, null, false, component);
+  }
+
+  public static ViewFullAdmobTypeBBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of a view_full_admob_type_b inflation, or the cast cannot hold.
+   */
+  @Deprecated
+  public static ViewFullAdmobTypeBBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewFullAdmobTypeBBinding)bind(component, view, R.layout.view_full_admob_type_b);
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the InMobi SDK (com.inmobi.ads.InMobiAdRequestStatus): the outcome of a failed
+// ad request (status code and message).
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+    public enum StatusCode {
+        NO_FILL,
+        INTERNAL_ERROR
+    }
+
+    private final StatusCode statusCode;
+    private final String message;
+
+    public InMobiAdRequestStatus(StatusCode statusCode, String message) {
+        this.statusCode = statusCode;
+        this.message = message;
+    }
+
+    public StatusCode getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
