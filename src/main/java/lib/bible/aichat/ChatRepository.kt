@@ -44,6 +44,8 @@ class ChatRepository {
 
                         if (line == "data: [DONE]") {
                             emit(ResponseFormat.end(null))
+                            // The end marker is no chunk: parsing it below would report an error.
+                            continue
                         }
 
                         if (line?.startsWith("data:") == true) {

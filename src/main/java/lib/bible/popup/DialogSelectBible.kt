@@ -147,6 +147,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
     fun setupAdapter() {
         mAdapter = BibleAdapter(context, this)
+        // A vertical list of rows, unless the layout names its own layout manager.
+        if (list.layoutManager == null) list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         list.adapter = mAdapter
     }
 
@@ -464,6 +466,9 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                         try {
                             while (`in`.read(buffer, 0, buffer.size).also { len1 = it } > -1) {
                                 total += len1.toLong()
+                                // Written before the progress goes out, so 100 means the whole file is on disk.
+                                out.write(buffer, 0, len1)
+                                out.flush()
                                 // Percent of contentLength received so far, sent as message.what
                                 // after every chunk. For example, 500,000 of 2,000,000 bytes gives
                                 // (500000 / 2000000 * 100) = 25, so sendEmptyMessage(25) is sent.
@@ -473,8 +478,6 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                                 } catch (ex: java.lang.Exception) {
                                     CLog.d("BibleDev", "error >>>   $ex")
                                 }
-                                out.write(buffer, 0, len1)
-                                out.flush()
                             }
                         } catch (ex: java.lang.Exception) {
                             CLog.d("BibleDev", "while    error >>>   $ex")

@@ -74,6 +74,7 @@ class PraySettingActivity : LockScreenActivity2() {
             // the guide flag is false; this includes the moment the title icon resets the flag.
             isStep2
         }
+        binding.recyclerSetting.layoutManager = LinearLayoutManager(this)
         binding.recyclerSetting.adapter = recyclerAdapter
         recyclerAdapter.clickPrayDelivery = { category ->
             EventLogger.sendEventLog("click_setting_adapter_" + category)

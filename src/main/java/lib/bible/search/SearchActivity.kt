@@ -46,6 +46,7 @@ class SearchActivity : LockScreenActivity2() {
 
     private fun initRecyclerView() {
         mAdapter = SearchResultAdapter(this)
+        binding.listSearchResult.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.listSearchResult.adapter = mAdapter
     }
 

@@ -1,5 +1,6 @@
 package lib.bible.tutorial
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import lib.bible.databinding.ActivityTutorialBinding
 import lib.bible.databinding.FragmentTutorial2Binding
 import lib.page.core.util.EventLogger
+import lib.page.core.util.Utils
 
 /**
  * How the app is used, as a pager of [PageViewModel.pageCount] pictures ("tutorial_1" ...
@@ -56,6 +58,12 @@ class TutorialActivity : AppCompatActivity() {
 
     private fun finishTutorial(how: String) {
         EventLogger.sendEventLog("tutorial_${how}_${viewModel.index}")
+        // The first run's tour (MainActivity's STATUS_TUTORIAL) goes on to the bible-type choice,
+        // which leads to the permission tutorial and back to main.
+        if (!Utils.isSawTutorial()) {
+            Utils.setSawTutorial()
+            startActivity(Intent(this, BibleSelectActivity::class.java))
+        }
         finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }

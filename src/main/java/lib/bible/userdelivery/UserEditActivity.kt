@@ -358,6 +358,8 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_edit)
+        // No picture yet: the image view's description holds the picked image's location ("" = none).
+        binding.imgView.contentDescription = ""
 
         // Null when the activity was opened to add a new entry.
         val c = intent.getSerializableExtraCompat("user_content", UserInfo::class.java)

@@ -247,6 +247,13 @@ abstract class BaseContentAdapter {
         btnExtra5 = binding.btnExtra5
         textTitle5 = binding.textTitle5
         textMainContent5 = binding.textMainContent5
+        // The side presenter is its own adapter: its spacers and AI button (read by hideAllViews
+        // and the recommendation slots) come from the side binding too.
+        space2 = binding.space2
+        space3 = binding.space3
+        space4 = binding.space4
+        space5 = binding.space5
+        btnVerseAi = binding.btnAi
 
         hideAllViews()
 

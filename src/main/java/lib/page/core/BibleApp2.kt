@@ -47,6 +47,12 @@ object BibleApp2 : BookItemManager() {
         return true
     }
 
+    /** Opens the primary bible on first use (the reading screen's first page comes through here). */
+    override fun switchDatabase(bibleName: String) {
+        ensureOpen()
+        super.switchDatabase(bibleName)
+    }
+
     /** The items of the current page, loading the saved reading position when none are loaded. */
     @Synchronized
     fun getBookItems(): List<lib.bible.data.BookItem> {

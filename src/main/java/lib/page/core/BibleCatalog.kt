@@ -463,9 +463,12 @@ abstract class BibleCatalog : DataSource.Service {
         return AppContextHolder.getAppContext().getDatabasePath(file).absolutePath
     }
 
-    /** Title of the first book in the primary bible's database, null when it has none. */
+    /**
+     * Title of the first book in the primary bible's database, null when it has none. Reads the
+     * primary index only when already loaded: LastReadPosition asks for this while loading it.
+     */
     fun defaultBookTitle(): String? {
-        val file = dbFileNameOf(getPrimarySideName()) ?: dbFileNameOf(getFirstSideName()) ?: return null
+        val file = sideNames.getOrNull(primaryIndex)?.let { dbFileNameOf(it) } ?: dbFileNameOf(getFirstSideName()) ?: return null
         return BibleDbHelper(file, 1).getBookTitle("1").ifEmpty { null }
     }
 

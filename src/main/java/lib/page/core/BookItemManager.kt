@@ -556,9 +556,10 @@ abstract class BookItemManager {
         if (cursor.count > 0) {
             cursor.moveToFirst()
             val firstChapter = BookItem.fromCursor(cursor).chapter
+            val firstTitle = BookItem.fromCursor(cursor).title
             do {
                 val item = BookItem.fromCursor(cursor)
-                if (firstChapter != item.chapter) {
+                if (firstChapter != item.chapter || firstTitle != item.title) {
                     continue
                 }
                 nextItems.add(item)
@@ -591,11 +592,12 @@ abstract class BookItemManager {
             // cursor then rewinds to collect that chapter's rows.
             cursor.moveToLast()
             val lastChapter = BookItem.fromCursor(cursor).chapter
+            val lastTitle = BookItem.fromCursor(cursor).title
 
             cursor.moveToFirst()
             do {
                 val item = BookItem.fromCursor(cursor)
-                if (lastChapter != item.chapter) {
+                if (lastChapter != item.chapter || lastTitle != item.title) {
                     continue
                 }
                 previousItems.add(item)

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import lib.bible.R
@@ -55,6 +56,7 @@ class ContentSizeDialog : FullScreenAdDialog() {
         textTitle.setText(R.string.title_content_size)
         layoutTitle.setBackgroundColor(ThemeManager.appBarColor)
         adapter = ContentSizeAdapter(context)
+        list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
         val position = adapter!!.refreshData()
         if (position >= 0) {

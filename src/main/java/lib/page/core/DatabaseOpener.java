@@ -70,6 +70,11 @@ public class DatabaseOpener extends SQLiteOpenHelper {
 					CLog.d("DbOpenTag", "CACHE NAME :: " + fileName);
 					return true;
 				}
+				// A downloaded bible is kept zipped under its download name, as a zipped asset is.
+				if(file.equals(databaseFileName.concat(".zip"))) {
+					databaseFileName = databaseFileName.concat(".zip");
+					return true;
+				}
 			}
 			
 		} catch (Exception e) {

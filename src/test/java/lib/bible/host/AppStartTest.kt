@@ -1,0 +1,81 @@
+package lib.bible.host
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.MainActivity
+import lib.bible.MainFragment
+import lib.bible.R
+import lib.bible.SplashActivity
+import lib.bible.tutorial.BibleSelectActivity
+import lib.bible.tutorial.TutorialActivity
+import lib.bible.tutorial.TutorialPermissionActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start as a phone does it (README: "Start the app"): Application, the launcher
+ * SplashActivity, and whatever the app starts next; each screen is saved under target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    @Test
+    fun freshInstallGoesFromSplashToTheFirstRunScreens() {
+        // The shipped remote-config defaults name no app-open ad unit, so the splash's ad request
+        // answers "not ready" and the splash moves on to main, whose permission check opens the
+        // first-run tour.
+        val phone = Phone(app, "fresh").launch().run(15)
+        assertEquals(SplashActivity::class.java.name, phone.shown.first())
+        assertTrue(phone.shown.toString(), phone.shown.contains(MainActivity::class.java.name))
+        assertEquals(TutorialActivity::class.java.name, phone.topName)
+
+        // The user closes the tour (its close button): the bible-type choice comes next.
+        phone.top!!.findViewById<View>(R.id.button_close).performClick()
+        phone.run(2)
+        assertEquals(BibleSelectActivity::class.java.name, phone.topName)
+
+        // The user taps the lower choice: the type is stored and the permission tutorial opens.
+        phone.top!!.findViewById<View>(R.id.down_bible).performClick()
+        phone.run(2)
+        assertEquals(TutorialPermissionActivity::class.java.name, phone.topName)
+        assertTrue(Prefs.getInt(BibleSelectActivity.keyBibleType, -1) > 0)
+    }
+
+    @Test
+    fun afterTheFirstRunMainShowsTheChapterFromTheShippedBible() {
+        // The state the first run leaves: tour seen, bible type chosen (as BibleSelectActivity
+        // stores it).
+        Utils.setSawTutorial()
+        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible")
+
+        val phone = Phone(app, "later").launch().run(15)
+        assertEquals(listOf(SplashActivity::class.java.name, MainActivity::class.java.name), phone.shown.distinct())
+        val main = phone.top as FragmentActivity
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // Genesis 1:1 of the shipped bible database (assets/databases/bible_*.db.zip).
+        val texts = shownTexts(fragment.requireView())
+        assertTrue(texts.toString(), texts.any { it.contains("起初，神創造天地。") })
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,96 @@
+package lib.bible.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the app as a phone would: launches the manifest's launcher activity, starts each activity
+ * the app asks for through its real lifecycle (the one below is paused and stopped, a finished one
+ * is destroyed and the one under it resumed), lets the main looper's clock run, saves a PNG of
+ * each screen as it opens and of the top screen when the time has passed, under
+ * target/screens/<label>-NN-<Activity>.png, and prints which activity is on top.
+ */
+class Phone(private val app: Application, private val label: String = "start") {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+    val shown = ArrayList<String>()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+    val topName: String? get() = top?.javaClass?.name
+
+    fun launch(): Phone {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return this
+    }
+
+    /** Lets [seconds] of the app's time pass, following what it starts and finishes. */
+    fun run(seconds: Int = 10): Phone {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10) // work on background threads runs on real time
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                start(next)
+            }
+            for (c in stack.filter { it.get().isFinishing }) {
+                val wasTop = c === stack.last()
+                c.pause().stop().destroy()
+                stack.remove(c)
+                if (wasTop) stack.lastOrNull()?.let { it.restart(); it.resume(); show(it.get()) }
+            }
+        }
+        top?.let { save(it) }
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        if (intent.component?.packageName != app.packageName) {
+            // Another app's screen (system settings, a browser): the phone shows it, not this app.
+            println("outside the app: ${intent.action ?: intent.component}")
+            return
+        }
+        val below = stack.lastOrNull()?.takeUnless { it.get().isFinishing }
+        below?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val c = Robolectric.buildActivity(type, intent).setup()
+        below?.stop()
+        stack.add(c)
+        show(c.get())
+    }
+
+    private fun show(activity: Activity) {
+        val name = activity.javaClass.name
+        shown.add(name)
+        println("top: $name")
+        save(activity)
+    }
+
+    private fun save(activity: Activity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view: View = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        if (view.width == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/%s-%02d-%s.png".format(label, ++shots, activity.javaClass.simpleName))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("     screen saved: $file")
+    }
+}

@@ -1,0 +1,63 @@
+package lib.bible.host
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.os.Handler
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowContentResolver
+
+/**
+ * The host's part that Robolectric leaves out: a phone installs the content providers of the
+ * manifest (Firebase's init provider, WorkManager's startup provider, FileProvider, ...) after the
+ * Application is attached and before its onCreate, and runs the app's own services that are bound
+ * (Firebase Sessions' lifecycle service), handing their binder to the connection. Everything else
+ * is the app's own net.melnovan.cht.Application.
+ */
+class PhoneApplication : net.melnovan.cht.Application() {
+    private val services = HashMap<ComponentName, ServiceController<out Service>>()
+    private val connections = HashMap<ServiceConnection, ComponentName>()
+
+    override fun onCreate() {
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
+        for (provider: ProviderInfo in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
+            val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider
+            instance.attachInfo(this, provider)
+            ShadowContentResolver.registerProviderInternal(provider.authority, instance)
+        }
+        super.onCreate()
+    }
+
+    /**
+     * The system's side of binding to a service of this app: bindService returns at once; on the
+     * main thread the service is created (once), bound, and the connection told its binder.
+     */
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val component = service.component ?: packageManager.resolveService(service, 0)?.serviceInfo
+            ?.let { ComponentName(it.packageName, it.name) }
+        if (component == null || component.packageName != packageName) return super.bindService(service, conn, flags)
+        synchronized(connections) { connections[conn] = component }
+        Handler(Looper.getMainLooper()).post {
+            if (synchronized(connections) { connections[conn] } != component) return@post
+            val controller = services.getOrPut(component) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(component.className) as Class<Service>, service).create()
+            }
+            conn.onServiceConnected(component, controller.get().onBind(service))
+        }
+        return true
+    }
+
+    override fun unbindService(conn: ServiceConnection) {
+        val component = synchronized(connections) { connections.remove(conn) } ?: return super.unbindService(conn)
+        Handler(Looper.getMainLooper()).post {
+            if (synchronized(connections) { component !in connections.values }) services.remove(component)?.destroy()
+        }
+    }
+}

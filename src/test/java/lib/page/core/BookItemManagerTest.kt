@@ -1,0 +1,67 @@
+package lib.page.core
+
+import lib.bible.data.BookItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Reading the shipped bible (assets/databases/bible_1126.db.zip) through the app's BibleApp2. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = lib.bible.host.PhoneApplication::class)
+class BookItemManagerTest {
+
+    @Before
+    fun fresh() = DataStores.reset()
+
+    @After
+    fun close() = DataStores.reset()
+
+    private fun List<BookItem>.refs() = map { "${it.title} ${it.chapter}:${it.verse}" }
+
+    @Test
+    fun aFreshInstallOpensGenesisOneWithItsVersesInOrder() {
+        val page = BibleApp2.getBookItems()
+
+        assertEquals((1..5).map { "創世記 1:$it" }, page.refs())
+        assertEquals("起初，神創造天地。", page[0].contents)
+    }
+
+    // The chapter after or before a page is told by its number and its book: Matthew 1 comes
+    // before John 3, and Genesis 1 (the same number, another book) must stay out of its page.
+    @Test
+    fun nextAndPreviousMoveByWholeChapters() {
+        BibleApp2.getBookItems()
+
+        assertEquals(listOf("詩篇 23:1"), BibleApp2.goToNextItems().refs())
+        assertEquals(listOf("馬太福音 1:1"), BibleApp2.goToNextItems().refs())
+        assertEquals((1..3).map { "約翰福音 3:$it" } + listOf("約翰福音 3:16", "約翰福音 3:17"),
+            BibleApp2.goToNextItems().refs())
+        assertEquals(listOf("馬太福音 1:1"), BibleApp2.goToPreviousItems().refs())
+        assertEquals(listOf("詩篇 23:1"), BibleApp2.goToPreviousItems().refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.goToPreviousItems().refs())
+    }
+
+    @Test
+    fun theFirstAndLastChaptersHaveNoPageBeyondAndKeepTheirPage() {
+        BibleApp2.getBookItems()
+        assertThrows(NoSuchElementException::class.java) { BibleApp2.goToPreviousItems() }
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.currentItemList.refs())
+
+        BibleApp2.updateCurrentItemList(3, 1, "約翰福音")
+        assertThrows(NoSuchElementException::class.java) { BibleApp2.goToNextItems() }
+        assertEquals("約翰福音 3:17", BibleApp2.currentItemList.refs().last())
+    }
+
+    @Test
+    fun aJumpReadsFromTheChosenVerseAndAnUnknownBookFallsBackToTheFirstBook() {
+        BibleApp2.getBookItems()
+
+        assertEquals(listOf("約翰福音 3:16", "約翰福音 3:17"), BibleApp2.updateCurrentItemList(3, 16, "約翰福音").refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.updateCurrentItemList(1, 1, "No such book").refs())
+    }
+}
