@@ -9,62 +9,20 @@ import android.util.Log
  * A null message is written as "null" so a log call never throws.
  */
 object CLog {
-    const val TAG = "BibleApp"
+    private const val TAG = "BibleApp"
 
-    @JvmStatic
-    var enabled: Boolean = true
-
-    private fun text(msg: Any?): String = msg?.toString() ?: "null"
-
-    private fun tagOf(tag: String?): String = if (tag.isNullOrEmpty()) TAG else tag
-
-    @JvmStatic
-    fun v(msg: Any?) {
-        if (enabled) Log.v(TAG, text(msg))
+    private fun log(priority: Int, tag: String?, msg: Any?) {
+        Log.println(priority, if (tag.isNullOrEmpty()) TAG else tag, msg?.toString() ?: "null")
     }
 
-    @JvmStatic
-    fun v(tag: String?, msg: Any?) {
-        if (enabled) Log.v(tagOf(tag), text(msg))
-    }
-
-    @JvmStatic
-    fun d(msg: Any?) {
-        if (enabled) Log.d(TAG, text(msg))
-    }
-
-    @JvmStatic
-    fun d(tag: String?, msg: Any?) {
-        if (enabled) Log.d(tagOf(tag), text(msg))
-    }
-
-    @JvmStatic
-    fun i(msg: Any?) {
-        if (enabled) Log.i(TAG, text(msg))
-    }
-
-    @JvmStatic
-    fun i(tag: String?, msg: Any?) {
-        if (enabled) Log.i(tagOf(tag), text(msg))
-    }
-
-    @JvmStatic
-    fun w(msg: Any?) {
-        if (enabled) Log.w(TAG, text(msg))
-    }
-
-    @JvmStatic
-    fun w(tag: String?, msg: Any?) {
-        if (enabled) Log.w(tagOf(tag), text(msg))
-    }
-
-    @JvmStatic
-    fun e(msg: Any?) {
-        if (enabled) Log.e(TAG, text(msg))
-    }
-
-    @JvmStatic
-    fun e(tag: String?, msg: Any?) {
-        if (enabled) Log.e(tagOf(tag), text(msg))
-    }
+    @JvmStatic fun v(msg: Any?) = log(Log.VERBOSE, TAG, msg)
+    @JvmStatic fun v(tag: String?, msg: Any?) = log(Log.VERBOSE, tag, msg)
+    @JvmStatic fun d(msg: Any?) = log(Log.DEBUG, TAG, msg)
+    @JvmStatic fun d(tag: String?, msg: Any?) = log(Log.DEBUG, tag, msg)
+    @JvmStatic fun i(msg: Any?) = log(Log.INFO, TAG, msg)
+    @JvmStatic fun i(tag: String?, msg: Any?) = log(Log.INFO, tag, msg)
+    @JvmStatic fun w(msg: Any?) = log(Log.WARN, TAG, msg)
+    @JvmStatic fun w(tag: String?, msg: Any?) = log(Log.WARN, tag, msg)
+    @JvmStatic fun e(msg: Any?) = log(Log.ERROR, TAG, msg)
+    @JvmStatic fun e(tag: String?, msg: Any?) = log(Log.ERROR, tag, msg)
 }
