@@ -1,5 +1,7 @@
 package lib.bible.host
 
+import android.Manifest
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * The app's start as a phone does it (README: "Start the app"): Application, the launcher
@@ -62,6 +66,10 @@ class AppStartTest {
         Utils.setSawTutorial()
         Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
         BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true) // the book guide was followed once
+        // The permissions the first run asked for were granted.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
 
         val phone = Phone(app, "later").launch().run(15)
         assertEquals(listOf(SplashActivity::class.java.name, MainActivity::class.java.name), phone.shown.distinct())
@@ -70,6 +78,28 @@ class AppStartTest {
         // Genesis 1:1 of the shipped bible database (assets/databases/bible_*.db.zip).
         val texts = shownTexts(fragment.requireView())
         assertTrue(texts.toString(), texts.any { it.contains("起初，神創造天地。") })
+
+        // Laid out where the user sees them, not only set: the verse on the screen, and the
+        // delivery box with its cards drawn.
+        val screen = Rect(0, 0, main.window.decorView.width, main.window.decorView.height)
+        val verse = shownViews(fragment.requireView()).filterIsInstance<TextView>()
+            .first { it.text.contains("起初，神創造天地。") }
+        assertTrue(onScreen(verse, screen))
+        val box = fragment.binding.containerContent.deliveryPager
+        assertTrue(onScreen(box, screen))
+        val cards = (box.getChildAt(0) as ViewGroup)
+        assertTrue(cards.childCount > 0 && onScreen(cards.getChildAt(0), screen))
+    }
+
+    private fun onScreen(view: View, screen: Rect): Boolean {
+        val r = Rect()
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(r) && screen.contains(r)
+    }
+
+    private fun shownViews(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shownViews(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 
     private fun shownTexts(view: View): List<String> = when {
