@@ -311,6 +311,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                 setTextViewcontent(textView, "content1_title", it)
 
                 if (it.containsKey("content1")) {
+                    binding.textPrayContent1.text = it["content1"]
                     binding.textPrayContent1.visibility = View.VISIBLE
                 } else {
                     binding.textPrayContent1.visibility = View.GONE
