@@ -40,10 +40,10 @@ class AppConstants {
     val kbibleVersion: Int = 1
 
     /** AI question database of the Protestant edition. */
-    fun getGbibleDbName(): String = "aiquestion_$GBIBLE_ID.db"
+    fun getGbibleDbName(): String = "ai_question_$GBIBLE_ID.db"
 
     /** AI question database of the other (Catholic) edition. */
-    fun getOtherDbName(): String = "aiquestion_$KBIBLE_ID.db"
+    fun getOtherDbName(): String = "ai_question_$KBIBLE_ID.db"
 
     /** Side-by-side bible index meaning "no side bible". */
     fun defaultKey(): Int = NO_SIDE_BIBLE_KEY
