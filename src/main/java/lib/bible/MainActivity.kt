@@ -59,6 +59,7 @@ import lib.page.core.ChapterStartEvent
 import lib.page.core.ContentDatabase
 import lib.page.core.DatabaseHelper
 import lib.page.core.DeliveryData
+import lib.page.core.DialogManager
 import lib.page.core.FullScreenAdDialog
 import lib.page.core.IconFlagEvent
 import lib.page.core.ItemController
@@ -66,7 +67,6 @@ import lib.page.core.LastReadPosition
 import lib.page.core.MainPresenter
 import lib.page.core.ModeConstants
 import lib.page.core.NotificationHelper
-import lib.page.core.OsPermissionGuide
 import lib.page.core.OverlayConfig
 import lib.page.core.OverlayHelper
 import lib.page.core.PermissionListener
@@ -244,10 +244,6 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         // The binding must be inflated and set before initView, which reads its views.
         setContentView(binding.root)
         CLog.i("onCreate")
-
-        // Clears any listener OsPermissionGuide still holds from an earlier screen, so its
-        // callbacks cannot reach a stale activity.
-        OsPermissionGuide.setListener(null)
 
         // 상태바 로직 ThemeManager에서 처리
         ThemeManager.applyStatusBarTheme(this)
@@ -432,12 +428,12 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 })
             }
             Utils.LockPermissionStatus.STATUS_HUAWEI_OS -> {
-                OsPermissionGuide.show(
+                DialogManager.showLockScreenPermission(
                     supportFragmentManager,
                     Utils.LockPermissionStatus.STATUS_HUAWEI_OS,
-                    object : OsPermissionGuide.Listener {
+                    object : DialogManager.LockPermissionListener {
                         override fun onConfirm() {
-                            // Confirming the vendor guide counts as granted. The status check is
+                            // Confirming the lock-screen checklist counts as granted. The status check is
                             // not run again here; the next onResume does that.
                             Prefs.putBoolean("lockscreen_permission_granted", true)
                             NotificationHelper.cancelLockscreenNotification(this@MainActivity)
@@ -446,10 +442,10 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 )
             }
             Utils.LockPermissionStatus.STATUS_XIAOMI_OS -> {
-                OsPermissionGuide.show(
+                DialogManager.showLockScreenPermission(
                     supportFragmentManager,
                     Utils.LockPermissionStatus.STATUS_XIAOMI_OS,
-                    object : OsPermissionGuide.Listener {
+                    object : DialogManager.LockPermissionListener {
                         override fun onConfirm() {
                             Prefs.putBoolean("lockscreen_permission_granted", true)
                             NotificationHelper.cancelLockscreenNotification(this@MainActivity)

@@ -1,5 +1,6 @@
 package lib.bible
 
+import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
@@ -253,8 +254,8 @@ class MainFragmentViewModel : ViewModel() {
     fun itemClick(data: DeliveryInfo) {
         // Taps less than 500 ms after the previous accepted tap are ignored, so a double tap emits
         // a single click event.
-        if (System.currentTimeMillis() - lastClickTime > 500) {
-            lastClickTime = System.currentTimeMillis()
+        if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
+            lastClickTime = SystemClock.elapsedRealtime()
             CLog.w("Collect in Click : ${data.title}")
             EventLogger.sendEventLog("deliv_box_click_${data.type}_${data.subType}")
             // clickEvent has no replay, so a click emitted while nothing is collecting is lost.

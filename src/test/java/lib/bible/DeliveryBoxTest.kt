@@ -1,0 +1,61 @@
+package lib.bible
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.pray.PrayActivity
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/** The delivery box on the main screen: a tapped card opens its delivery. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class DeliveryBoxTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    @Before
+    fun firstRunDone() {
+        Utils.setSawTutorial()
+        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @Test
+    fun tappingABoxCardThenTheSpotlightOpensTheDelivery() {
+        val phone = Phone(app, "box").launch().run(15)
+        val main = phone.top as FragmentActivity
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val cards = fragment.binding.containerContent.deliveryPager.getChildAt(0) as ViewGroup
+        cards.getChildAt(0).findViewById<View>(R.id.img_background).performClick()
+        phone.run(1)
+        // The first tap shows the box's spotlight; tapping its cover opens the delivery.
+        val cover = shown(main.window.decorView).single { it.id == R.id.field_cover }
+        cover.performClick()
+        phone.run(3)
+        assertEquals(PrayActivity::class.java.name, phone.topName)
+    }
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+}
