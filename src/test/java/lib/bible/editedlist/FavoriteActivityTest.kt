@@ -1,13 +1,18 @@
 package lib.bible.editedlist
 
+import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import kotlin.concurrent.thread
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.MainFragment
 import lib.bible.R
-import lib.bible.data.BookItem
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.setting.SettingActivity
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
-import lib.page.core.BibleApp2
 import lib.page.core.BookmarkStore
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
@@ -16,47 +21,51 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 
-/** The favourite verses list: a verse starred on the reading screen is listed, and can be deleted. */
+/** The favourite verses: starred on main, listed in FavoriteActivity (from the settings), deleted there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = lib.bible.host.PhoneApplication::class)
+@Config(application = PhoneApplication::class)
 class FavoriteActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
     @Before
     fun firstRunDone() {
         Utils.setSawTutorial()
         Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
         BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
     }
 
     @Test
-    fun aStarredVerseIsListedAndEditModeDeletesIt() {
-        // John 3:16 of the shipped bible, starred as the reading screen's favourite button does.
-        var verse: BookItem? = null
-        thread {
-            BibleApp2.getBookItems()
-            verse = BibleApp2.getItemById(11)
-            assertTrue(BookmarkStore.toggleBookmark(verse))
-        }.join()
+    fun aVerseStarredOnMainIsListedAndEditModeDeletesIt() {
+        val phone = Phone(app, "favorite").launch().run(15)
+        val fragment = (phone.top as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<MainFragment>().single()
+        // The action bar's star saves the verse at the top of the reading view (Genesis 1:1).
+        fragment.mActionBar.binding.buttonFavorite.performClick()
+        fragment.mActionBar.binding.buttonSetting.performClick()
+        phone.run(2)
+        (phone.top as SettingActivity).binding.itemFavorite.root.performClick()
+        phone.run(2)
 
-        val activity = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
-        val b = activity.binding
+        val b = (phone.top as FavoriteActivity).binding
         assertEquals(View.GONE, b.itemNoItem.root.visibility)
-        b.listContent.measure(0, 0); b.listContent.layout(0, 0, 1000, 2000)
-        assertEquals(1, b.listContent.adapter!!.itemCount)
-        val row = b.listContent.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("約翰福音 3:16", row.findViewById<TextView>(R.id.text_book_info).text.toString())
-        assertEquals(verse!!.contents, row.findViewById<TextView>(R.id.text_item).text.toString())
+        val rows = b.listContent
+        assertTrue(rows.height > 0 && rows.childCount == 1)
+        assertEquals("創世記 1:1", rows.getChildAt(0).findViewById<TextView>(R.id.text_book_info).text.toString())
+        assertEquals("起初，神創造天地。", rows.getChildAt(0).findViewById<TextView>(R.id.text_item).text.toString())
 
         b.buttonEdit.performClick()
-        b.listContent.measure(0, 0); b.listContent.layout(0, 0, 1000, 2000)
-        b.listContent.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<View>(R.id.button_delete).performClick()
+        phone.run(1)
+        rows.getChildAt(0).findViewById<View>(R.id.button_delete).performClick()
         b.buttonOk.performClick()
-
+        phone.run(1)
         assertEquals(View.VISIBLE, b.itemNoItem.root.visibility)
         assertTrue(BookmarkStore.getBookmarks().isEmpty())
     }
