@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.bible.LockScreenActivity2
@@ -11,7 +12,9 @@ import lib.bible.MainActivity
 import lib.bible.R
 import lib.bible.databinding.ActivityDeliveryCompleteBinding
 import lib.bible.pray.PrayActivity
+import lib.page.core.DatabaseHelper
 import lib.page.core.LastReadPosition
+import lib.page.core.PrayContainer
 import lib.page.core.ThemeManager
 import lib.page.core.util.EventLogger
 
@@ -48,6 +51,8 @@ class DeliveryCompleteActivity : LockScreenActivity2() {
             val next = Intent(this, PrayActivity::class.java)
             next.putExtra("from_box", true)
             next.putExtra("is_noti_pray", isNoti)
+            // The day's queue, as MainActivity.showDailyDelivery hands it on.
+            next.putExtra("daily_praies", Gson().toJson(PrayContainer(DatabaseHelper.getInstance().getGroupedItems(true))))
             startActivity(next)
             finish()
         }

@@ -164,7 +164,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
             binding.btnDelete.visibility = View.GONE
             binding.btnSave.setOnClickListener {
                 // Saving is refused only when there is neither text nor an image.
-                if (binding.editView.length() <= 0 && binding.imgView.contentDescription == null) {
+                if (binding.editView.length() <= 0 && binding.imgView.contentDescription.isNullOrBlank()) {
                     // 입력 내역이 없을 경우 메시지를 표시 한다
                     ToastUtil2.message(resources.getString(R.string.hint_memo_edit))
                 } else {

@@ -11,6 +11,7 @@ import lib.page.core.BibleApp
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** My memos: a memo saved in the editor is listed by the memo list. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +59,15 @@ class UserMemoTest {
         assertTrue(list.binding.textContinue.text.toString(),
             list.binding.textContinue.text.toString().endsWith("(1)"))
         assertTrue(list.binding.textContinue.text.toString().startsWith(list.getString(R.string.my_memo_delivery_header)))
+    }
+
+    @Test
+    fun anEmptyMemoIsRefusedWithTheAppsMessage() {
+        val edit = Robolectric.buildActivity(UserEditActivity::class.java,
+            Intent(app, UserEditActivity::class.java).putExtra("type", "pray")).setup().get()
+        edit.binding.btnSave.performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(edit.getString(R.string.hint_memo_edit), ShadowToast.getTextOfLatestToast())
+        assertFalse(edit.isFinishing)
     }
 }

@@ -1,0 +1,110 @@
+package lib.bible.pray
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.MainActivity
+import lib.bible.R
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.QuizFlagEvent
+import lib.page.core.util.Utils
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/** The chapter quiz and the chapter summary, opened from the main screen after the first run. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class PrayQuizSummaryTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    @Before
+    fun firstRunDone() {
+        Utils.setSawTutorial()
+        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    private fun Phone.fragment(): Fragment =
+        (top as PrayActivity).supportFragmentManager.findFragmentById(R.id.container_pray)!!
+
+    private fun Phone.lottieText(): String =
+        fragment().requireView().findViewById<android.widget.TextView>(R.id.text_quiz_lottie).text.toString()
+
+    @Test
+    fun theQuizJudgesARightAndAWrongAnswerAndFinishingCompletesIt() {
+        val phone = Phone(app, "quiz").launch().run(15)
+        val main = phone.top as MainActivity
+        // Genesis 1 read to its end: the reading view posts the quiz flag, the user taps it.
+        EventBus.getDefault().post(QuizFlagEvent(isShow = true))
+        phone.run(1)
+        main.binding.floatingQuiz.quizFlagBtn.performClick()
+        phone.run(3)
+        assertEquals(PrayActivity::class.java.name, phone.topName)
+        val pray = phone.top as PrayActivity
+        val quiz = phone.fragment().requireView()
+        assertEquals("神在第一日創造了甚麼？", quiz.findViewById<android.widget.TextView>(R.id.text_quiz_question).text.toString())
+
+        // Quiz 1: the answer is option 1 ("光").
+        quiz.findViewWithTag<AppCompatButton>("1").performClick()
+        phone.run(3)
+        assertEquals(app.getString(R.string.right_answer), phone.lottieText())
+        // Under Robolectric the answer animation never ends (so the step stays 1): the check
+        // button's first press reveals the answer (step 2), the next asks for the next quiz.
+        repeat(2) {
+            if (quiz.findViewById<android.widget.TextView>(R.id.text_quiz_question).text.startsWith("神在")) {
+                pray.binding.btnPrayCheck.performClick()
+                phone.run(2)
+            }
+        }
+        assertEquals("神稱光為甚麼？", quiz.findViewById<android.widget.TextView>(R.id.text_quiz_question).text.toString())
+
+        // Quiz 2: the answer is option 2; the user picks option 1.
+        quiz.findViewWithTag<AppCompatButton>("1").performClick()
+        phone.run(3)
+        assertEquals(app.getString(R.string.wrong_answer), phone.lottieText())
+
+        // Finishing the last quiz completes the delivery (its ad stand-in answers "no fill").
+        repeat(2) { if (phone.top === pray) { pray.binding.btnPrayCheck.performClick(); phone.run(2) } }
+        assertEquals(MainActivity::class.java.name, phone.topName)
+    }
+
+    @Test
+    fun theSummaryOpensItsRestOnTheFirstPressAndCompletesOnTheSecond() {
+        val phone = Phone(app, "summary").launch().run(15)
+        // The delivery settings' chapter-summary row opens the stored start-of-chapter summary.
+        phone.top!!.startActivity(Intent(app, PrayActivity::class.java).putExtra("chapter_summary_Start", "12"))
+        phone.run(3)
+        assertEquals(PrayActivity::class.java.name, phone.topName)
+        val pray = phone.top as PrayActivity
+        val summary = phone.fragment() as PraySummaryFragment
+        assertEquals(View.GONE, summary.binding.layoutToggle.visibility)
+
+        pray.binding.btnPrayCheck.performClick()
+        phone.run(2)
+        assertTrue(summary.binding.layoutToggle.isShown)
+        assertEquals(app.getString(R.string.str_done), pray.binding.txtBtnCheck.text.toString())
+
+        pray.binding.btnPrayCheck.performClick()
+        phone.run(3)
+        assertTrue(pray.isFinishing || pray.isDestroyed)
+        assertEquals(MainActivity::class.java.name, phone.topName)
+    }
+}
