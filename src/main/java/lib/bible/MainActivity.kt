@@ -537,7 +537,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             if (Prefs.getBoolean(OverlayAdActivity.OVERLAY_FIRST_POPUP_KEY, false) && !Prefs.getBoolean(OverlayAdActivity.OVERLAY_GUIDE_COMPLETE_KEY, false)) {
                 // 오버레이 안내 화면 노출
                 withContext(Dispatchers.Main) {
-                    startActivity(Intent(this@MainActivity, OverlayAdActivity::class.java))
+                    overlayGuideCoroutine(this@MainActivity)
                 }
                 Prefs.putBoolean(OverlayAdActivity.OVERLAY_GUIDE_COMPLETE_KEY, true)
             }

@@ -106,6 +106,8 @@ class OverlayAdActivity : BaseActivity2() {
     }
 
     fun nextStep() {
+        // The first overlay landing: from now on main may show the overlay guide once.
+        Prefs.putBoolean(OVERLAY_FIRST_POPUP_KEY, true)
 
         val intent = Intent(App.getAppContext(), OverlaySelectActivity::class.java)
 

@@ -128,6 +128,8 @@ class OverlayQuranAdActivitiy : BaseActivity2() {
     }
 
     fun nextStep() {
+        // The first overlay landing: from now on main may show the overlay guide once.
+        Prefs.putBoolean(OVERLAY_FIRST_POPUP_KEY, true)
 
         val intent = Intent(App.getAppContext(), OverlayQuranSelectActivity::class.java)
 
