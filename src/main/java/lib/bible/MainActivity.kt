@@ -1102,7 +1102,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
 
             // Each notification worker follows its pref: on queues it every 240 minutes starting
             // 10 s later (KEEP); off cancels it by the same unique name.
-            if (Prefs.getBoolean("NOTI_PRAY_ENABLE", false)) {
+            if (Prefs.getBoolean("NOTIFICATION_PRAY", false)) {
                 val notiPrayWorker: WorkRequest =
                     PeriodicWorkRequest.Builder(PrayNotiWorker::class.java, 240, TimeUnit.MINUTES)
                         .setInitialDelay(10, TimeUnit.SECONDS).build()
@@ -1115,7 +1115,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
                 WorkManager.getInstance(this).cancelUniqueWork("$packageName.noti.pray")
             }
 
-            if (Prefs.getBoolean("NOTI_EMOTION_ENABLE", false)) {
+            if (Prefs.getBoolean("NOTIFICATION_EMOTION", false)) {
                 val notiEmotionWorker: WorkRequest =
                     PeriodicWorkRequest.Builder(
                         EmotionNotiWorker::class.java,

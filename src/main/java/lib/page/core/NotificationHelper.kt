@@ -12,7 +12,8 @@ import lib.bible.R
 
 /**
  * The app's notifications: the lock screen service's foreground notification, the lock screen
- * permission reminder, and the pray and emotion reminders. Each opens the main screen.
+ * permission reminder, and the pray and emotion reminders. The reminders open their delivery
+ * (PrayActivity with "is_noti_pray" / "is_noti_emotion"), the others the main screen.
  */
 object NotificationHelper {
     private const val CHANNEL_SERVICE = "lockscreen_service"
@@ -48,14 +49,29 @@ object NotificationHelper {
         )
     }
 
-    private fun reminder(context: Context, title: String, text: String, requestCode: Int): Notification {
+    /** Opens PrayActivity on the delivery of [categoryCode], marked as opened from a notification. */
+    private fun openDeliveryIntent(context: Context, requestCode: Int, notiExtra: String, categoryCode: String): PendingIntent {
+        val intent = Intent().setClassName(context, "lib.bible.pray.PrayActivity")
+            .putExtra(notiExtra, true)
+            .putExtra("category_code", categoryCode)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return PendingIntent.getActivity(
+            context, requestCode, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private fun reminder(
+        context: Context, title: String, text: String, requestCode: Int,
+        contentIntent: PendingIntent = openMainIntent(context, requestCode)
+    ): Notification {
         ensureChannels(context)
         return NotificationCompat.Builder(context, CHANNEL_REMINDER)
             .setSmallIcon(R.drawable.delivery_small_icon)
             .setContentTitle(title)
             .setContentText(text)
             .setAutoCancel(true)
-            .setContentIntent(openMainIntent(context, requestCode))
+            .setContentIntent(contentIntent)
             .build()
     }
 
@@ -109,14 +125,20 @@ object NotificationHelper {
         manager(context).cancel(ID_LOCKSCREEN_PERMISSION)
     }
 
-    /** The pray reminder: a random notification text of the content database, if any. */
+    /**
+     * The pray reminder: a random notification text of the content database, if any; it opens
+     * today's prayer (category 101).
+     */
     fun showPrayNotification() {
         val context = context()
         val text = ContentDatabase.currentInstance()?.queryRandomNotification()
             ?: context.getString(R.string.txt_common_noti_title)
         manager(context).notify(
             ID_PRAY,
-            reminder(context, context.getString(R.string.app_name), text, ID_PRAY)
+            reminder(
+                context, context.getString(R.string.app_name), text, ID_PRAY,
+                openDeliveryIntent(context, ID_PRAY, "is_noti_pray", ContentCategoryUtils.PRAY_TYPE)
+            )
         )
     }
 
@@ -124,7 +146,7 @@ object NotificationHelper {
         manager(context()).cancel(ID_PRAY)
     }
 
-    /** The emotion prayer reminder. */
+    /** The emotion prayer reminder; it opens the emotion prayer (category 500). */
     fun showEmotionNotification() {
         val context = context()
         manager(context).notify(
@@ -133,7 +155,8 @@ object NotificationHelper {
                 context,
                 context.getString(R.string.noti_emotion),
                 context.getString(R.string.noti_emotion_ment1),
-                ID_EMOTION
+                ID_EMOTION,
+                openDeliveryIntent(context, ID_EMOTION, "is_noti_emotion", "500")
             )
         )
     }
