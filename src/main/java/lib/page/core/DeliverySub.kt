@@ -7,10 +7,11 @@ import lib.bible.overlay.OverlayDeliveryGuide
 import lib.bible.pray.PraySettingActivity
 import lib.bible.userdelivery.MyMemoDeliverySettingActivity
 import lib.page.core.util.EventLogger
+import lib.page.core.weather.DialogWeatherSettingCore
 
 /**
- * Settings section: the deliveries. Prayer deliveries, own memo deliveries and the overlay bubble
- * each open their own settings.
+ * Settings section: the deliveries. Prayer deliveries, own memo deliveries, the overlay bubble and
+ * the weather delivery each open their own settings.
  */
 class DeliverySub(val binding: ActivitySetting2Binding) {
 
@@ -29,6 +30,10 @@ class DeliverySub(val binding: ActivitySetting2Binding) {
             if (!activity.supportFragmentManager.isStateSaved) {
                 OverlayDeliveryGuide().show(activity.supportFragmentManager, "OverlayDeliveryGuide")
             }
+        }
+        SettingItemRow.bind(binding.itemWeatherSetting, title = "weather_delivery_name") { view ->
+            EventLogger.sendEventLog("click_setting_weather")
+            DialogWeatherSettingCore(view.context).show()
         }
     }
 }

@@ -44,6 +44,8 @@ class DialogWeatherSettingCore(context: Context) : BaseCoreDialog(context, R.sty
             setOnCheckedChangeListener { _, checked ->
                 Prefs.putBoolean(WEATHER_DELIVERY_ENABLED, checked)
                 if (checked) {
+                    // The clock time "HH:mm" the box reads; the other readers default to "09:00" too.
+                    Prefs.putString(WEATHER_DELIVERY_INTERVAL_TIME, Prefs.getString("DEFAULT_WEATHER_TIME", "09:00"))
                     // The next arrival is computed again from the chosen time.
                     Prefs.putLong(WEATHER_DELIVERY_ARRIVE_TIME, 0L)
                 }
