@@ -17,7 +17,7 @@ object ThemePrefsHolder {
     private const val KEY_PLAIN_MODE = "KEY_PLAIN_MODE"
 
     /** Theme used when nothing (or an unknown name) is stored. */
-    const val DEFAULT_THEME = "basic"
+    const val DEFAULT_THEME = "night"
 
     /** Theme name that makes ThemeManager pick one theme at random per session. */
     const val RANDOM_THEME = "random"
