@@ -18,7 +18,7 @@ import lib.page.core.BibleApp2
 import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
 import lib.page.core.DatabaseHelper
-import lib.page.core.DeliveryDialog
+import lib.bible.pray.dialog.DialogDeliveryGuide
 import lib.page.core.util.EventLogger
 import lib.page.core.LastReadPosition
 import lib.page.core.PrayItem
@@ -189,8 +189,8 @@ class OverlayQuranSelectActivity : BaseActivity2() {
             initBible()
             binding.btnPrayDelivery.setOnClickListener {
 
-                val diaLog = DeliveryDialog(this)
-                diaLog.show()
+                val diaLog = DialogDeliveryGuide()
+                diaLog.show(supportFragmentManager, "DialogDeliveryGuide")
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

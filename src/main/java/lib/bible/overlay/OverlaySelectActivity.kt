@@ -21,7 +21,7 @@ import lib.page.core.BibleApp2
 import lib.page.core.BibleDbHelper
 import lib.page.core.ContentDatabase
 import lib.page.core.DatabaseHelper
-import lib.page.core.DeliveryDialog
+import lib.bible.pray.dialog.DialogDeliveryGuide
 import lib.page.core.ContentItem
 import lib.page.core.DimenUtil
 import lib.page.core.util.EventLogger
@@ -256,7 +256,7 @@ class OverlaySelectActivity : BaseActivity2() {
             initPray()
             initBible()
             binding.btnPrayDelivery.setOnClickListener {
-                DeliveryDialog(this).show()
+                DialogDeliveryGuide().show(supportFragmentManager, "DialogDeliveryGuide")
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -135,6 +135,7 @@ class PraySettingActivity : LockScreenActivity2() {
         clickListener()
         applyTheme()
         setDeliveryType()
+        setShowType(true)
         initView()
     }
 
@@ -280,11 +281,6 @@ class PraySettingActivity : LockScreenActivity2() {
 
     // Shows the Spotlight guide over the first delivery item
     private fun showTutorial() {
-        // The user's real toggle state is saved and the toggle forced off, so the guide can show
-        // it turning on and then put it back at the end.
-        val currentCheckState = firstToggleView?.isChecked ?: false
-        firstToggleView?.isChecked = false
-
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // The wait lets the list lay out and the adapter report the first-row views; the
@@ -306,6 +302,10 @@ class PraySettingActivity : LockScreenActivity2() {
                 isTutorialActive = false
                 return@launch
             }
+            // The user's real toggle state is saved and the toggle forced off, so the guide can show
+            // it turning on and then put it back at the end.
+            val currentCheckState = firstToggleView.isChecked
+            firstToggleView.isChecked = false
 
             val targets = arrayListOf<SpotlightItem>()
             // Target 1: the toggle is switched on shortly after the target starts

@@ -1102,9 +1102,6 @@ class ContentDatabase : BaseDatabaseHelper {
 
             val cursor = readableDatabase.rawQuery(sql, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                // The first moveToFirst already positions on row one, and each moveToNext advances
-                // before a row is read.
                 while (cursor.moveToNext()) {
                     val category_code =
                         if (cursor.isNull(cursor.getColumnIndex("category_code"))) null else cursor.getInt(

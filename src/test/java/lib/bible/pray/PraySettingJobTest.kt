@@ -1,0 +1,96 @@
+package lib.bible.pray
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.R
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.overlay.OverlaySelectActivity
+import lib.bible.pray.dialog.DialogDeliveryGuide
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.DatabaseHelper
+import lib.page.core.PrayExplanationDialog
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** Prayer delivery settings from the settings screen: the first-run guide, tabs, info button; the delivery guide. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class PraySettingJobTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    private fun shownViews(v: View): List<View> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { shownViews(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    @Test
+    fun guideTabsInfoAndTheDeliveryGuideWork() {
+        Utils.setSawTutorial()
+        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        val phone = Phone(app, "pray-setting").launch().run(15)
+        phone.top!!.findViewById<View>(R.id.button_setting).performClick()
+        phone.run(2)
+        phone.top!!.findViewById<View>(R.id.item_delivery_pray).performClick()
+        phone.run(3)
+        val screen = phone.top as PraySettingActivity
+
+        // The first-run guide: four steps, each closed by tapping it.
+        repeat(4) {
+            shownViews(screen.window.decorView).last { it.id == R.id.field_cover }.performClick()
+            phone.run(1)
+        }
+        assertTrue(Prefs.getBoolean(PraySettingActivity.DELIVERY_SETTING_GUIDE_COMPLETE_KEY, false))
+        val toggle = screen.firstToggleView!!
+        val first = DatabaseHelper.getInstance().getItems().first()
+        assertEquals(first.enable == 1, toggle.isChecked)
+        assertTrue(toggle.isChecked)
+
+        // The first category's info button opens its explanation.
+        val row = generateSequence(toggle as View) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        row.findViewById<View>(R.id.btn_explain).performClick()
+        phone.run(1)
+        val info = ShadowDialog.getLatestDialog() as PrayExplanationDialog
+        assertTrue(info.isShowing)
+        assertTrue(info.findViewById<TextView>(R.id.text_explain_content).text.isNotBlank())
+        info.dismiss()
+
+        // The tabs switch between the categories and the box location.
+        screen.findViewById<View>(R.id.text_select_location).performClick()
+        phone.run(1)
+        assertTrue(screen.findViewById<View>(R.id.pray_setting_location).isShown)
+        assertTrue(!screen.findViewById<View>(R.id.pray_setting_main).isShown)
+        screen.findViewById<View>(R.id.text_select_category).performClick()
+        phone.run(1)
+        assertTrue(screen.findViewById<View>(R.id.pray_setting_main).isShown)
+
+        // The overlay landing screen's delivery button shows the delivery guide picture.
+        val overlay = Robolectric.buildActivity(OverlaySelectActivity::class.java).setup().get()
+        overlay.findViewById<View>(R.id.btn_pray_delivery).performClick()
+        phone.run(1)
+        val guide = overlay.supportFragmentManager.findFragmentByTag("DialogDeliveryGuide") as DialogDeliveryGuide
+        assertTrue(guide.dialog!!.isShowing && guide.binding.imgNotice.isShown)
+        guide.binding.btnClose.performClick()
+        phone.run(1)
+        assertTrue(overlay.supportFragmentManager.findFragmentByTag("DialogDeliveryGuide") == null)
+    }
+}
