@@ -62,9 +62,9 @@ class AiChatActivity : LockScreenActivity2() {
                     false
                 ) == BibleSelectActivity.gbibleType
             ) {
-                BibleApp.promptDefaults().apiKey().isNotEmpty()
+                GptConnection.promptChatApiKey.isNotEmpty()
             } else {
-                BibleApp.promptDefaults().apiKey().isNotEmpty()
+                GptConnection.promptChatApiKey.isNotEmpty()
             }
         }
 

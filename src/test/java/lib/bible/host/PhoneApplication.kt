@@ -18,13 +18,17 @@ import org.robolectric.shadows.ShadowContentResolver
  * manifest (Firebase's init provider, WorkManager's startup provider, FileProvider, ...) after the
  * Application is attached and before its onCreate, and runs the app's own services that are bound
  * (Firebase Sessions' lifecycle service), handing their binder to the connection. Everything else
- * is the app's own net.melnovan.cht.Application.
+ * is the app's own net.melnovan.cht.Application. It also starts the stand-in server the app's
+ * settings point at (see [startServer]).
  */
 class PhoneApplication : net.melnovan.cht.Application() {
     private val services = HashMap<ComponentName, ServiceController<out Service>>()
     private val connections = HashMap<ServiceConnection, ComponentName>()
 
+    private var standIn: com.sun.net.httpserver.HttpServer? = null
+
     override fun onCreate() {
+        standIn = startServer()
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
         for (provider: ProviderInfo in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider
@@ -32,6 +36,35 @@ class PhoneApplication : net.melnovan.cht.Application() {
             ShadowContentResolver.registerProviderInternal(provider.authority, instance)
         }
         super.onCreate()
+    }
+
+    /**
+     * The servers of res/values/server.xml, as the phone reaches them: the one stand-in server
+     * (stubs/server/StandInServer.java) on 127.0.0.1:8089, started before the app and stopped with
+     * it. A port held by another test JVM's stand-in a moment longer is waited for; still held,
+     * that stand-in answers.
+     */
+    private fun startServer(): com.sun.net.httpserver.HttpServer? {
+        // Compiled with the tests by javac (pom: java-test-compile), so reached by name.
+        val type = Class.forName("server.StandInServer")
+        val start = type.getMethod("start", Int::class.javaPrimitiveType, java.nio.file.Path::class.java, String::class.java)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            try {
+                return start.invoke(null, type.getField("PORT").get(null), java.nio.file.Paths.get("stubs/server/data"),
+                    type.getField("KEY").get(null)) as com.sun.net.httpserver.HttpServer
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                if (e.cause !is java.net.BindException) throw e
+                if (System.currentTimeMillis() > deadline) return null.also { println("stand-in server: port in use, using the one there") }
+                Thread.sleep(200)
+            }
+        }
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        standIn?.stop(0)
+        standIn = null
     }
 
     /**

@@ -1,0 +1,142 @@
+package lib.bible.aichat
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import lib.bible.MainActivity
+import lib.bible.MainFragment
+import lib.bible.R
+import lib.bible.aichat.ui.dialog.AiVerseBottomFragment
+import lib.bible.aichat.ui.fragment.AnswerFragment
+import lib.bible.aichat.ui.fragment.HistoryFragment
+import lib.bible.aichat.ui.fragment.QuestionFragment
+import lib.bible.aichat.user.QuestionUserContent
+import lib.bible.aichat.user.UserAiQuestionRepository
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 15, the AI chat, from the app's start against the stand-in server (stubs/server) that the
+ * start host runs: the main screen's AI button, a typed question's two-step answer, a question
+ * about the verses on main, and an answer reopened from the history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class AiChatTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    @Before
+    fun firstRunDone() {
+        Utils.setSawTutorial()
+        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible")
+        Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    private fun mainFragment(phone: Phone): MainFragment {
+        assertEquals(MainActivity::class.java.name, phone.topName)
+        return (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+    }
+
+    /** Main's AI button (shown only with the chat key the app got) opens the chat's question screen. */
+    private fun openChat(phone: Phone): QuestionFragment {
+        val button = mainFragment(phone).binding.containerContent.buttonAI!!
+        assertTrue(button.isShown)
+        button.performClick()
+        phone.run(3)
+        assertEquals(AiChatActivity::class.java.name, phone.topName)
+        return fragment<QuestionFragment>(phone)
+    }
+
+    private inline fun <reified T> fragment(phone: Phone): T =
+        (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    private fun shown(view: TextView): String = if (view.isShown && view.height > 0) view.text.toString() else ""
+
+    @Test
+    fun aTypedQuestionGetsItsTwoStepAnswerInEverySection() {
+        val phone = Phone(app, "ai-ask").launch().run(15)
+        val question = openChat(phone)
+
+        // An empty question is not sent: the app says so.
+        question.binding.btnEnter.performClick()
+        phone.run(1)
+        assertEquals(app.getString(R.string.toast_ai_empty), ShadowToast.getTextOfLatestToast())
+
+        question.binding.editQuestion.setText("Who was Moses?")
+        question.binding.btnEnter.performClick()
+        phone.run(15)
+        val answer = fragment<AnswerFragment>(phone).binding
+        // Step one fills the first section; step two, asked with step one's answer, the others.
+        assertTrue(shown(answer.textLife), shown(answer.textLife).startsWith("You asked: \"Who was Moses?\""))
+        assertTrue(shown(answer.textTalk), shown(answer.textTalk).contains("it answers \"Who was Moses?\""))
+        assertTrue(shown(answer.textPray), shown(answer.textPray).startsWith("Lord, guide me in Who was Moses"))
+        assertTrue(shown(answer.textRelation1).startsWith("What does "))
+        assertEquals("How can I pray about Who was Moses?", shown(answer.textRelation2))
+        assertEquals("Which other verses speak about Who was Moses?", shown(answer.textRelation3))
+    }
+
+    @Test
+    fun theVersesOnMainAreAskedAboutThroughTheVerseSheet() {
+        val phone = Phone(app, "ai-verse").launch().run(15)
+        val verseButton = mainFragment(phone).binding.containerContent.containerMainContent1.btnAi
+        assertTrue(verseButton.isShown)
+        verseButton.performClick()
+        phone.run(2)
+        // Several verses on the page: the sheet lists them, all checked; its button asks.
+        val sheet = (phone.top as FragmentActivity).supportFragmentManager.findFragmentByTag("DialogAiVerse") as AiVerseBottomFragment
+        assertTrue((sheet as DialogFragment).dialog!!.isShowing)
+        assertTrue(sheet.binding.recycler.childCount > 1)
+        sheet.binding.btnEnter.performClick()
+        phone.run(15)
+        assertEquals(AiChatActivity::class.java.name, phone.topName)
+        val answer = fragment<AnswerFragment>(phone).binding
+        assertTrue(shown(answer.textLife), shown(answer.textLife).startsWith("These verses"))
+        assertTrue(shown(answer.textTalk).isNotEmpty() && shown(answer.textPray).startsWith("Lord, teach me"))
+        assertTrue(shown(answer.textRelation3), shown(answer.textRelation3).startsWith("Which other verses speak about"))
+    }
+
+    @Test
+    fun anAnswerInTheHistoryOpensAgain() {
+        // An answer saved on an earlier day.
+        runBlocking(Dispatchers.IO) {
+            UserAiQuestionRepository.getInstance().insertUserData(QuestionUserContent(date = 1_700_000_000_000, question = "What is faith?",
+                content1 = "Faith is trust in God.", content2 = "Hebrews 11:1", content3 = "Lord, give me faith.",
+                relevant_question1 = "Who had faith?", relevant_question2 = "How does faith grow?", relevant_question3 = "Is faith a gift?"))
+        }
+        val phone = Phone(app, "ai-history").launch().run(15)
+        openChat(phone).binding.fieldHistory.performClick()
+        phone.run(2)
+        val list: RecyclerView = fragment<HistoryFragment>(phone).binding.recycler
+        assertTrue(list.isShown && list.height > 0 && list.childCount == 1)
+        list.getChildAt(0).findViewById<View>(R.id.field_content).performClick()
+        phone.run(10)
+        val answer = fragment<AnswerFragment>(phone).binding
+        assertEquals("What is faith?", shown(answer.textQuestion))
+        assertEquals("Faith is trust in God.", shown(answer.textLife))
+        assertEquals("Lord, give me faith.", shown(answer.textPray))
+        assertEquals("Is faith a gift?", shown(answer.textRelation3))
+    }
+}
