@@ -258,7 +258,7 @@ class PrayEmotionStepTwoFragment : Fragment() {
                             binding.content1ImageField.visibility = View.VISIBLE
                             activity?.applicationContext?.let {
                                 Glide.with(it)
-                                    .load("https://content.example/bible/datas/${dataContent["content1_image"]}.webp")
+                                    .load(BibleApp.bibleSet.getDataUrl("${dataContent["content1_image"]}.webp"))
                                     .into(binding.content1ImageField)
                             }
                         } else {

@@ -235,7 +235,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                         var imageURL: String = ""
                         if (isCharacter) {
                             binding.content1ImageField.layoutParams =  ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                            imageURL = "https://content.example/bible/datas/" + it.get("content1_image") + ".webp"
+                            imageURL = BibleApp.bibleSet.getDataUrl("${it.get("content1_image")}.webp")
                         }
                         else {
                             // The image is 220dp square and, through the start/end constraints to
@@ -247,7 +247,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                             set.connect(R.id.content1_image_field, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
                             set.connect(R.id.content1_image_field, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
                             set.applyTo(binding.layoutContent1Image)
-                            imageURL = "https://content.example/bible/datas/" + it.get("content1_image") + ".webp"
+                            imageURL = BibleApp.bibleSet.getDataUrl("${it.get("content1_image")}.webp")
                         }
 
                         getActivity()?.let { activity ->
@@ -261,7 +261,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
                                     .load(imageURL)
                                     .into(binding.content1ImageField)
                             }
-                            CLog.d("IMGDEV_PRAY", "URL :: https://content.example/bible/datas/" + it.get("content1_image") + ".webp")
+                            CLog.d("IMGDEV_PRAY", "URL :: " + BibleApp.bibleSet.getDataUrl("${it.get("content1_image")}.webp"))
                         }
                         // imageURL is captured here. The pinch screen opens the same image that
                         // was loaded for this content.

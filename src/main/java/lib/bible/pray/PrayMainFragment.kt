@@ -442,11 +442,11 @@ class PrayMainFragment : Fragment(), View.OnClickListener {
                     this@PrayMainFragment.activity?.let { active ->
                         active.applicationContext?.let { context ->
                             Glide.with(context).load(
-                                "https://content.example/bible/datas" + "/${it.get("content1_image")}" + ".webp"
+                                BibleApp.bibleSet.getDataUrl("${it.get("content1_image")}.webp")
                             ).into(content1ImageField)
                             CLog.d(
                                 "IMAGE_PRAY",
-                                "URL :: https://content.example/bible/datas" + "/${it.get("content1_image")}" + ".webp"
+                                "URL :: " + BibleApp.bibleSet.getDataUrl("${it.get("content1_image")}.webp")
                             )
                         }
                     }

@@ -321,7 +321,7 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
                     binding.content1ImageField.visibility = View.VISIBLE
                     activity?.applicationContext?.let { context ->
                         Glide.with(context)
-                            .load("https://content.example/bible/datas/" + it["content1_image"] + ".webp")
+                            .load(BibleApp.bibleSet.getDataUrl("${it["content1_image"]}.webp"))
                             .into(binding.content1ImageField)
                     }
                 } else {

@@ -593,7 +593,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
                             Glide
                                 .with(context)
-                                .load("https://cdn.example/bible/datas/${textHash["content1_image"]}.webp")
+                                .load(BibleApp.bibleSet.getDataUrl("${textHash["content1_image"]}.webp"))
                                 .into(binding.content1ImageField)
 
                         }

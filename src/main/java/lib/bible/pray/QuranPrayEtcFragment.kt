@@ -189,7 +189,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                             binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
 
 
-                            url = "https://media.example/bible/datas/" + hash["content1_image"] + ".webp"
+                            url = BibleApp.bibleSet.getDataUrl("${hash["content1_image"]}.webp")
 
                         } else {
                             binding.content1ImageField.layoutParams = ConstraintLayout.LayoutParams(DimenUtil.dpToPx(220), DimenUtil.dpToPx(220))
@@ -200,7 +200,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                             set.applyTo(binding.layoutContent1Image)
 
 
-                            url = "https://media.example/bible/datas/" + hash["content1_image"] + ".webp"
+                            url = BibleApp.bibleSet.getDataUrl("${hash["content1_image"]}.webp")
                         }
                         activity?.let { c ->
 
@@ -209,7 +209,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                             } else {
                                 Glide.with(c).load(url).into(binding.content1ImageField)
                             }
-                            CLog.d("DEVLOG_PRAY", "URL :: " + "https://media.example/bible/datas/" + hash["content1_image"] + ".webp")
+                            CLog.d("DEVLOG_PRAY", "URL :: " + BibleApp.bibleSet.getDataUrl("${hash["content1_image"]}.webp"))
                         }
 
 

@@ -221,7 +221,7 @@ object DeliveryBindingAdapters {
         data ?: return
         // The image URL is built from the item id, then center-cropped with 15dp rounded corners.
         Glide.with(view)
-            .load("https://assets.example/bible/datas/${data.id}.webp")
+            .load(BibleApp.bibleSet.getDataUrl("${data.id}.webp"))
             .transform(
                 CenterCrop(),
                 RoundedCorners(DimenUtil.dpToPx(15))

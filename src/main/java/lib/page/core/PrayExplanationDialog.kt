@@ -48,7 +48,7 @@ class PrayExplanationDialog(
         } else {
             binding.imgBackground.visibility = View.VISIBLE
             Glide.with(binding.imgBackground)
-                .load("https://cdn.example/bible/datas/" + info.image + ".webp")
+                .load(BibleApp.bibleSet.getDataUrl(info.image + ".webp"))
                 .into(binding.imgBackground)
         }
 

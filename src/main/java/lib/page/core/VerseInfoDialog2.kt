@@ -34,7 +34,7 @@ class VerseInfoDialog2(context: Context, var recommendInfo: RecommendInfo, var d
 
             // The background image URL is built from categoryCode.
             Glide.with(context)
-                .load("https://cdn.example/bible/datas/deliverycategory/${recommendInfo.categoryCode}.webp")
+                .load(BibleApp.bibleSet.getDataUrl("deliverycategory/${recommendInfo.categoryCode}.webp"))
                 .placeholder(lib.bible.R.drawable.pray_overlay_default)
                 .into(binding.imgBackground)
 

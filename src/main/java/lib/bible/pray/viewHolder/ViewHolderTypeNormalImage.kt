@@ -84,7 +84,7 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
         // The image URL is built from imageName. When setting is null, the name becomes the text
         // "null".
         Glide.with(binding.imgView)
-            .load( "https://cdn.example/bible/datas/" + data.settingData?.imageUrl + ".webp")
+            .load(lib.page.core.BibleApp.bibleSet.getDataUrl("${data.settingData?.imageUrl}.webp"))
             .transform(CenterCrop(),RoundedCorners(DimenUtil.dpToPx(15))).into(binding.imgView)
 
         binding.checkItemPray.setButtonDrawable(ThemeManager.checkboxSettingDrawable)
