@@ -15,6 +15,7 @@ import lib.bible.R
 import lib.bible.aichat.ui.dialog.AiVerseBottomFragment
 import lib.bible.aichat.ui.fragment.AnswerFragment
 import lib.bible.aichat.ui.fragment.HistoryFragment
+import lib.bible.aichat.ui.fragment.ProfileFragment
 import lib.bible.aichat.ui.fragment.QuestionFragment
 import lib.bible.aichat.user.QuestionUserContent
 import lib.bible.aichat.user.UserAiQuestionRepository
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Job 15, the AI chat, from the app's start against the stand-in server (stubs/server) that the
  * start host runs: the main screen's AI button, a typed question's two-step answer, a question
- * about the verses on main, and an answer reopened from the history.
+ * about the verses on main, an answer reopened from the history, and the profile's sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
@@ -53,6 +54,9 @@ class AiChatTest {
         Prefs.putBoolean("IS_CLICK_BOOK", true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
+        // A fresh process: no history database left open by the test before (the repository is
+        // a static singleton, which outlives one test's app here).
+        UserAiQuestionRepository.close()
     }
 
     private fun mainFragment(phone: Phone): MainFragment {
@@ -138,5 +142,18 @@ class AiChatTest {
         assertEquals("Faith is trust in God.", shown(answer.textLife))
         assertEquals("Lord, give me faith.", shown(answer.textPray))
         assertEquals("Is faith a gift?", shown(answer.textRelation3))
+    }
+
+    @Test
+    fun theProfileSignsInWithThePhonesGoogleAccount() {
+        val phone = Phone(app, "ai-profile").launch().run(15)
+        openChat(phone).binding.btnProfile.performClick()
+        phone.run(2)
+        val profile = fragment<ProfileFragment>(phone).binding
+        profile.btnGoogleLogin.performClick()
+        phone.run(2)
+        assertTrue(profile.fieldProfile.isShown && !profile.fieldLogin.isShown)
+        assertEquals(Phone.ACCOUNT_EMAIL, shown(profile.textAdress))
+        assertEquals(Phone.ACCOUNT_NAME, shown(profile.textName))
     }
 }

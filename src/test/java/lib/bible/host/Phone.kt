@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -18,7 +20,8 @@ import org.robolectric.android.controller.ActivityController
  * the app asks for through its real lifecycle (the one below is paused and stopped, a finished one
  * is destroyed and the one under it resumed), lets the main looper's clock run, saves a PNG of
  * each screen as it opens and of the top screen when the time has passed, under
- * target/screens/<label>-NN-<Activity>.png, and prints which activity is on top.
+ * target/screens/<label>-NN-<Activity>.png, and prints which activity is on top. Google Play
+ * services' sign-in screen is answered as Play services would (see [answerSignIn]).
  */
 class Phone(private val app: Application, private val label: String = "start") {
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -55,6 +58,10 @@ class Phone(private val app: Application, private val label: String = "start") {
     }
 
     private fun start(intent: Intent) {
+        if (intent.component?.className == SIGN_IN_SCREEN) {
+            answerSignIn(intent)
+            return
+        }
         if (intent.component?.packageName != app.packageName) {
             // Another app's screen (system settings, a browser): the phone shows it, not this app.
             println("outside the app: ${intent.action ?: intent.component}")
@@ -68,6 +75,29 @@ class Phone(private val app: Application, private val label: String = "start") {
         below?.stop()
         stack.add(c)
         show(c.get())
+    }
+
+    /**
+     * Google Play services' sign-in screen (play-services-auth's SignInHubActivity, which hands the
+     * choice over to Play services): on a phone the user picks the phone's Google account and Play
+     * services returns it to the screen that asked. This host has no Play services, so it answers
+     * in its place, with the phone's account.
+     */
+    private fun answerSignIn(intent: Intent) {
+        val account = GoogleSignInAccount.zab( // the library's own reader of a stored account
+            "{\"id\":\"1001\",\"email\":\"$ACCOUNT_EMAIL\",\"displayName\":\"$ACCOUNT_NAME\",\"photoUrl\":\"$ACCOUNT_PHOTO\"," +
+                "\"expirationTime\":\"${System.currentTimeMillis() / 1000 + 3600}\",\"obfuscatedIdentifier\":\"1001\",\"grantedScopes\":[\"email\",\"profile\"]}")
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        println("sign-in answered for ${top?.javaClass?.name}: $ACCOUNT_EMAIL")
+        shadowOf(top!!).receiveResult(intent, Activity.RESULT_OK, data)
+    }
+
+    companion object {
+        const val SIGN_IN_SCREEN = "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
+        /** The Google account signed in on this phone. */
+        const val ACCOUNT_EMAIL = "phone.user@gmail.com"
+        const val ACCOUNT_NAME = "Phone User"
+        const val ACCOUNT_PHOTO = "https://lh3.googleusercontent.com/a/phone-user"
     }
 
     private fun show(activity: Activity) {
