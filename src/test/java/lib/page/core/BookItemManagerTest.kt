@@ -31,19 +31,20 @@ class BookItemManagerTest {
         assertEquals("起初，神創造天地。", page[0].contents)
     }
 
-    // The chapter after or before a page is told by its number and its book: Matthew 1 comes
-    // before John 3, and Genesis 1 (the same number, another book) must stay out of its page.
+    // The chapter after or before a page is told by its number and its book: Exodus 1 follows
+    // Genesis 1 (the same number, another book), and John 3 follows John 1 within its book.
     @Test
     fun nextAndPreviousMoveByWholeChapters() {
         BibleApp2.getBookItems()
 
-        assertEquals(listOf("詩篇 23:1"), BibleApp2.goToNextItems().refs())
-        assertEquals(listOf("馬太福音 1:1"), BibleApp2.goToNextItems().refs())
+        assertEquals((1..3).map { "出埃及記 1:$it" }, BibleApp2.goToNextItems().refs())
+        assertEquals((1..3).map { "利未記 1:$it" }, BibleApp2.goToNextItems().refs())
+        assertEquals((1..3).map { "出埃及記 1:$it" }, BibleApp2.goToPreviousItems().refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.goToPreviousItems().refs())
+
+        BibleApp2.updateCurrentItemList(1, 1, "約翰福音")
         assertEquals((1..3).map { "約翰福音 3:$it" } + listOf("約翰福音 3:16", "約翰福音 3:17"),
             BibleApp2.goToNextItems().refs())
-        assertEquals(listOf("馬太福音 1:1"), BibleApp2.goToPreviousItems().refs())
-        assertEquals(listOf("詩篇 23:1"), BibleApp2.goToPreviousItems().refs())
-        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.goToPreviousItems().refs())
     }
 
     @Test
@@ -52,9 +53,9 @@ class BookItemManagerTest {
         assertThrows(NoSuchElementException::class.java) { BibleApp2.goToPreviousItems() }
         assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.currentItemList.refs())
 
-        BibleApp2.updateCurrentItemList(3, 1, "約翰福音")
+        BibleApp2.updateCurrentItemList(1, 1, "啟示錄")
         assertThrows(NoSuchElementException::class.java) { BibleApp2.goToNextItems() }
-        assertEquals("約翰福音 3:17", BibleApp2.currentItemList.refs().last())
+        assertEquals("啟示錄 1:3", BibleApp2.currentItemList.refs().last())
     }
 
     @Test

@@ -56,6 +56,13 @@ class SlideLayout @JvmOverloads constructor(
         thumb?.animate()?.translationX(0f)?.setDuration(RESET_DURATION)?.start()
     }
 
+    /** A touch on the thumb is a slide: the thumb's own (clickable) views do not take it. */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        val t = thumb ?: return false
+        val left = t.left + t.translationX
+        return isEnabled && event.actionMasked == MotionEvent.ACTION_DOWN && event.x >= left && event.x <= left + t.width
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isEnabled) return false

@@ -1,0 +1,77 @@
+package lib.bible
+
+import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.LastReadPosition
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/** Job 2: reading from the main screen: next, previous and the slider move the chapter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class ReadingTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun slide(slider: ViewGroup) {
+        val thumb = slider.getChildAt(0)
+        val x = thumb.left + thumb.width / 2f
+        val y = slider.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + slider.width, MotionEvent.ACTION_UP to x + slider.width)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, y, 0))
+        }
+    }
+
+    @Test
+    fun nextPreviousAndTheSliderMoveTheChapter() {
+        Utils.setSawTutorial(); Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible"); Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); ShadowSettings.setCanDrawOverlays(true)
+        val phone = Phone(app, "read").launch().run(15)
+        val main = phone.top as FragmentActivity
+        val content = main.findViewById<View>(R.id.container_content)
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+
+        main.findViewById<View>(R.id.button_next).performClick()
+        phone.run(2)
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("出埃及記 1:1") })
+        assertFalse(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+
+        main.findViewById<View>(R.id.button_prev).performClick()
+        phone.run(2)
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        assertFalse(texts(content).toString(), texts(content).any { it.contains("出埃及記 1:1") })
+
+        // Slid to the end: the chapter after the one shown is stored as the place to read, and
+        // the app closes (it stands over the lock screen).
+        slide(main.findViewById(R.id.layout_slider))
+        phone.run(2)
+        assertTrue(main.isFinishing)
+        assertTrue(LastReadPosition.getBookTitle(), LastReadPosition.getBookTitle() == "出埃及記")
+    }
+}
