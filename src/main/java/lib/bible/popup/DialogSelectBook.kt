@@ -7,16 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
 import lib.bible.BaseDialogFragment
 import lib.bible.R
 import lib.bible.data.Book
 import lib.bible.data.BookItem
 import lib.bible.data.BookPos
 import lib.bible.databinding.DialogSelectBookPopupBinding
+import lib.bible.popup.book.BookDialogViewModel
+import lib.bible.popup.book.BookViewModelFactory
+import lib.bible.popup.book.RecommendAdapterImage
+import lib.bible.popup.book.RecommendAdapterText
+import lib.page.core.AppContext
 import lib.page.core.BookSelectListener as BookClickListener
 import lib.page.core.BubbleListener
+import lib.page.core.LastReadPosition
+import lib.page.core.ModeConstants
 import lib.page.core.Prefs
+import lib.page.core.RecommendRepository
 import lib.page.core.ThemeManager
 import lib.page.core.util.EventLogger
 import lib.page.core.util.ViewExtensions.onThrottleClick
@@ -24,8 +35,8 @@ import lib.page.core.util.ViewExtensions.onThrottleClick
 /**
  * The book selector of the reading screen: every book of the current bible as picture cards or as
  * a text list (the choice is remembered), the current book selected and scrolled to, and a tab that
- * switches to the reading recommendations. Picking a book opens it at its saved position, or at
- * chapter 1, verse 1.
+ * lists the reading plans (recommend_*.db). Picking a book opens it at its saved position, or at
+ * chapter 1, verse 1; choosing plans and "done" switches the reading view to the plan's pages.
  */
 class DialogSelectBook : BaseDialogFragment() {
 
@@ -47,6 +58,7 @@ class DialogSelectBook : BaseDialogFragment() {
     private lateinit var imageAdapter: BookAdapterImage
     private lateinit var textAdapter: BookAdapterText
     private var isTextMode = false
+    private var viewModel: BookDialogViewModel? = null
 
     /** Builder-style setters, called before the dialog is shown. */
     fun setCurrentItem(item: BookItem?): DialogSelectBook {
@@ -116,12 +128,18 @@ class DialogSelectBook : BaseDialogFragment() {
         binding.textSelectBook.onThrottleClick { showBookTab() }
         binding.textSelectRecommend.onThrottleClick {
             EventLogger.sendEventLog("click_book_tab_recommend")
-            mRecommendListener?.invoke()
-            dismissAllowingStateLoss()
+            showRecommendTab()
         }
         binding.buttonComplete.onThrottleClick {
-            mRecommendListener?.invoke()
-            dismissAllowingStateLoss()
+            // The chosen plans are stored (the running one, else the first, is read) and the
+            // reading view switches to plan mode.
+            val model = viewModel ?: return@onThrottleClick
+            lifecycleScope.launch {
+                model.insertRecommendUser()
+                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.third)
+                mRecommendListener?.invoke()
+                dismissAllowingStateLoss()
+            }
         }
     }
 
@@ -134,6 +152,30 @@ class DialogSelectBook : BaseDialogFragment() {
         binding.recyclerBookText.isVisible = isTextMode
         binding.btnViewType.isSelected = isTextMode
         binding.fieldBubbleContent.isVisible = false
+    }
+
+    /** The plan tab: the plans of the current bible's recommend database, as cards or as text. */
+    private fun showRecommendTab() {
+        binding.textSelectBook.isSelected = false
+        binding.textSelectRecommend.isSelected = true
+        binding.fieldBook.isVisible = false
+        binding.fieldRecommend.isVisible = true
+        binding.recyclerRecommendImage.isVisible = !isTextMode
+        binding.recyclerRecommendText.isVisible = isTextMode
+        binding.fieldBubbleContent.isVisible = false
+        if (viewModel != null) return
+        val repository = RecommendRepository.getOrCreate(AppContext.getSelectedTranslation()) ?: return
+        val model = ViewModelProvider(this, BookViewModelFactory(repository))[BookDialogViewModel::class.java]
+        viewModel = model
+        val imageList = RecommendAdapterImage(model, emptyList(), requireContext())
+        val textList = RecommendAdapterText(model, emptyList(), requireContext())
+        binding.recyclerRecommendImage.adapter = imageList
+        binding.recyclerRecommendText.adapter = textList
+        model.recommendItems.observe(viewLifecycleOwner) {
+            imageList.submitList(it)
+            textList.submitList(it)
+        }
+        model.initRecommendItem()
     }
 
     /** Loads the books of the current bible, then selects and scrolls to the current one. */

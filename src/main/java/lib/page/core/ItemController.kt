@@ -1,13 +1,18 @@
 package lib.page.core
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lib.bible.MainFragment
 import lib.bible.data.BookItem
+import lib.bible.popup.book.DialogRecommendCongratulations
 import lib.page.core.util.CLog
 
 /**
  * Pages a content presenter through its bible: keeps the presenter's [BookItemManager] page
  * (the current items) and moves it to the previous or next chapter page, then hands the page to
- * the presenter to show.
+ * the presenter to show. In plan mode (ItemTypeValues.third) the pages are the reading plan's.
  */
 class ItemController {
 
@@ -38,6 +43,9 @@ class ItemController {
      * bible the page stays where it is and false comes back.
      */
     fun subscribeItem(move: MoveType): Boolean {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+            return subscribeRecommend(move)
+        }
         val manager = manager() ?: return false
         val items: List<BookItem> = try {
             when (move) {
@@ -50,6 +58,43 @@ class ItemController {
             return false
         }
         show(ArrayList(items), true)
+        return true
+    }
+
+    /**
+     * Plan mode: the page is the plan's current, next or previous verses (RecommendRepository keeps
+     * the plan's mark; AlarmSettings' next-bookmark settings give the page's size and order).
+     * Before the plan's first page the page stays; past its last page the plan is completed and
+     * the congratulations dialog opens.
+     */
+    private fun subscribeRecommend(move: MoveType): Boolean {
+        val fragment = fragment ?: return false
+        val manager = manager() ?: return false
+        val repository = RecommendRepository.getOrCreate(AppContext.getSelectedTranslation()) ?: return false
+        val random = AlarmSettings.isNextBookMarkEnabled()
+        val count = AlarmSettings.getNextBookMark()
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+            val books = when (move) {
+                MoveType.NEXT -> repository.fetchBooks(random, count)
+                MoveType.PRE -> repository.fetchPreviousBooks(random, count)
+                MoveType.CURRENT -> repository.getRecommendBooks(count)
+            }
+            val completed = move == MoveType.NEXT && books.isEmpty()
+            if (completed) repository.addBadgeAndReset()
+            val contents = books.mapNotNull { book ->
+                val title = manager.getBookTitle((book.bookId ?: 1).toString()) ?: return@mapNotNull null
+                manager.getBookItem(book.chapter ?: 1, book.verse ?: 1, title)?.let { RecommendContent(book).apply { bookItem = it } }
+            }
+            withContext(Dispatchers.Main) {
+                if (completed) {
+                    DialogRecommendCongratulations().apply {
+                        onCategoryChange = { subscribeItem(MoveType.CURRENT) }
+                    }.show(fragment.childFragmentManager, "DialogRecommendCongratulations")
+                } else if (move == MoveType.CURRENT || books.isNotEmpty()) {
+                    presenter?.updateRecommendContent(contents, false, true)
+                }
+            }
+        }
         return true
     }
 

@@ -1,0 +1,88 @@
+package lib.bible.popup.book
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.MainFragment
+import lib.bible.R
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.popup.DialogSelectBook
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+
+/** Job 5: a reading plan chosen in the book picker's plan tab, read to its end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class ReadingPlanTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+
+    @Test
+    fun choosingAPlanShowsItsVersesAndReadingToItsEndCongratulates() {
+        Utils.setSawTutorial(); Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible"); Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); ShadowSettings.setCanDrawOverlays(true)
+        val phone = Phone(app, "plan").launch().run(15)
+        val main = phone.top as FragmentActivity
+        val content = main.findViewById<View>(R.id.container_content)
+
+        main.findViewById<View>(R.id.button_book).performClick()
+        phone.run(2)
+        val picker = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBook
+        picker.binding.textSelectRecommend.performClick()
+        phone.run(2)
+        val plans = picker.binding.recyclerRecommendImage
+        // The plan's info and its catalogue open from its row.
+        row(plans, "創造的神").findViewById<View>(R.id.btn_info).performClick()
+        phone.run(1)
+        val info = ShadowDialog.getLatestDialog()
+        assertTrue(texts(info.window!!.decorView).contains("從創世記認識創造的神。"))
+        info.dismiss()
+        row(plans, "創造的神").findViewById<View>(R.id.btn_content).performClick()
+        phone.run(2)
+        val catalogue = ShadowDialog.getLatestDialog()
+        assertTrue(texts(catalogue.window!!.decorView).toString(), texts(catalogue.window!!.decorView).any { it.contains("要有光") })
+        catalogue.dismiss()
+
+        row(plans, "創造的神").performClick()
+        phone.run(1)
+        picker.binding.buttonComplete.performClick()
+        phone.run(2)
+        assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+
+        // The plan's pages one by one (1:1, 1:3, 1:4, 1:5), then past its last page.
+        repeat(3) { main.findViewById<View>(R.id.button_next).performClick(); phone.run(2) }
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("有晚上，有早晨，這是頭一日。") })
+        main.findViewById<View>(R.id.button_next).performClick()
+        phone.run(3)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val done = fragment.childFragmentManager.findFragmentByTag("DialogRecommendCongratulations") as DialogRecommendCongratulations
+        assertTrue(done.binding.textCategory.text.toString(), done.binding.textCategory.text.contains("創造的神"))
+    }
+}
