@@ -22,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** Job 2: reading from the main screen: next, previous and the slider move the chapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadingTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 

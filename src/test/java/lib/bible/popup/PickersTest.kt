@@ -1,12 +1,15 @@
 package lib.bible.popup
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** Job 4: the book, chapter and verse pickers of the reading screen's action bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickersTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
@@ -53,6 +58,13 @@ class PickersTest {
         return Phone(app, "pick-$type").launch().run(15)
     }
 
+    /** Saves what [view] draws (a dialog's window) under target/screens, as the phone shows it. */
+    private fun shot(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun pickingJohnThenChapter3Verse16ShowsJohn3v16() {
         val phone = start("bible")
@@ -62,6 +74,7 @@ class PickersTest {
         main.findViewById<View>(R.id.button_book).performClick()
         phone.run(2)
         val books = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBook
+        shot(books.dialog!!.window!!.decorView, "pick-books")
         row(phone, books.binding.recyclerBookImage, 42, "約翰福音").findViewById<View>(R.id.field_item).performClick()
         phone.run(4) // the check mark's animation plays before the choice is taken
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
@@ -73,6 +86,7 @@ class PickersTest {
         val timeline = ShadowDialog.getLatestDialog()
         row(phone, timeline.findViewById(R.id.list_chapter), 2, "3").performClick()
         phone.run(2)
+        shot(timeline.window!!.decorView, "pick-verse")
         row(phone, timeline.findViewById(R.id.list_verse), 3, "16").performClick()
         phone.run(3)
         assertFalse(timeline.isShowing)
@@ -94,6 +108,7 @@ class PickersTest {
         main.findViewById<View>(R.id.button_book).performClick()
         phone.run(2)
         val books = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBookOld
+        shot(books.dialog!!.window!!.decorView, "pick-books-old")
         row(phone, books.binding.list, 0, "創世記").performClick()
         phone.run(3)
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
