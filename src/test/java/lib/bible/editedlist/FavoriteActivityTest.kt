@@ -38,7 +38,7 @@ class FavoriteActivityTest {
         var verse: BookItem? = null
         thread {
             BibleApp2.getBookItems()
-            verse = BibleApp2.getItemById(11)
+            verse = BibleApp2.getBookItem(3, 16, "約翰福音")
             assertTrue(BookmarkStore.toggleBookmark(verse))
         }.join()
 
