@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import lib.page.core.R;
 
 /**
- * Data binding for R.layout.layout_paging_item. The layout names no views and binds no
- * expressions, so the binding holds only its root.
+ * Data binding for R.layout.layout_paging_item. The layout names no views; its one image is bound
+ * to the item's path (the variable data), so the binding exposes only its root.
  */
 public abstract class LayoutPagingItemBinding extends ViewDataBinding {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import lib.page.core.R;
 
 /**
- * Impl for layout_paging_item. The layout has no variables, so a rebind only clears the dirty flag.
+ * Impl for layout_paging_item: the page's image is loaded from data's path (the pager's item); vm is
+ * taken but nothing in the page reads it.
  */
 public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding {
 
@@ -29,15 +30,21 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding {
   // views
   @NonNull
   private final ConstraintLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  @Nullable
+  private lib.page.core.gallery.PagingViewModel.PagingItem mData;
 
   public LayoutPagingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private LayoutPagingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     // The root tag has served mapBindings; setRootTag marks this binding on the root.
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -63,6 +70,14 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (lib.page.core.BindingIds.data == variableId) {
+      this.mData = (lib.page.core.gallery.PagingViewModel.PagingItem) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      notifyPropertyChanged(lib.page.core.BindingIds.data);
+      super.requestRebind();
+    }
     return variableSet;
   }
 
@@ -73,13 +88,19 @@ public class LayoutPagingItemBindingImpl extends LayoutPagingItemBinding {
 
   @Override
   public void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x3L) != 0 && mData != null) {
+      lib.page.core.BindingAdapters.bindImageNoRoundUrl(this.mboundView1, mData.getPath());
     }
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): null
+      flag 1 (0x2L): data
   flag mapping end*/
 }
