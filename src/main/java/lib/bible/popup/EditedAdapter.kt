@@ -36,7 +36,7 @@ class EditedAdapter(
 
     init {
         this.mContext = context
-        this.mLevel = LastReadPosition.getListIndex()
+        this.mLevel = LastReadPosition.getEditLevels().toInt()
     }
 
     private fun setCheck(i: Int) {
