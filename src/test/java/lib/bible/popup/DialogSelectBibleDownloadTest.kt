@@ -1,7 +1,10 @@
 package lib.bible.popup
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,21 +20,25 @@ import lib.page.core.BibleApp
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job 3, the version picker's download from the data server (the stand-in in stubs/server): the
- * Remote Config defaults list a second version, shown locked until its database is downloaded.
+ * Remote Config defaults list a second version, shown locked until its database is downloaded;
+ * chosen then, main reads it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DialogSelectBibleDownloadTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
@@ -59,5 +66,28 @@ class DialogSelectBibleDownloadTest {
         phone.run(3)
         assertEquals(View.GONE, kjv.findViewById<View>(R.id.layout_lock).visibility)
         ZipFile(File(app.filesDir, "bible_kjv.db.zip")).use { assertEquals(listOf("bible_kjv.db"), it.entries().toList().map { e -> e.name }) }
+
+        // Tapped again, the unlocked version is chosen: the dialog closes and main reads KJV.
+        kjv.findViewById<View>(R.id.layout_item).performClick()
+        phone.run(3)
+        assertFalse(dialog.isShowing)
+        val content = phone.top!!.findViewById<View>(R.id.container_content)
+        assertTrue(texts(content).toString(), texts(content).any { it.contains("In the beginning God created the heaven and the earth.") })
+        assertFalse(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        save(content, "bible-download-kjv")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun save(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
