@@ -677,16 +677,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onDownloadComplete(event: DownloadEvent) {
+            // A finished download records that the user has released a bible lock.
             LastReadPosition.setNoteEnabled(true)
-            val list = ArrayList<BibleItem>()
-            // every path through here ends in an exception
-            val iterator = mbibleModelList.iterator()
-            if (iterator.hasNext()) {
-                iterator.next().getKey()
-                throw NullPointerException()
-            }
-            list.first().getKey()
-            throw NullPointerException()
         }
 
         inner class DownloadEvent
@@ -717,6 +709,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                         // isDownloading belongs to the adapter, not the row, so one running
                         // download blocks clicks on every row.
                         isDownloading = false
+                        EventBus.getDefault().post(DownloadEvent())
                     } else {
                         layout_lock.visibility = View.GONE
                         progressField.visibility = View.VISIBLE
