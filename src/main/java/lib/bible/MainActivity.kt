@@ -1288,9 +1288,9 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     fun startChapterStartFlag(event: ChapterStartEvent) {
         CLog.d("SAMFLAG", "start QUiz Flag")
         ContentDatabase.currentInstance()?:return
-        // The recommend flag shows only at a chapter start while the mode is not already
-        // recommend; the plain chapter start flag needs bible mode.
-        if (event.isRecommend && event.isChapterStart && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.third) {
+        // The recommend flag shows at a plan's start in recommend (plan) mode; the plain chapter
+        // start flag needs bible mode.
+        if (event.isRecommend && event.isChapterStart && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
             EventLogger.sendEventLog("delivery_recommend_info_show")
             binding.floatingQuiz.root.run {
                 visibility = View.VISIBLE

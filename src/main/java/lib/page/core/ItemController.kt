@@ -91,7 +91,8 @@ class ItemController {
                         onCategoryChange = { subscribeItem(MoveType.CURRENT) }
                     }.show(fragment.childFragmentManager, "DialogRecommendCongratulations")
                 } else if (move == MoveType.CURRENT || books.isNotEmpty()) {
-                    presenter?.updateRecommendContent(contents, false, true)
+                    // The plan's first page (content 1) is its chapter start: it brings the recommend flag.
+                    presenter?.updateRecommendContent(contents, books.firstOrNull()?.contentIndex == 1, true)
                 }
             }
         }

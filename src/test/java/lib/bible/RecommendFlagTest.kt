@@ -1,0 +1,69 @@
+package lib.bible
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import lib.bible.host.Phone
+import lib.bible.host.PhoneApplication
+import lib.bible.popup.DialogSelectBook
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+
+/** Job 6: the recommend flag at a reading plan's start opens the plan's info. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PhoneApplication::class)
+class RecommendFlagTest {
+    private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aPlansFirstPageShowsTheRecommendFlagWhichOpensThePlansInfo() {
+        Utils.setSawTutorial(); Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+        BibleApp.settings().setBibleType("bible"); Prefs.putBoolean("IS_CLICK_BOOK", true)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); ShadowSettings.setCanDrawOverlays(true)
+        val phone = Phone(app, "recommend-flag").launch().run(15)
+        val main = phone.top as MainActivity
+
+        // The plan "創造的神" chosen in the book picker's plan tab.
+        main.findViewById<View>(R.id.button_book).performClick()
+        phone.run(2)
+        val picker = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBook
+        picker.binding.textSelectRecommend.performClick()
+        phone.run(2)
+        val plans: RecyclerView = picker.binding.recyclerRecommendImage
+        (0 until plans.childCount).map { plans.getChildAt(it) }.first { texts(it).contains("創造的神") }.performClick()
+        phone.run(1)
+        picker.binding.buttonComplete.performClick()
+        phone.run(3)
+
+        // Its first page is the plan's start: the flag shows the plan's explanation.
+        val flag = main.binding.floatingQuiz
+        assertTrue(flag.root.isShown)
+        assertEquals(app.getString(R.string.txt_recoomend_flating_ment, "從創世記認識創造的神。"), flag.flagComment.text.toString())
+        flag.quizFlagBtn.performClick()
+        phone.run(2)
+        val info = main.supportFragmentManager.findFragmentByTag("ChapterStartDialog") as ChapterStartDialog
+        val shown = texts(info.dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), shown.contains("創造的神") && shown.contains("從創世記認識創造的神。"))
+        assertEquals(View.GONE, flag.quizFlagBtn.visibility)
+    }
+}
