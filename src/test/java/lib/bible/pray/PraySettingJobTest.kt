@@ -55,7 +55,11 @@ class PraySettingJobTest {
         val screen = phone.top as PraySettingActivity
 
         // The first-run guide: four steps, each closed by tapping it.
-        repeat(4) {
+        repeat(4) { step ->
+            // The last step turns the toggle off after a moment (real time); the user sees that
+            // before closing it.
+            var waited = 0
+            while (step == 3 && screen.firstToggleView!!.isChecked && waited++ < 50) phone.run(1)
             shownViews(screen.window.decorView).last { it.id == R.id.field_cover }.performClick()
             phone.run(1)
         }
