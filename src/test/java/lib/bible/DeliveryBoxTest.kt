@@ -1,26 +1,19 @@
 package lib.bible
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.pray.PrayActivity
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The delivery box on the main screen: a tapped card opens its delivery. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +23,7 @@ class DeliveryBoxTest {
 
     @Before
     fun firstRunDone() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
     }
 
     @Test

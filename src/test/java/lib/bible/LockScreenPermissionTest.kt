@@ -1,18 +1,15 @@
 package lib.bible
 
-import android.Manifest
 import android.os.PowerManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.popup.DialogLockScreenPermission
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.ExtraPermissionActivity
 import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowSettings
 
 /** The lock-screen checklist a Xiaomi phone gets on main: each row's step, then the grant. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +28,7 @@ class LockScreenPermissionTest {
 
     @Test
     fun aXiaomiUserWalksTheChecklistAndTheLockScreenIsGranted() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         ShadowBuild.setManufacturer("Xiaomi")
 
         val phone = Phone(app, "xiaomi").launch().run(15)

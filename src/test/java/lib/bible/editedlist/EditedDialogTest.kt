@@ -1,6 +1,5 @@
 package lib.bible.editedlist
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,22 +8,17 @@ import androidx.test.core.app.ApplicationProvider
 import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.LastReadPosition
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSettings
 
 /** The edited-list dialog of the favourites mode lists the favourite verses. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +28,7 @@ class EditedDialogTest {
 
     @Before
     fun firstRunDone() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
     }
 
     private fun mainFragment(phone: Phone) = (phone.top as FragmentActivity).supportFragmentManager.fragments

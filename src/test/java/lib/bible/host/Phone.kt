@@ -1,5 +1,6 @@
 package lib.bible.host
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -11,9 +12,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import java.io.File
 import java.time.Duration
+import lib.bible.tutorial.BibleSelectActivity
+import lib.page.core.BibleApp
+import lib.page.core.Prefs
+import lib.page.core.util.Utils
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * Runs the app as a phone would: launches the manifest's launcher activity, starts each activity
@@ -123,4 +129,17 @@ class Phone(private val app: Application, private val label: String = "start") {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("     screen saved: $file")
     }
+}
+
+/**
+ * The state the first run leaves behind: tour seen, bible type chosen (as BibleSelectActivity
+ * stores it), the book guide followed, and the permissions it asked for granted.
+ */
+fun firstRunDone(app: Application) {
+    Utils.setSawTutorial()
+    Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
+    BibleApp.settings().setBibleType("bible")
+    Prefs.putBoolean("IS_CLICK_BOOK", true)
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    ShadowSettings.setCanDrawOverlays(true)
 }

@@ -1,6 +1,5 @@
 package lib.bible.overlay
 
-import android.Manifest
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.os.Process
@@ -13,13 +12,11 @@ import java.util.concurrent.Executors
 import lib.bible.MainActivity
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.BoxConfig
 import lib.page.core.OverlayHelper
 import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The overlay bubble's way to its landing screen, and the overlay guide main shows after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +34,7 @@ class OverlayGuideTest {
 
     @Test
     fun afterTheFirstOverlayLandingMainShowsTheOverlayGuideOnce() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         // The user's earlier choices: full-screen deliveries (PraySettingActivity) and the overlay on.
         BoxConfig.setBoxLocation(BoxConfig.fullLocation)
         Prefs.putBoolean(OverlayHelper.enabledKey, true)

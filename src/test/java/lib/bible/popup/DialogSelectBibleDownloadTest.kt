@@ -1,6 +1,5 @@
 package lib.bible.popup
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -14,23 +13,18 @@ import java.util.zip.ZipFile
 import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.DatabaseHelper
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSettings
 
 /**
  * Job 3, the version picker's download from the data server (the stand-in in stubs/server): the
@@ -45,12 +39,7 @@ class DialogSelectBibleDownloadTest {
 
     @Test
     fun theLockedVersionIsDownloadedFromTheDataServer() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         val phone = Phone(app, "bible-download").launch().run(15)
         val main = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
 

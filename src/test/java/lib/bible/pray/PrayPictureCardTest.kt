@@ -1,6 +1,5 @@
 package lib.bible.pray
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -15,20 +14,15 @@ import java.io.File
 import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSettings
 
 /**
  * Picture cards: the box cards' pictures and a picture card's picture load from the data server
@@ -63,12 +57,7 @@ class PrayPictureCardTest {
 
     @Test
     fun boxAndPictureCardsShowTheServedPictureAndTheZoomScreenShowsIt() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         val phone = Phone(app, "pray-card").launch().run(15)
 
         // The delivery box's first card shows a pray picture from the server.

@@ -1,6 +1,5 @@
 package lib.bible.pray
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -9,12 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import lib.bible.MainActivity
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
-import lib.page.core.Prefs
 import lib.page.core.QuizFlagEvent
-import lib.page.core.util.Utils
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The chapter quiz and the chapter summary, opened from the main screen after the first run. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +28,7 @@ class PrayQuizSummaryTest {
 
     @Before
     fun firstRunDone() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
     }
 
     private fun Phone.fragment(): Fragment =

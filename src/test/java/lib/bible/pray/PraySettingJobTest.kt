@@ -1,31 +1,26 @@
 package lib.bible.pray
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.overlay.OverlaySelectActivity
 import lib.bible.pray.dialog.DialogDeliveryGuide
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.DatabaseHelper
 import lib.page.core.PrayExplanationDialog
 import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSettings
 
 /** Prayer delivery settings from the settings screen: the first-run guide, tabs, info button; the delivery guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,12 +36,7 @@ class PraySettingJobTest {
 
     @Test
     fun guideTabsInfoAndTheDeliveryGuideWork() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         val phone = Phone(app, "pray-setting").launch().run(15)
         phone.top!!.findViewById<View>(R.id.button_setting).performClick()
         phone.run(2)

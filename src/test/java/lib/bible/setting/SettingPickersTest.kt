@@ -1,6 +1,5 @@
 package lib.bible.setting
 
-import android.Manifest
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -11,23 +10,19 @@ import androidx.test.core.app.ApplicationProvider
 import lib.bible.R
 import lib.bible.databinding.ItemSettingBinding
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.AlarmSettings
 import lib.page.core.BibleApp
-import lib.page.core.Prefs
 import lib.page.core.ThemePrefsHolder
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSettings
 
 /** Settings opened from the main screen: every shown row labelled, and each picker stores and shows the choice tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +59,7 @@ class SettingPickersTest {
 
     @Test
     fun eachPickerStoresAndShowsTheChoiceTapped() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         phone = Phone(app, "settings").launch().run(15)
         phone.top!!.findViewById<View>(R.id.button_setting).performClick()
         phone.run(2)

@@ -1,6 +1,5 @@
 package lib.bible.utils
 
-import android.Manifest
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
@@ -13,14 +12,11 @@ import java.util.concurrent.Executors
 import lib.bible.MainActivity
 import lib.bible.R
 import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.pray.PrayActivity
 import lib.bible.pray.PrayEmotionStepOneFragment
 import lib.bible.setting.noti.NotificationSettingActivity
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The pray and emotion notifications: switched on in the settings, queued, posted, opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +33,7 @@ class NotiWorkerTest {
 
     @Test
     fun notificationsSwitchedOnAreQueuedPostedByTheirWorkersAndOpenTheirDelivery() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         val phone = Phone(app, "noti").launch().run(15)
 
         // Main -> settings -> notification settings: both switches on; back out to main.
