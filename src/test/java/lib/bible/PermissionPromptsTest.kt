@@ -1,7 +1,6 @@
 package lib.bible
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /** The permission prompts main shows after the first run, each through to what the app does next. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +76,7 @@ class PermissionPromptsTest {
         // The user closes the first sheet without allowing, leaves the app and comes back.
         (main.supportFragmentManager.findFragmentByTag("PermissionDialog") as DialogFragment).dialog!!.cancel()
         phone.run(1)
-        pause(main); resume(main)
+        phone.leaveAndReturn()
         phone.run(1)
 
         // The notification sheet: Allow sends the system's prompt, the user allows.
@@ -119,15 +116,11 @@ class PermissionPromptsTest {
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), request.requestedPermissions.toList())
         // The system's prompt covers main; the user allows and main comes back.
-        pause(main)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        resume(main)
+        phone.leaveAndReturn {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
         phone.run(1)
         assertFalse(sheet.isAdded)
     }
-
-    private fun pause(a: Activity) = ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performPause")
-    private fun resume(a: Activity) = ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, a, "performResume",
-        from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "permission"))
 }

@@ -63,6 +63,18 @@ class Phone(private val app: Application, private val label: String = "start") {
         return this
     }
 
+    /**
+     * The user leaves the top screen for another app's (a system prompt, a settings page),
+     * [whileAway] happens there, and the user comes back: the screen is paused and resumed.
+     */
+    fun leaveAndReturn(whileAway: () -> Unit = {}): Phone {
+        val c = stack.lastOrNull() ?: return this
+        c.pause()
+        whileAway()
+        c.resume()
+        return this
+    }
+
     private fun start(intent: Intent) {
         if (intent.component?.className == SIGN_IN_SCREEN) {
             answerSignIn(intent)
