@@ -2,8 +2,9 @@
 // which is not served by the Maven registry used here. Only the members the app calls.
 // There is no Remote Config service to reach, so every value comes from the defaults the app ships
 // in res/xml/remote_config_defaults.xml (the <defaultsMap><entry><key/><value/></entry> format that
-// setDefaultsAsync(R.xml.x) reads). fetchAndActivate() completes successfully without remote values,
-// so getString()/getBoolean() answer from those defaults.
+// setDefaultsAsync(R.xml.x) reads). fetchAndActivate() completes successfully and brings the values
+// published with publishTemplate() (none unless a test publishes some, as the Firebase console would);
+// getString()/getBoolean() answer from those, else from the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -33,10 +34,14 @@ public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
     private static FirebaseRemoteConfig instance;
+    /** The template published on the Remote Config service, which a fetch brings; empty unless set. */
+    private static final Map<String, String> serviceTemplate = new HashMap<>();
+    /** Set when a template is published; the next fetch brings it (the fetch interval has passed since). */
+    private static volatile boolean templatePublished = false;
     private static FirebaseApp instanceApp;
 
     private final Map<String, String> defaults;
-    /** Values activated from a fetch. No service answers here, so fetches bring none. */
+    /** Values activated from a fetch (the published template, empty unless set). */
     private final Map<String, String> activated = new HashMap<>();
     private final Map<String, String> fetched = new HashMap<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
@@ -64,6 +69,18 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /**
+     * Publishes values on the stand-in service, as the Firebase console does. The next fetch brings
+     * them: a test that publishes stands for a later day, past the minimum fetch interval.
+     */
+    public static void publishTemplate(Map<String, String> values) {
+        synchronized (serviceTemplate) {
+            serviceTemplate.clear();
+            serviceTemplate.putAll(values);
+            templatePublished = true;
+        }
+    }
+
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         executor.execute(() -> {
@@ -86,9 +103,13 @@ public class FirebaseRemoteConfig {
             synchronized (FirebaseRemoteConfig.this) {
                 long now = System.currentTimeMillis();
                 long interval = settings.getMinimumFetchIntervalInSeconds() * 1000L;
-                if (lastFetchMillis == 0L || now - lastFetchMillis >= interval) {
-                    // A fetch would replace the fetched template; the stand-in's template is empty.
+                if (lastFetchMillis == 0L || now - lastFetchMillis >= interval || templatePublished) {
+                    // A fetch replaces the fetched template with the one published on the service.
                     fetched.clear();
+                    synchronized (serviceTemplate) {
+                        fetched.putAll(serviceTemplate);
+                        templatePublished = false;
+                    }
                     lastFetchMillis = now;
                     fetchedPending = true;
                 }
