@@ -5,11 +5,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.shownTexts
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.LastReadPosition
@@ -32,13 +32,6 @@ import org.robolectric.shadows.ShadowSettings
 class ReadingTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun slide(slider: ViewGroup) {
         val thumb = slider.getChildAt(0)
         val x = thumb.left + thumb.width / 2f
@@ -57,17 +50,17 @@ class ReadingTest {
         val phone = Phone(app, "read").launch().run(15)
         val main = phone.top as FragmentActivity
         val content = main.findViewById<View>(R.id.container_content)
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
 
         main.findViewById<View>(R.id.button_next).performClick()
         phone.run(2)
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("出埃及記 1:1") })
-        assertFalse(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("出埃及記 1:1") })
+        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
 
         main.findViewById<View>(R.id.button_prev).performClick()
         phone.run(2)
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
-        assertFalse(texts(content).toString(), texts(content).any { it.contains("出埃及記 1:1") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
+        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("出埃及記 1:1") })
 
         // Slid to the end: the chapter after the one shown is stored as the place to read, and
         // the app closes (it stands over the lock screen).

@@ -2,12 +2,11 @@ package lib.bible
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.shownTexts
 import lib.bible.popup.DialogSelectBook
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
@@ -28,13 +27,6 @@ import org.robolectric.shadows.ShadowSettings
 class RecommendFlagTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aPlansFirstPageShowsTheRecommendFlagWhichOpensThePlansInfo() {
         Utils.setSawTutorial(); Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
@@ -50,7 +42,7 @@ class RecommendFlagTest {
         picker.binding.textSelectRecommend.performClick()
         phone.run(2)
         val plans: RecyclerView = picker.binding.recyclerRecommendImage
-        (0 until plans.childCount).map { plans.getChildAt(it) }.first { texts(it).contains("創造的神") }.performClick()
+        (0 until plans.childCount).map { plans.getChildAt(it) }.first { shownTexts(it).contains("創造的神") }.performClick()
         phone.run(1)
         picker.binding.buttonComplete.performClick()
         phone.run(3)
@@ -62,7 +54,7 @@ class RecommendFlagTest {
         flag.quizFlagBtn.performClick()
         phone.run(2)
         val info = main.supportFragmentManager.findFragmentByTag("ChapterStartDialog") as ChapterStartDialog
-        val shown = texts(info.dialog!!.window!!.decorView)
+        val shown = shownTexts(info.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), shown.contains("創造的神") && shown.contains("從創世記認識創造的神。"))
         assertEquals(View.GONE, flag.quizFlagBtn.visibility)
     }

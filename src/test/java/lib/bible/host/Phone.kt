@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import java.io.File
@@ -134,11 +136,7 @@ class Phone(private val app: Application, private val label: String = "start") {
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
             view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/screens/%s-%02d-%s.png".format(label, ++shots, activity.javaClass.simpleName))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = saveScreen(view, "%s-%02d-%s".format(label, ++shots, activity.javaClass.simpleName))
         println("     screen saved: $file")
     }
 }
@@ -154,4 +152,22 @@ fun firstRunDone(app: Application) {
     Prefs.putBoolean("IS_CLICK_BOOK", true)
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     ShadowSettings.setCanDrawOverlays(true)
+}
+
+/** Saves what [view] draws (a window, a dialog's window) as target/screens/<name>.png. */
+fun saveScreen(view: View, name: String): File {
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/screens/$name.png")
+    file.parentFile.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
+
+/** The texts the user sees under [view]: shown TextViews only. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

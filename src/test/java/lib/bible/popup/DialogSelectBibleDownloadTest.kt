@@ -1,9 +1,6 @@
 package lib.bible.popup
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +10,10 @@ import java.util.zip.ZipFile
 import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
-import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.firstRunDone
+import lib.bible.host.saveScreen
+import lib.bible.host.shownTexts
 import lib.page.core.DatabaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,22 +62,9 @@ class DialogSelectBibleDownloadTest {
         phone.run(3)
         assertFalse(dialog.isShowing)
         val content = phone.top!!.findViewById<View>(R.id.container_content)
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("In the beginning God created the heaven and the earth.") })
-        assertFalse(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
-        save(content, "bible-download-kjv")
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("In the beginning God created the heaven and the earth.") })
+        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
+        saveScreen(content, "bible-download-kjv")
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun save(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens").mkdirs()
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }

@@ -1,18 +1,16 @@
 package lib.bible.popup
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.saveScreen
+import lib.bible.host.shownTexts
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.Prefs
@@ -37,18 +35,11 @@ import org.robolectric.shadows.ShadowSettings
 class PickersTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The drawn row of [list] showing [text], scrolled to first. */
     private fun row(phone: Phone, list: RecyclerView, position: Int, text: String): View {
         list.scrollToPosition(position)
         phone.run(1)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { shownTexts(it).contains(text) }
     }
 
     private fun start(type: String): Phone {
@@ -56,13 +47,6 @@ class PickersTest {
         BibleApp.settings().setBibleType(type); Prefs.putBoolean("IS_CLICK_BOOK", true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); ShadowSettings.setCanDrawOverlays(true)
         return Phone(app, "pick-$type").launch().run(15)
-    }
-
-    /** Saves what [view] draws (a dialog's window) under target/screens, as the phone shows it. */
-    private fun shot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -74,24 +58,24 @@ class PickersTest {
         main.findViewById<View>(R.id.button_book).performClick()
         phone.run(2)
         val books = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBook
-        shot(books.dialog!!.window!!.decorView, "pick-books")
+        saveScreen(books.dialog!!.window!!.decorView, "pick-books")
         row(phone, books.binding.recyclerBookImage, 42, "約翰福音").findViewById<View>(R.id.field_item).performClick()
         phone.run(4) // the check mark's animation plays before the choice is taken
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
         assertEquals("約翰福音", main.findViewById<TextView>(R.id.text_button_book).text.toString())
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("約翰福音 1:1") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("約翰福音 1:1") })
 
         main.findViewById<View>(R.id.button_verse).performClick()
         phone.run(2)
         val timeline = ShadowDialog.getLatestDialog()
         row(phone, timeline.findViewById(R.id.list_chapter), 2, "3").performClick()
         phone.run(2)
-        shot(timeline.window!!.decorView, "pick-verse")
+        saveScreen(timeline.window!!.decorView, "pick-verse")
         row(phone, timeline.findViewById(R.id.list_verse), 3, "16").performClick()
         phone.run(3)
         assertFalse(timeline.isShowing)
         assertEquals("3:16", main.findViewById<TextView>(R.id.text_button_verse).text.toString())
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("神愛世人") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("神愛世人") })
     }
 
     // The Quran/Tanakh type (the stored bible type code) opens the older list picker instead;
@@ -103,15 +87,15 @@ class PickersTest {
         val content = main.findViewById<View>(R.id.container_content)
         main.findViewById<View>(R.id.button_next).performClick()
         phone.run(2)
-        assertFalse(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
 
         main.findViewById<View>(R.id.button_book).performClick()
         phone.run(2)
         val books = main.supportFragmentManager.findFragmentByTag("DialogSelectBook") as DialogSelectBookOld
-        shot(books.dialog!!.window!!.decorView, "pick-books-old")
+        saveScreen(books.dialog!!.window!!.decorView, "pick-books-old")
         row(phone, books.binding.list, 0, "創世記").performClick()
         phone.run(3)
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("起初，神創造天地。") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
     }
 }

@@ -1,19 +1,16 @@
 package lib.bible.popup.book
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
 import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.saveScreen
+import lib.bible.host.shownTexts
 import lib.bible.popup.DialogSelectBook
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
@@ -37,22 +34,8 @@ import org.robolectric.shadows.ShadowSettings
 class ReadingPlanTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
-
-    /** Saves what [view] draws (a dialog's window) under target/screens, as the phone shows it. */
-    private fun shot(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shownTexts(it).contains(text) }
 
     @Test
     fun choosingAPlanShowsItsVersesAndReadingToItsEndCongratulates() {
@@ -69,19 +52,19 @@ class ReadingPlanTest {
         picker.binding.textSelectRecommend.performClick()
         phone.run(2)
         val plans = picker.binding.recyclerRecommendImage
-        shot(picker.dialog!!.window!!.decorView, "plan-tab")
+        saveScreen(picker.dialog!!.window!!.decorView, "plan-tab")
         // The plan's info and its catalogue open from its row.
         row(plans, "創造的神").findViewById<View>(R.id.btn_info).performClick()
         phone.run(1)
         val info = ShadowDialog.getLatestDialog()
-        assertTrue(texts(info.window!!.decorView).contains("從創世記認識創造的神。"))
-        shot(info.window!!.decorView, "plan-info")
+        assertTrue(shownTexts(info.window!!.decorView).contains("從創世記認識創造的神。"))
+        saveScreen(info.window!!.decorView, "plan-info")
         info.dismiss()
         row(plans, "創造的神").findViewById<View>(R.id.btn_content).performClick()
         phone.run(2)
         val catalogue = ShadowDialog.getLatestDialog()
-        assertTrue(texts(catalogue.window!!.decorView).toString(), texts(catalogue.window!!.decorView).any { it.contains("要有光") })
-        shot(catalogue.window!!.decorView, "plan-catalogue")
+        assertTrue(shownTexts(catalogue.window!!.decorView).toString(), shownTexts(catalogue.window!!.decorView).any { it.contains("要有光") })
+        saveScreen(catalogue.window!!.decorView, "plan-catalogue")
         catalogue.dismiss()
 
         row(plans, "創造的神").performClick()
@@ -90,16 +73,16 @@ class ReadingPlanTest {
         phone.run(2)
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
         // The plan's page: its first entry's heading over its verse.
-        assertTrue(texts(content).toString(), texts(content).contains("神創造天地") && texts(content).any { it.contains("起初，神創造天地。") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).contains("神創造天地") && shownTexts(content).any { it.contains("起初，神創造天地。") })
 
         // The plan's pages one by one (1:1, 1:3, 1:4, 1:5), then past its last page.
         repeat(3) { main.findViewById<View>(R.id.button_next).performClick(); phone.run(2) }
-        assertTrue(texts(content).toString(), texts(content).any { it.contains("有晚上，有早晨，這是頭一日。") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("有晚上，有早晨，這是頭一日。") })
         main.findViewById<View>(R.id.button_next).performClick()
         phone.run(3)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val done = fragment.childFragmentManager.findFragmentByTag("DialogRecommendCongratulations") as DialogRecommendCongratulations
-        shot(done.dialog!!.window!!.decorView, "plan-congratulations")
+        saveScreen(done.dialog!!.window!!.decorView, "plan-congratulations")
         assertTrue(done.binding.textCategory.text.toString(), done.binding.textCategory.text.contains("創造的神"))
     }
 }
