@@ -29,6 +29,7 @@ import lib.bible.R
 import lib.bible.complete.DeliveryCompleteActivity
 import lib.bible.complete.DeliveryCompleteDialog
 import lib.bible.databinding.ActivityPrayBinding
+import lib.bible.pray.dialog.DialogSelectPray
 import lib.bible.tutorial.BibleSelectActivity
 import lib.bible.userdelivery.MyMemoDeliverySettingActivity
 import lib.page.core.AlarmSettings
@@ -351,9 +352,17 @@ class PrayActivity : LockScreenActivity2() {
 
     fun initListener() {
         binding.btnPrayDelivery.onThrottleClick {
-            val intent = Intent(this, PraySettingActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            activityResult.launch(intent)
+            DialogSelectPray().apply {
+                addDismissListener { category ->
+                    if (category.type == TYPE_SETTING) {
+                        val intent = Intent(this@PrayActivity, PraySettingActivity::class.java)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                        activityResult.launch(intent)
+                    } else {
+                        selectCategory(category.categoryCode, Intent())
+                    }
+                }
+            }.show(supportFragmentManager, "DialogSelectPray")
         }
 
         binding.btnPraySkip.onThrottleClick {
