@@ -2,6 +2,7 @@ package lib.bible.host
 
 import android.Manifest
 import android.app.Activity
+import android.app.ActivityThread
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,20 +20,25 @@ import lib.page.core.BibleApp
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSettings
 
 /**
  * Runs the app as a phone would: launches the manifest's launcher activity, starts each activity
  * the app asks for through its real lifecycle (the one below is paused and stopped, a finished one
- * is destroyed and the one under it resumed), lets the main looper's clock run, saves a PNG of
+ * is destroyed, its result handed back to the screen that started it for one, and the one under it
+ * resumed), lets the main looper's clock run, saves a PNG of
  * each screen as it opens and of the top screen when the time has passed, under
  * target/screens/<label>-NN-<Activity>.png, and prints which activity is on top. Google Play
  * services' sign-in screen is answered as Play services would (see [answerSignIn]).
  */
 class Phone(private val app: Application, private val label: String = "start") {
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** Each started screen's caller (the screen on top when it was asked for) and the intent it was started with. */
+    private val startedBy = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var shots = 0
     val shown = ArrayList<String>()
 
@@ -58,7 +64,11 @@ class Phone(private val app: Application, private val label: String = "start") {
                 val wasTop = c === stack.last()
                 c.pause().stop().destroy()
                 stack.remove(c)
-                if (wasTop) stack.lastOrNull()?.let { it.restart(); it.resume(); show(it.get()) }
+                val caller = startedBy.remove(c)?.takeIf { it.first in stack }
+                val next = if (wasTop) stack.lastOrNull() else null
+                next?.restart()
+                caller?.let { (screen, intent) -> handBackResult(c.get(), screen.get(), intent) }
+                next?.let { it.resume(); show(it.get()) }
             }
         }
         top?.let { save(it) }
@@ -93,6 +103,7 @@ class Phone(private val app: Application, private val label: String = "start") {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val c = Robolectric.buildActivity(type, intent).setup()
         below?.stop()
+        stack.lastOrNull()?.let { startedBy[c] = it to intent }
         stack.add(c)
         show(c.get())
     }
@@ -110,6 +121,21 @@ class Phone(private val app: Application, private val label: String = "start") {
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         println("sign-in answered for ${top?.javaClass?.name}: $ACCOUNT_EMAIL")
         shadowOf(top!!).receiveResult(intent, Activity.RESULT_OK, data)
+    }
+
+    /**
+     * A finished screen's result goes back to the screen that started it for a result (its
+     * onActivityResult / ActivityResultLauncher callback), as the system hands it back: with the
+     * request code it was started with; a screen started without one hands nothing back.
+     */
+    private fun handBackResult(finished: Activity, caller: Activity, intent: Intent) {
+        val instrumentation = shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)
+        val target = ShadowInstrumentation::class.java.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(instrumentation, intent)
+        val requestCode = target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
+        if (requestCode < 0) return
+        println("result of ${finished.javaClass.simpleName} (${shadowOf(finished).resultCode}) to ${caller.javaClass.simpleName}")
+        shadowOf(caller).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
     companion object {

@@ -5,11 +5,17 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.ServiceConnection
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.os.Binder
 import android.content.pm.ProviderInfo
 import android.os.Handler
 import android.os.Looper
+import android.os.Parcel
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -17,7 +23,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * The host's part that Robolectric leaves out: a phone installs the content providers of the
  * manifest (Firebase's init provider, WorkManager's startup provider, FileProvider, ...) after the
  * Application is attached and before its onCreate, and runs the app's own services that are bound
- * (Firebase Sessions' lifecycle service), handing their binder to the connection. Everything else
+ * (Firebase Sessions' lifecycle service), handing their binder to the connection. It names the app's
+ * process and has Google Play services installed (see [installPlayServices]). Everything else
  * is the app's own net.melnovan.cht.Application. It also starts the stand-in server the app's
  * settings point at (see [startServer]).
  */
@@ -29,6 +36,9 @@ class PhoneApplication : net.melnovan.cht.Application() {
 
     override fun onCreate() {
         standIn = startServer()
+        // A phone runs the app in its main process, named after the package (Robolectric leaves it unset).
+        applicationInfo.processName = packageName
+        installPlayServices()
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
         for (provider: ProviderInfo in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider
@@ -59,6 +69,47 @@ class PhoneApplication : net.melnovan.cht.Application() {
                 Thread.sleep(200)
             }
         }
+    }
+
+    /**
+     * Google Play services and the Play Store as a phone has them installed: both signed with
+     * Google's certificate (the first of those play-services-basement checks against), and Play
+     * services' advertising-ID service, which answers with this phone's advertising ID.
+     */
+    private fun installPlayServices() {
+        val certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza")
+            .apply { isAccessible = true }.get(null) as Array<*>
+        val bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf")
+            .apply { isAccessible = true }.invoke(certificates[0]) as ByteArray
+        for (name in listOf(PLAY_STORE, PLAY_SERVICES)) {
+            shadowOf(packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                longVersionCode = PLAY_SERVICES_VERSION
+                signatures = arrayOf(Signature(bytes))
+                applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
+            })
+        }
+        val idService = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                if (code != 1 && code != 2) return super.onTransact(code, data, reply, flags)
+                data.enforceInterface(AD_ID_SERVICE)
+                reply!!.writeNoException()
+                if (code == 1) reply.writeString(ADVERTISING_ID) else reply.writeInt(0) // getId, isLimitAdTrackingEnabled
+                return true
+            }
+        }
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.gms.ads.identifier.service.START").setPackage(PLAY_SERVICES),
+            ComponentName(PLAY_SERVICES, "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), idService)
+    }
+
+    companion object {
+        const val PLAY_STORE = "com.android.vending"
+        const val PLAY_SERVICES = "com.google.android.gms"
+        const val PLAY_SERVICES_VERSION = 24_000_000L
+        const val AD_ID_SERVICE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService"
+        /** This phone's advertising ID. */
+        const val ADVERTISING_ID = "5f0c1a2b-3d4e-4f60-8a7b-9c0d1e2f3a4b"
     }
 
     override fun onTerminate() {

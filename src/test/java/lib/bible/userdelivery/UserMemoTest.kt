@@ -1,15 +1,15 @@
 package lib.bible.userdelivery
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import androidx.fragment.app.FragmentActivity
+import lib.bible.MainFragment
 import lib.bible.R
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
+import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
+import lib.bible.host.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,19 +20,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** My memos: a memo saved in the editor is listed by the memo list. */
+/** My memos: a memo saved in the editor, opened from main's notes, is listed by the notes screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = lib.bible.host.PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserMemoTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before
     fun firstRunDone() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
+        firstRunDone(app)
     }
 
     private fun waitUntil(done: () -> Boolean) {
@@ -45,20 +45,28 @@ class UserMemoTest {
 
     @Test
     fun aSavedMemoIsListed() {
-        val edit = Robolectric.buildActivity(UserEditActivity::class.java,
-            Intent(app, UserEditActivity::class.java).putExtra("type", "pray")).setup().get()
+        // Main's floating menu -> my notes (none yet) -> add -> the editor saves -> the notes list it.
+        val phone = Phone(app, "memo").launch().run(15)
+        val main = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        main.binding.containerContent.btnFabMother.performClick()
+        phone.run(1)
+        main.binding.containerContent.fieldMynoteDelivery.performClick()
+        phone.run(3)
+        val memos = phone.top as MemoDeliveryActivity
+        fun dump(v: android.view.View, d: String) { println(d + v.javaClass.simpleName + " " + (if (v.id > 0) v.resources.getResourceEntryName(v.id) else "") + " vis=" + v.visibility + " " + v.left + "," + v.top + " " + v.width + "x" + v.height + " a=" + v.alpha + " ty=" + v.translationY + " lr=" + v.isLayoutRequested); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + "  ") }
+        assertTrue(memos.binding.textEmptyComment.isShown)
+        memos.binding.btnAdd.performClick()
+        phone.run(2)
+        val edit = phone.top as UserEditActivity
         edit.binding.editView.setText("為家人的健康禱告")
         edit.binding.btnSave.performClick()
-        waitUntil { edit.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-
-        val list = Robolectric.buildActivity(UserListActivity::class.java,
-            Intent(app, UserListActivity::class.java).putExtra("Delivery_Type", "pray")).setup().get()
-        waitUntil { list.adapter.currentList.isNotEmpty() }
-        assertEquals(listOf("為家人的健康禱告"), list.adapter.currentList.map { it.text })
-        assertTrue(list.binding.textContinue.text.toString(),
-            list.binding.textContinue.text.toString().endsWith("(1)"))
-        assertTrue(list.binding.textContinue.text.toString().startsWith(list.getString(R.string.my_memo_delivery_header)))
+        phone.run(5)
+        assertEquals(MemoDeliveryActivity::class.java.name, phone.topName)
+        assertFalse(memos.binding.textEmptyComment.isShown)
+        // A new memo starts hidden from delivery: the whole list shows it under the hidden ones.
+        memos.binding.btnShowList.performClick()
+        phone.run(2)
+        assertTrue(shownTexts(memos.binding.rcDoneView).contains("為家人的健康禱告"))
     }
 
     @Test
