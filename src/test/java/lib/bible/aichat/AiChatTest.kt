@@ -112,25 +112,32 @@ class AiChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun anAnswerInTheHistoryOpensAgain() {
-        // An answer saved on an earlier day.
-        runBlocking(Dispatchers.IO) {
-            UserAiQuestionRepository.getInstance().insertUserData(QuestionUserContent(date = 1_700_000_000_000, question = "What is faith?",
-                content1 = "Faith is trust in God.", content2 = "Hebrews 11:1", content3 = "Lord, give me faith.",
-                relevant_question1 = "Who had faith?", relevant_question2 = "How does faith grow?", relevant_question3 = "Is faith a gift?"))
-        }
+        // Two questions asked and answered (each answer is saved to the history).
         val phone = Phone(app, "ai-history").launch().run(15)
-        openChat(phone).binding.fieldHistory.performClick()
+        val first = openChat(phone).binding
+        first.editQuestion.setText("What is faith?")
+        first.btnEnter.performClick()
+        phone.run(15)
+        fragment<AnswerFragment>(phone).binding.btnReturnQuestion.performClick()
+        phone.run(2)
+        val second = fragment<QuestionFragment>(phone).binding
+        second.editQuestion.setText("Who was Moses?")
+        second.btnEnter.performClick()
+        phone.run(15)
+        // The second answer's history button; the first entry (the list is newest first) opens.
+        fragment<AnswerFragment>(phone).binding.fieldHistory.performClick()
         phone.run(2)
         val list: RecyclerView = fragment<HistoryFragment>(phone).binding.recycler
-        assertTrue(list.isShown && list.height > 0 && list.childCount == 1)
-        list.getChildAt(0).findViewById<View>(R.id.field_content).performClick()
+        assertTrue(list.isShown && list.height > 0 && list.childCount == 2)
+        list.getChildAt(1).findViewById<View>(R.id.field_content).performClick()
         phone.run(10)
         val answer = fragment<AnswerFragment>(phone).binding
         assertEquals("What is faith?", shown(answer.textQuestion))
-        assertEquals("Faith is trust in God.", shown(answer.textLife))
-        assertEquals("Lord, give me faith.", shown(answer.textPray))
-        assertEquals("Is faith a gift?", shown(answer.textRelation3))
+        assertTrue(shown(answer.textLife), shown(answer.textLife).startsWith("You asked: \"What is faith?\""))
+        assertEquals("Lord, guide me in What is faith and keep me in your word. Amen.", shown(answer.textPray))
+        assertEquals("Which other verses speak about What is faith?", shown(answer.textRelation3))
     }
 
     @Test

@@ -319,6 +319,9 @@ class AnswerFragment:Fragment() {
             fieldHistory.onThrottleClick {
                 EventLogger.sendEventLog("click_gpt_history")
                 val act = activity as AiChatActivity
+                // This answer leaves first, as back does in HISTORY mode: left under the history, it
+                // would take the entry tapped there, and the new answer screen would show it empty.
+                act.supportFragmentManager.popBackStack()
                 act.callHistroyFragment()
             }
         }
