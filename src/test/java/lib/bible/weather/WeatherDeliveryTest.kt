@@ -1,10 +1,12 @@
 package lib.bible.weather
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,7 @@ import lib.bible.MainActivity
 import lib.bible.MainFragment
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.saveScreen
 import lib.bible.monitoring.LockScreenService
 import lib.bible.setting.SettingActivity
 import lib.bible.tutorial.BibleSelectActivity
@@ -27,6 +30,7 @@ import lib.page.core.weather.WeatherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +45,7 @@ import org.robolectric.shadows.ShadowSettings
 /**
  * The weather delivery: the switch in the settings turns it on, the lock-screen service's start
  * fetches the weather at the phone's place from the weather server, the box shows it and opens it.
+ * Without the location, turning the switch on asks for it, and allowing it fetches the weather.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
@@ -49,14 +54,14 @@ class WeatherDeliveryTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
     private var service: ServiceController<LockScreenService>? = null
 
-    @Test
-    fun theWeatherSwitchInSettingsTurnsTheDeliveryOnAndTheBoxOpensTheFetchedWeather() {
+    @Before
+    fun aPhoneInSeoulInTheAfternoon() {
         Utils.setSawTutorial()
         Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
         BibleApp.settings().setBibleType("bible")
         Prefs.putBoolean("IS_CLICK_BOOK", true)
         Prefs.putBoolean("USER_CLICK_DELIVERY_BOX", true) // the box's tour was seen on an earlier day
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
         // A phone where it is now the afternoon, past the delivery time 09:00.
         val utcHour = (System.currentTimeMillis() / 3_600_000 % 24).toInt()
@@ -64,6 +69,11 @@ class WeatherDeliveryTest {
         // The phone knows where it is (Seoul): the stand-in server answers 15.2° there.
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.5; longitude = 127.0; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+    }
+
+    @Test
+    fun theWeatherSwitchInSettingsTurnsTheDeliveryOnAndTheBoxOpensTheFetchedWeather() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // allowed earlier
         val phone = Phone(app, "weather").launch().run(15)
         runStartedServices()
 
@@ -92,15 +102,7 @@ class WeatherDeliveryTest {
         phone.run(3)
 
         // The next opening: the box holds the weather card with the temperature and the delivery time.
-        phone.launch().run(15)
-        val fragment = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val pager = fragment.binding.containerContent.deliveryPager
-        val cards = pager.getChildAt(0) as RecyclerView
-        repeat(cards.adapter!!.itemCount) {
-            if (weatherCard(cards) == null) cards.getChildAt(0).findViewById<View>(lib.bible.R.id.btn_next).performClick()
-            phone.run(1)
-        }
-        val card = weatherCard(cards)!!
+        val card = boxWeatherCard(phone.launch().run(15))
         assertTrue(card.isShown && card.height > 0)
         assertEquals("15°", card.findViewById<TextView>(lib.bible.R.id.text_temperature).text.toString())
         assertEquals("09:00", card.findViewById<TextView>(lib.bible.R.id.text_delivery_time).text.toString())
@@ -113,6 +115,51 @@ class WeatherDeliveryTest {
         val screen = phone.top!!.window.decorView
         assertTrue(texts(screen).contains("15°"))
         assertNotNull(views(screen).filterIsInstance<LottieAnimationView>().single { it.isShown && it.width > 0 }.composition)
+    }
+
+    @Test
+    fun theSwitchTurnedOnWithoutLocationAsksForItAndOnceAllowedTheBoxHoldsTheWeather() {
+        val phone = Phone(app, "weather-location").launch().run(15)
+        phone.top!!.findViewById<View>(lib.bible.R.id.button_setting).performClick()
+        phone.run(3)
+        val settings = phone.top as SettingActivity
+        settings.binding.itemWeatherSetting.root.performClick()
+        phone.run(1)
+        val setting = ShadowDialog.getLatestDialog()
+        checkBoxes(setting.window!!.decorView).single().performClick()
+        phone.run(1)
+
+        // The location dialog asks; its button sends the system's prompt, where the user allows.
+        val ask = ShadowDialog.getLatestDialog()
+        val button = ask.findViewById<Button>(lib.bible.R.id.btn_done)
+        assertTrue(ask.isShowing && button.isShown && button.width > 0)
+        saveScreen(ask.window!!.decorView, "weather-location-dialog")
+        button.performClick()
+        val request = shadowOf(settings).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        phone.leaveAndReturn {
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        }
+        phone.run(3)
+        setting.dismiss()
+        settings.binding.buttonClose.performClick()
+        phone.run(3)
+
+        // The next opening (no service start needed): the box holds the weather fetched on the grant.
+        val card = boxWeatherCard(phone.launch().run(15))
+        assertEquals("15°", card.findViewById<TextView>(lib.bible.R.id.text_temperature).text.toString())
+    }
+
+    /** The weather card of main's delivery box, paged to with the box's next button. */
+    private fun boxWeatherCard(phone: Phone): View {
+        val fragment = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val cards = fragment.binding.containerContent.deliveryPager.getChildAt(0) as RecyclerView
+        repeat(cards.adapter!!.itemCount) {
+            if (weatherCard(cards) == null) cards.getChildAt(0).findViewById<View>(lib.bible.R.id.btn_next).performClick()
+            phone.run(1)
+        }
+        return weatherCard(cards)!!
     }
 
     /** The system's part: runs each start of the lock-screen service the app asked for. */

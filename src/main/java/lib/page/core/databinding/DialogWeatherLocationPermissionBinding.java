@@ -3,6 +3,8 @@ package lib.page.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import lib.page.core.R;
 
 /**
- * Data binding for R.layout.dialog_weather_location_permission. The layout names no views and
- * binds no expressions, so the binding holds only its root.
+ * Data binding for R.layout.dialog_weather_location_permission, the dialog that asks for the
+ * location the weather delivery needs. The view fields are set once by the Impl's constructor.
  */
 public abstract class DialogWeatherLocationPermissionBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnDone;
 
-  public DialogWeatherLocationPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textTitle;
+
+  public DialogWeatherLocationPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnDone, TextView textTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDone = btnDone;
+    this.textTitle = textTitle;
   }
 
   @NonNull

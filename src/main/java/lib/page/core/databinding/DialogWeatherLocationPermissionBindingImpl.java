@@ -24,17 +24,22 @@ public class DialogWeatherLocationPermissionBindingImpl extends DialogWeatherLoc
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.text_title, 1);
+    sViewsWithIds.put(R.id.btn_done, 2);
   }
   // views
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public DialogWeatherLocationPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private DialogWeatherLocationPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
     this.mboundView0 = (ConstraintLayout) bindings[0];
     // The root tag has served mapBindings; setRootTag marks this binding on the root.
     this.mboundView0.setTag(null);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import lib.page.core.BaseActivity2
 import lib.page.core.Prefs
 import lib.page.core.R
 import lib.page.core.databinding.DialogWeatherSettingCoreBinding
@@ -48,6 +49,9 @@ class DialogWeatherSettingCore(context: Context) : BaseCoreDialog(context, R.sty
                     Prefs.putString(WEATHER_DELIVERY_INTERVAL_TIME, Prefs.getString("DEFAULT_WEATHER_TIME", "09:00"))
                     // The next arrival is computed again from the chosen time.
                     Prefs.putLong(WEATHER_DELIVERY_ARRIVE_TIME, 0L)
+                    // Without the location no weather can be fetched: ask for it.
+                    val activity = hostActivity()
+                    if (activity is BaseActivity2 && !activity.hasLocationPermission()) DialogWeatherLocationPermission(activity).show()
                 }
             }
         }
