@@ -6,8 +6,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import lib.bible.MainActivity
 import lib.bible.MainFragment
 import lib.bible.R
@@ -16,7 +14,6 @@ import lib.bible.aichat.ui.fragment.AnswerFragment
 import lib.bible.aichat.ui.fragment.HistoryFragment
 import lib.bible.aichat.ui.fragment.ProfileFragment
 import lib.bible.aichat.ui.fragment.QuestionFragment
-import lib.bible.aichat.user.QuestionUserContent
 import lib.bible.aichat.user.UserAiQuestionRepository
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
