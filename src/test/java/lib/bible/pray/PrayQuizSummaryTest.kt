@@ -10,8 +10,6 @@ import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import lib.page.core.QuizFlagEvent
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The chapter quiz and the chapter summary, opened from the main screen after the first run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PrayQuizSummaryTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
@@ -41,10 +41,16 @@ class PrayQuizSummaryTest {
     fun theQuizJudgesARightAndAWrongAnswerAndFinishingCompletesIt() {
         val phone = Phone(app, "quiz").launch().run(15)
         val main = phone.top as MainActivity
-        // Genesis 1 read to its end: the reading view posts the quiz flag, the user taps it.
-        EventBus.getDefault().post(QuizFlagEvent(isShow = true))
-        phone.run(1)
-        main.binding.floatingQuiz.quizFlagBtn.performClick()
+        // Reading Genesis 1 (1:1-30, then 1:31) on to Exodus 1 and back: the page back is Genesis
+        // 1:2-31, a full page, so the quiz flag shows (on 1:1 the chapter-start flag takes its place).
+        for (button in listOf(R.id.button_next, R.id.button_next, R.id.button_prev)) {
+            main.findViewById<View>(button).performClick()
+            phone.run(2)
+        }
+        val flag = main.binding.floatingQuiz
+        assertTrue(flag.root.isShown)
+        assertEquals(app.getString(R.string.quiz_animation_comment, "創世記", 1), flag.flagComment.text.toString())
+        flag.quizFlagBtn.performClick()
         phone.run(3)
         assertEquals(PrayActivity::class.java.name, phone.topName)
         val pray = phone.top as PrayActivity
