@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.saveScreen
+import lib.bible.host.shownTexts
 import lib.bible.popup.DialogLockScreenPermission
 import lib.page.core.ExtraPermissionActivity
 import lib.page.core.Prefs
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 
 /** The lock-screen checklist a Xiaomi phone gets on main: each row's step, then the grant. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LockScreenPermissionTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
@@ -37,6 +41,8 @@ class LockScreenPermissionTest {
         val b = dialog.binding
         assertTrue(b.fieldShowLockscreen.isShown && b.fieldBgSetting.isShown)
         assertFalse(b.fieldAutostart.isShown) // no vendor auto-start screen on this phone
+        assertTrue(shownTexts(b.fieldShowLockscreen).contains(app.getString(R.string.lockscreen_permission_show_lockscreen_title)))
+        saveScreen(dialog.dialog!!.window!!.decorView, "xiaomi-checklist")
 
         // The battery row asks the system for the exemption; the user allows it there.
         b.fieldBgSetting.performClick()

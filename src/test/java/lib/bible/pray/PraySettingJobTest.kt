@@ -8,6 +8,7 @@ import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.saveScreen
 import lib.bible.overlay.OverlaySelectActivity
 import lib.bible.pray.dialog.DialogDeliveryGuide
 import lib.page.core.DatabaseHelper
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Prayer delivery settings from the settings screen: the first-run guide, tabs, info button; the delivery guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PraySettingJobTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
@@ -83,6 +86,8 @@ class PraySettingJobTest {
         phone.run(1)
         val guide = overlay.supportFragmentManager.findFragmentByTag("DialogDeliveryGuide") as DialogDeliveryGuide
         assertTrue(guide.dialog!!.isShowing && guide.binding.imgNotice.isShown)
+        assertTrue(guide.binding.imgNotice.width > 0 && guide.binding.imgNotice.drawable != null)
+        saveScreen(guide.dialog!!.window!!.decorView, "pray-setting-delivery-guide")
         guide.binding.btnClose.performClick()
         phone.run(1)
         assertTrue(overlay.supportFragmentManager.findFragmentByTag("DialogDeliveryGuide") == null)

@@ -1,14 +1,27 @@
 package lib.bible.userdelivery
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import java.time.Duration
+import lib.bible.MainFragment
 import lib.bible.R
+import lib.bible.gallery.GalleryTest
+import lib.bible.host.Phone
+import lib.bible.host.firstRunDone
+import lib.bible.host.saveScreen
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.Prefs
+import lib.page.core.util.CameraPreviewActivity
 import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 
-/** My memos: a memo saved in the editor is listed by the memo list. */
+/** My memos: a memo saved in the editor is listed by the memo list; the editor's photo picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = lib.bible.host.PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserMemoTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -69,5 +85,50 @@ class UserMemoTest {
         waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals(edit.getString(R.string.hint_memo_edit), ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun aPickedPhotoShowsInTheEditorAndTheCameraControlOpensTheCamera() {
+        firstRunDone(app)
+        // The phone's media store holds one photo (its bytes as the store hands them out); photo and
+        // camera access are granted.
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        ShadowContentResolver.registerProviderInternal("media", GalleryTest.Media(listOf(photo)).also { it.attachInfo(app, null) })
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) { photo.inputStream() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+
+        // Main's memo button, then "add a note", opens the memo editor.
+        val phone = Phone(app, "memo-photo").launch().run(15)
+        val main = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        main.binding.containerContent.btnFabMother.performClick()
+        phone.run(1)
+        main.binding.containerContent.btnMynoteAdd.performClick()
+        phone.run(2)
+        val edit = phone.top as UserEditActivity
+
+        // One photo and the picker's done control: the editor shows the photo.
+        edit.binding.fieldAddImage.performClick()
+        phone.run(2)
+        var picker = edit.galleryPicker!!
+        picker.binding.recycler.getChildAt(0).performClick()
+        phone.run(1)
+        saveScreen(picker.dialog!!.window!!.decorView, "memo-photo-picker")
+        val bar = { (picker.binding.recycler.parent as ViewGroup).getChildAt(0) as ViewGroup }
+        bar().getChildAt(1).performClick()
+        var waited = 0
+        while (edit.binding.imgView.drawable == null && waited++ < 20) phone.run(1)
+        assertEquals("content://media/external/images/media/1", edit.binding.imgView.contentDescription)
+        assertTrue(edit.binding.imgView.isShown && edit.binding.imgView.drawable != null)
+
+        // Without the photo, the picker's camera control opens the camera (this phone has none, so
+        // the camera screen closes again as it does on a phone without one).
+        edit.binding.imgDelete.performClick()
+        edit.binding.fieldAddImage.performClick()
+        phone.run(2)
+        picker = edit.galleryPicker!!
+        bar().getChildAt(0).performClick()
+        phone.run(1)
+        assertTrue(phone.shown.contains(CameraPreviewActivity::class.java.name))
     }
 }

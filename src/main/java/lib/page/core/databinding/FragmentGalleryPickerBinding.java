@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.page.core.R;
+import lib.page.core.gallery.BottomSheetGalleryPickerViewModel;
 
 /**
  * Data binding for R.layout.fragment_gallery_picker, the bottom-sheet gallery picker. The view
@@ -23,7 +23,7 @@ public abstract class FragmentGalleryPickerBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @Bindable
-  protected ViewModel mViewModel;
+  protected BottomSheetGalleryPickerViewModel mViewModel;
 
   /**
    * The argument order must match the casts in the Impl constructor, which is what ties each
@@ -34,10 +34,10 @@ public abstract class FragmentGalleryPickerBinding extends ViewDataBinding {
     this.recycler = recycler;
   }
 
-  public abstract void setViewModel(@Nullable ViewModel viewModel);
+  public abstract void setViewModel(@Nullable BottomSheetGalleryPickerViewModel viewModel);
 
   @Nullable
-  public ViewModel getViewModel() {
+  public BottomSheetGalleryPickerViewModel getViewModel() {
     return mViewModel;
   }
 
