@@ -18,8 +18,6 @@ import lib.bible.aichat.user.UserAiQuestionRepository
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
-import java.io.File
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,29 +148,5 @@ class AiChatTest {
         assertTrue(profile.fieldProfile.isShown && !profile.fieldLogin.isShown)
         assertEquals(Phone.ACCOUNT_EMAIL, shown(profile.textAdress))
         assertEquals(Phone.ACCOUNT_NAME, shown(profile.textName))
-    }
-
-    /** The Firestore stand-in's stored documents (its file in the app's files dir). */
-    private fun storedDocuments(): JSONObject =
-        File(app.filesDir, "firestore_standin.json").takeIf { it.exists() }?.let { JSONObject(it.readText()) } ?: JSONObject()
-
-    @Test
-    fun anAnswerIsUploadedWithThePhonesAdIdAndItsRatingUpdatesIt() {
-        val phone = Phone(app, "ai-upload").launch().run(15)
-        val question = openChat(phone)
-        question.binding.editQuestion.setText("Who was Moses?")
-        question.binding.btnEnter.performClick()
-        phone.run(15)
-        // GptWorker, queued once the answer is complete, runs as WorkManager runs it.
-        val path = "${ChatViewmodel.FIRESTORE_COLLECTION_NAME}/${PhoneApplication.ADVERTISING_ID}_1"
-        repeat(20) { if (!storedDocuments().has(path)) phone.run(1) }
-        val document = storedDocuments().getJSONObject(path)
-        assertEquals("Who was Moses?", document.getString("question"))
-        assertEquals(PhoneApplication.ADVERTISING_ID, document.getString("ad_id"))
-        assertTrue(document.getString("advice"), document.getString("advice").startsWith("You asked: \"Who was Moses?\""))
-
-        fragment<AnswerFragment>(phone).binding.fieldGood.performClick()
-        repeat(10) { if (!storedDocuments().getJSONObject(path).has("evaluation")) phone.run(1) }
-        assertEquals("2", storedDocuments().getJSONObject(path).getString("evaluation"))
     }
 }

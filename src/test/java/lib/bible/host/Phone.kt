@@ -47,7 +47,7 @@ class Phone(private val app: Application, private val label: String = "start") {
 
     fun launch(): Phone {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        start(intent)
+        start(intent, byApp = false)
         return this
     }
 
@@ -87,7 +87,7 @@ class Phone(private val app: Application, private val label: String = "start") {
         return this
     }
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, byApp: Boolean = true) {
         if (intent.component?.className == SIGN_IN_SCREEN) {
             answerSignIn(intent)
             return
@@ -103,7 +103,7 @@ class Phone(private val app: Application, private val label: String = "start") {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val c = Robolectric.buildActivity(type, intent).setup()
         below?.stop()
-        stack.lastOrNull()?.let { startedBy[c] = it to intent }
+        if (byApp) stack.lastOrNull()?.let { startedBy[c] = it to intent }
         stack.add(c)
         show(c.get())
     }
