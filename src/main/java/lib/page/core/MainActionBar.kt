@@ -299,14 +299,16 @@ class MainActionBar(
                         val selectBibleName =
                             BibleApp.bibleSet.getSideNames()[selectIndex]
 
-                        // Recommend mode changes the bible name and reloads. Other modes swap the
-                        // items in place.
+                        // Recommend mode changes the bible name and reloads. Other modes record
+                        // the choice as the primary bible (kept over a restart) and swap the items
+                        // in place.
                         if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
                             BibleApp2.switchDatabase(selectBibleName)
                             mFragment.subscribeItem(ItemController.MoveType.CURRENT)
                         } else {
                             CLog.d("sample_dev3","bibleName     "+selectBibleName)
 
+                            BibleApp.bibleSet.setPrimaryIndex(selectIndex)
                             val items = BibleApp2.refreshCurrentItemList(selectBibleName)
                             mFragment.primaryContentSub.contentAdapter.replaceCurrentItems(items)
                         }
@@ -384,7 +386,7 @@ class MainActionBar(
             if (this@MainActionBar::mCurrentItem.isInitialized) {
                 bundle.putString("book", mCurrentItem.title)
             }
-            bundle.putString("bible", BibleApp.bibleSet.getPrimaryBibleName())
+            bundle.putString("bible", BibleApp.bibleSet.getPrimarySideName())
             BibleApp.openSearch(bundle)
         }
     }
@@ -594,7 +596,7 @@ class MainActionBar(
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            binding.buttonTextBible.text = BibleApp.bibleSet.getPrimaryBibleName()
+            binding.buttonTextBible.text = BibleApp.bibleSet.getPrimarySideName()
             binding.layoutBook.visibility = View.VISIBLE
             binding.buttonEditedList.visibility = View.GONE
         } else {
@@ -617,7 +619,7 @@ class MainActionBar(
     fun updateBookTexts(bookName: String?, bookIndex: Int?) {
         binding.textButtonBook.text = bookName
         binding.textButtonVerse.text = bookIndex.toString()
-        binding.buttonTextBible.text = BibleApp.bibleSet.getPrimaryBibleName()
+        binding.buttonTextBible.text = BibleApp.bibleSet.getPrimarySideName()
         binding.buttonEditedList.visibility = View.GONE
     }
 

@@ -55,10 +55,11 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
         super.updateRecommendContent(list, bScroll, true)
         if (list.isNotEmpty()) {
             fragment.resetScroll()
-            // A first entry without a bookItem skips the chapter update but still updates the side
-            // content.
+            // A first entry without a bookItem skips the chapter update (the bar's book and
+            // chapter) but still updates the side content.
             list.getOrNull(0)?.bookItem?.let {
                 fragment.mActionBar.setFavoriteIcon(it)
+                onBookChanged(it.title, it.chapter)
             }
             showSideContent(list)
         }

@@ -65,6 +65,15 @@ class DialogSelectBibleDownloadTest {
         assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("In the beginning God created the heaven and the earth.") })
         assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
         saveScreen(content, "bible-download-kjv")
+
+        // The app started again later reads the chosen version: the bar names KJV and the picker checks it.
+        val later = Phone(app, "bible-download-later").launch().run(15)
+        val bar = (later.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().mActionBar.binding
+        assertEquals("KJV", bar.buttonTextBible.text.toString())
+        bar.buttonBible.performClick()
+        later.run(1)
+        val picker = (ShadowDialog.getLatestDialog() as DialogSelectBible).findViewById<RecyclerView>(R.id.list)
+        assertEquals(listOf(false, true), (0 until picker.childCount).map { picker.getChildAt(it).findViewById<View>(R.id.img_check).isShown })
     }
 
 }

@@ -16,6 +16,7 @@ import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,13 +75,15 @@ class ReadingPlanTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("DialogSelectBook"))
         // The plan's page: its first entry's heading over its verse.
         assertTrue(shownTexts(content).toString(), shownTexts(content).contains("神創造天地") && shownTexts(content).any { it.contains("起初，神創造天地。") })
+        // The bar names the plan page's book and chapter.
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        assertEquals("創世記 1", "${fragment.mActionBar.binding.textButtonBook.text} ${fragment.mActionBar.binding.textButtonVerse.text}")
 
         // The plan's pages one by one (1:1, 1:3, 1:4, 1:5), then past its last page.
         repeat(3) { main.findViewById<View>(R.id.button_next).performClick(); phone.run(2) }
         assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("有晚上，有早晨，這是頭一日。") })
         main.findViewById<View>(R.id.button_next).performClick()
         phone.run(3)
-        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val done = fragment.childFragmentManager.findFragmentByTag("DialogRecommendCongratulations") as DialogRecommendCongratulations
         saveScreen(done.dialog!!.window!!.decorView, "plan-congratulations")
         assertTrue(done.binding.textCategory.text.toString(), done.binding.textCategory.text.contains("創造的神"))
