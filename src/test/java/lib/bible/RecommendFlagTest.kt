@@ -42,6 +42,7 @@ class RecommendFlagTest {
         picker.binding.textSelectRecommend.performClick()
         phone.run(2)
         val plans: RecyclerView = picker.binding.recyclerRecommendImage
+        repeat(10) { if (plans.childCount == 0) phone.run(1) } // the plans load on a background thread
         (0 until plans.childCount).map { plans.getChildAt(it) }.first { shownTexts(it).contains("創造的神") }.performClick()
         phone.run(1)
         picker.binding.buttonComplete.performClick()

@@ -53,6 +53,7 @@ class ReadingPlanTest {
         picker.binding.textSelectRecommend.performClick()
         phone.run(2)
         val plans = picker.binding.recyclerRecommendImage
+        repeat(10) { if (plans.childCount == 0) phone.run(1) } // the plans load on a background thread
         saveScreen(picker.dialog!!.window!!.decorView, "plan-tab")
         // The plan's info and its catalogue open from its row.
         row(plans, "創造的神").findViewById<View>(R.id.btn_info).performClick()
