@@ -52,22 +52,22 @@ class ReadingTest {
         val content = main.findViewById<View>(R.id.container_content)
         assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
 
-        // A page holds 30 verses: the page after Genesis 1:1-30 is its verse 31.
+        // A page holds the verses-per-page setting's 5 verses: the page after Genesis 1:1-5 starts at 1:6.
         main.findViewById<View>(R.id.button_next).performClick()
         phone.run(2)
-        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("創世記 1:31") })
+        assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("創世記 1:6") })
         assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
 
         main.findViewById<View>(R.id.button_prev).performClick()
         phone.run(2)
         assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
-        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("創世記 1:31") })
+        assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("創世記 1:6") })
 
         // Slid to the end: the page after the one shown is stored as the place to read, and
         // the app closes (it stands over the lock screen).
         slide(main.findViewById(R.id.layout_slider))
         phone.run(2)
         assertTrue(main.isFinishing)
-        assertTrue(LastReadPosition.getBookTitle(), LastReadPosition.getBookTitle() == "創世記" && LastReadPosition.getVerse() == 31)
+        assertTrue(LastReadPosition.getBookTitle(), LastReadPosition.getBookTitle() == "創世記" && LastReadPosition.getVerse() == 6)
     }
 }

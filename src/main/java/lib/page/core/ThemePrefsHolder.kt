@@ -5,13 +5,12 @@ import android.view.View
 
 /**
  * Display preferences of the reading screen: the chosen theme ("random" or a theme name), how
- * many verses one page loads, the verse gap, the progress bar switch and the plain mode that
- * leaves deliveries out. Text size, weight, verse count and the side bible are kept by
+ * many verses one page loads (the verse count kept by [AlarmSettings]), the verse gap, the
+ * progress bar switch and the plain mode that leaves deliveries out. Text size, weight, verse count and the side bible are kept by
  * [AlarmSettings]; values live in [Prefs].
  */
 object ThemePrefsHolder {
     private const val KEY_THEME_NAME = "KEY_THEME_NAME"
-    private const val KEY_DEFAULT_LIMIT = "KEY_DEFAULT_LIMIT"
     private const val KEY_VERSE_GAP = "KEY_VERSE_GAP"
     private const val KEY_SHOW_PROGRESS = "KEY_SHOW_PROGRESS"
     private const val KEY_PLAIN_MODE = "KEY_PLAIN_MODE"
@@ -22,9 +21,6 @@ object ThemePrefsHolder {
     /** Theme name that makes ThemeManager pick one theme at random per session. */
     const val RANDOM_THEME = "random"
 
-    /** Verses one page of the reading list loads at a time. */
-    private const val DEFAULT_PAGE_LIMIT = 30
-
     @JvmStatic
     fun getThemeName(): String = Prefs.getString(KEY_THEME_NAME, DEFAULT_THEME)
 
@@ -34,9 +30,12 @@ object ThemePrefsHolder {
         Prefs.putString(KEY_THEME_NAME, name)
     }
 
-    /** Verses the reading list loads per page (at least one). */
+    /**
+     * Verses the reading list loads per page (at least one): the verses-per-page setting, 1 to 5,
+     * the verse slots the reading view has.
+     */
     @JvmStatic
-    fun defaultLimit(): Int = Prefs.getInt(KEY_DEFAULT_LIMIT, DEFAULT_PAGE_LIMIT).coerceAtLeast(1)
+    fun defaultLimit(): Int = AlarmSettings.getVerseCount().coerceAtLeast(1)
 
     /** Extra space between verses in dp; negative means "no gap" (verses run together). */
     @JvmStatic

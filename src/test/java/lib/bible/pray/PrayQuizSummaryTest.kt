@@ -41,12 +41,10 @@ class PrayQuizSummaryTest {
     fun theQuizJudgesARightAndAWrongAnswerAndFinishingCompletesIt() {
         val phone = Phone(app, "quiz").launch().run(15)
         val main = phone.top as MainActivity
-        // Reading Genesis 1 (1:1-30, then 1:31) on to Exodus 1 and back: the page back is Genesis
-        // 1:2-31, a full page, so the quiz flag shows (on 1:1 the chapter-start flag takes its place).
-        for (button in listOf(R.id.button_next, R.id.button_next, R.id.button_prev)) {
-            main.findViewById<View>(button).performClick()
-            phone.run(2)
-        }
+        // Reading Genesis 1 on from its first page (1:1-5, where the chapter-start flag takes the
+        // quiz flag's place): its next page, 1:6-10, is a full page, so the quiz flag shows.
+        main.findViewById<View>(R.id.button_next).performClick()
+        phone.run(2)
         val flag = main.binding.floatingQuiz
         assertTrue(flag.root.isShown)
         assertEquals(app.getString(R.string.quiz_animation_comment, "創世記", 1), flag.flagComment.text.toString())

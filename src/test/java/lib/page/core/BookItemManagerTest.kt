@@ -27,22 +27,25 @@ class BookItemManagerTest {
     fun aFreshInstallOpensGenesisOneWithItsVersesInOrder() {
         val page = BibleApp2.getBookItems()
 
-        assertEquals((1..30).map { "創世記 1:$it" }, page.refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, page.refs())
         assertEquals("起初，神創造天地。", page[0].contents)
     }
 
-    // A page holds at most 30 verses of one chapter: Genesis 1:31 is a page of its own and the page
-    // before Exodus 1 is Genesis 1:2-31. The chapter after a page is told by its number and its
-    // book: Exodus 1 follows Genesis 1 (the same number, another book), and John 3 follows John 1.
+    // A page holds the verses-per-page setting's 5 verses of one chapter: Genesis 1:31 is a page of
+    // its own and the page before Exodus 1 is Genesis 1:27-31. The chapter after a page is told by
+    // its number and its book: Exodus 1 follows Genesis 1 (the same number, another book), and
+    // John 3 follows John 1.
     @Test
     fun nextAndPreviousMoveByPagesOfOneChapter() {
         BibleApp2.getBookItems()
 
+        assertEquals((6..10).map { "創世記 1:$it" }, BibleApp2.goToNextItems().refs())
+        BibleApp2.updateCurrentItemList(1, 26, "創世記")
         assertEquals(listOf("創世記 1:31"), BibleApp2.goToNextItems().refs())
         assertEquals((1..3).map { "出埃及記 1:$it" }, BibleApp2.goToNextItems().refs())
         assertEquals((1..3).map { "利未記 1:$it" }, BibleApp2.goToNextItems().refs())
         assertEquals((1..3).map { "出埃及記 1:$it" }, BibleApp2.goToPreviousItems().refs())
-        assertEquals((2..31).map { "創世記 1:$it" }, BibleApp2.goToPreviousItems().refs())
+        assertEquals((27..31).map { "創世記 1:$it" }, BibleApp2.goToPreviousItems().refs())
 
         BibleApp2.updateCurrentItemList(1, 1, "約翰福音")
         assertEquals((1..3).map { "約翰福音 3:$it" } + listOf("約翰福音 3:16", "約翰福音 3:17"),
@@ -53,7 +56,7 @@ class BookItemManagerTest {
     fun theFirstAndLastChaptersHaveNoPageBeyondAndKeepTheirPage() {
         BibleApp2.getBookItems()
         assertThrows(NoSuchElementException::class.java) { BibleApp2.goToPreviousItems() }
-        assertEquals((1..30).map { "創世記 1:$it" }, BibleApp2.currentItemList.refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.currentItemList.refs())
 
         BibleApp2.updateCurrentItemList(1, 1, "啟示錄")
         assertThrows(NoSuchElementException::class.java) { BibleApp2.goToNextItems() }
@@ -65,6 +68,6 @@ class BookItemManagerTest {
         BibleApp2.getBookItems()
 
         assertEquals(listOf("約翰福音 3:16", "約翰福音 3:17"), BibleApp2.updateCurrentItemList(3, 16, "約翰福音").refs())
-        assertEquals((1..30).map { "創世記 1:$it" }, BibleApp2.updateCurrentItemList(1, 1, "No such book").refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.updateCurrentItemList(1, 1, "No such book").refs())
     }
 }
