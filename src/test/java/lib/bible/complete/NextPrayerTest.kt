@@ -1,6 +1,5 @@
 package lib.bible.complete
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,22 +12,17 @@ import lib.bible.MainFragment
 import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.firstRunDone
 import lib.bible.pray.PrayActivity
-import lib.bible.tutorial.BibleSelectActivity
-import lib.page.core.BibleApp
 import lib.page.core.DatabaseHelper
 import lib.page.core.LastReadPosition
-import lib.page.core.Prefs
-import lib.page.core.util.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSettings
 
 /** The completion screen's "next prayer": after today's prayer, the day's next delivery opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +40,7 @@ class NextPrayerTest {
 
     @Test
     fun aDayAfterTheFirstRunTheCompletionScreensNextPrayerShowsTheNextDelivery() {
-        Utils.setSawTutorial()
-        Prefs.putInt(BibleSelectActivity.keyBibleType, BibleSelectActivity.gbibleType)
-        BibleApp.settings().setBibleType("bible")
-        Prefs.putBoolean("IS_CLICK_BOOK", true)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
+        firstRunDone(app)
         // The phone's time zone puts it at 20:xx, before today's evening prayer (21:00), so
         // yesterday's is still waiting; the box marks the ones arrived today as delivered.
         val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)

@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowSettings
 /**
  * Runs the app as a phone would: launches the manifest's launcher activity, starts each activity
  * the app asks for through its real lifecycle (the one below is paused and stopped, a finished one
- * is destroyed, its result handed back to the screen that started it for one, and the one under it
- * resumed), lets the main looper's clock run, saves a PNG of
- * each screen as it opens and of the top screen when the time has passed, under
+ * is destroyed, its result handed back to the screen that started it for one, and the one under
+ * it resumed), lets the main looper's clock run, saves a PNG of each screen as it opens and of the
+ * top screen when the time has passed, under
  * target/screens/<label>-NN-<Activity>.png, and prints which activity is on top. Google Play
  * services' sign-in screen is answered as Play services would (see [answerSignIn]).
  */

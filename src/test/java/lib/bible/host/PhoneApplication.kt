@@ -8,9 +8,9 @@ import android.content.ServiceConnection
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
 import android.content.pm.Signature
 import android.os.Binder
-import android.content.pm.ProviderInfo
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
@@ -104,10 +104,10 @@ class PhoneApplication : net.melnovan.cht.Application() {
     }
 
     companion object {
-        const val PLAY_STORE = "com.android.vending"
-        const val PLAY_SERVICES = "com.google.android.gms"
-        const val PLAY_SERVICES_VERSION = 24_000_000L
-        const val AD_ID_SERVICE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService"
+        private const val PLAY_STORE = "com.android.vending"
+        private const val PLAY_SERVICES = "com.google.android.gms"
+        private const val PLAY_SERVICES_VERSION = 24_000_000L
+        private const val AD_ID_SERVICE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService"
         /** This phone's advertising ID. */
         const val ADVERTISING_ID = "5f0c1a2b-3d4e-4f60-8a7b-9c0d1e2f3a4b"
     }

@@ -53,17 +53,18 @@ class UserMemoTest {
         }
     }
 
+    /** Main's floating button opens its memo menu; returns main's content, which holds the menu. */
+    private fun openMemoMenu(phone: Phone) =
+        (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            .binding.containerContent.also { it.btnFabMother.performClick(); phone.run(1) }
+
     @Test
     fun aSavedMemoIsListed() {
         // Main's floating menu -> my notes (none yet) -> add -> the editor saves -> the notes list it.
         val phone = Phone(app, "memo").launch().run(15)
-        val main = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        main.binding.containerContent.btnFabMother.performClick()
-        phone.run(1)
-        main.binding.containerContent.fieldMynoteDelivery.performClick()
+        openMemoMenu(phone).fieldMynoteDelivery.performClick()
         phone.run(3)
         val memos = phone.top as MemoDeliveryActivity
-        fun dump(v: android.view.View, d: String) { println(d + v.javaClass.simpleName + " " + (if (v.id > 0) v.resources.getResourceEntryName(v.id) else "") + " vis=" + v.visibility + " " + v.left + "," + v.top + " " + v.width + "x" + v.height + " a=" + v.alpha + " ty=" + v.translationY + " lr=" + v.isLayoutRequested); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + "  ") }
         assertTrue(memos.binding.textEmptyComment.isShown)
         memos.binding.btnAdd.performClick()
         phone.run(2)
@@ -101,10 +102,7 @@ class UserMemoTest {
 
         // Main's memo button, then "add a note", opens the memo editor.
         val phone = Phone(app, "memo-photo").launch().run(15)
-        val main = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        main.binding.containerContent.btnFabMother.performClick()
-        phone.run(1)
-        main.binding.containerContent.btnMynoteAdd.performClick()
+        openMemoMenu(phone).btnMynoteAdd.performClick()
         phone.run(2)
         val edit = phone.top as UserEditActivity
 
