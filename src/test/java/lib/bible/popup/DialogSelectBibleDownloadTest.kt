@@ -1,5 +1,6 @@
 package lib.bible.popup
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +15,8 @@ import lib.bible.host.PhoneApplication
 import lib.bible.host.firstRunDone
 import lib.bible.host.saveScreen
 import lib.bible.host.shownTexts
+import lib.bible.pray.PrayActivity
+import lib.bible.pray.PraySearchResultPopupActivity
 import lib.page.core.DatabaseHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 3, the version picker's download from the data server (the stand-in in stubs/server): the
  * Remote Config defaults list a second version, shown locked until its database is downloaded;
- * chosen then, main reads it.
+ * chosen then, main reads it, and a delivery's verse opens in it as the verse the delivery names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
@@ -65,6 +68,19 @@ class DialogSelectBibleDownloadTest {
         assertTrue(shownTexts(content).toString(), shownTexts(content).any { it.contains("In the beginning God created the heaven and the earth.") })
         assertFalse(shownTexts(content).toString(), shownTexts(content).any { it.contains("起初，神創造天地。") })
         saveScreen(content, "bible-download-kjv")
+
+        // A verse card names its verse by an id that every bible numbers alike: its verse, tapped,
+        // opens in KJV as the verse its title names.
+        phone.top!!.startActivity(Intent(app, PrayActivity::class.java).putExtra("category_code", "202"))
+        phone.run(3)
+        val card = (phone.top as PrayActivity).supportFragmentManager.findFragmentById(R.id.container_pray)!!.requireView()
+        assertEquals("約翰福音 3:16", card.findViewById<TextView>(R.id.text_pray_verse1_top_title).text.toString())
+        card.findViewById<RecyclerView>(R.id.recycler_pray_verse1_top).getChildAt(0).findViewById<View>(R.id.item_pray_title).performClick()
+        phone.run(2)
+        val popup = phone.top as PraySearchResultPopupActivity
+        assertEquals("John 3:16", popup.findViewById<TextView>(R.id.text_book_info).text.lines().last())
+        assertTrue(popup.findViewById<TextView>(R.id.text_main_content).text.startsWith("For God so loved the world"))
+        saveScreen(popup.window.decorView, "bible-download-kjv-verse")
 
         // The app started again later reads the chosen version: the bar names KJV and the picker checks it.
         val later = Phone(app, "bible-download-later").launch().run(15)
