@@ -537,6 +537,8 @@ class MainFragment : Fragment() {
                 } else {
                     arrowParams.topMargin = location[1] - 120
                 }
+                // The text starts where the arrow does; the layout listener below places both from it.
+                topParams.topMargin = arrowParams.topMargin
                 boxCoverContainer.addView(arrow, arrowParams)
 
                 val startParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
