@@ -18,6 +18,7 @@ import lib.page.core.BibleApp
 import lib.page.core.Prefs
 import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,15 @@ class AppStartTest {
         assertTrue(onScreen(box, screen))
         val cards = (box.getChildAt(0) as ViewGroup)
         assertTrue(cards.childCount > 0 && onScreen(cards.getChildAt(0), screen))
+
+        // The bar's and the side column's controls show their words; the card's first page hides
+        // its previous control, and its word with it.
+        val words = listOf(R.string.settings_section_deliveries, R.string.button_word_search, R.string.tutorial_favorite_title,
+            R.string.setting, R.string.button_word_share, R.string.button_word_memos).map { app.getString(it) }
+        assertTrue(texts.toString(), texts.containsAll(words))
+        val card = shownTexts(cards.getChildAt(0))
+        assertTrue(card.toString(), app.getString(R.string.str_close) in card)
+        assertFalse(card.toString(), app.getString(R.string.pray_previous_button) in card)
     }
 
     private fun onScreen(view: View, screen: Rect): Boolean {
