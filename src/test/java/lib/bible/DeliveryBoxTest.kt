@@ -14,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The delivery box on the main screen: a tapped card opens its delivery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's screens are saved as PNGs
 class DeliveryBoxTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 

@@ -18,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The favourite verses: starred on main, listed in FavoriteActivity (from the settings), deleted there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's screens are saved as PNGs
 class FavoriteActivityTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 

@@ -20,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
 /** The verse popup of a prayer delivery: its verse button opens the verses, done closes them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's screens are saved as PNGs
 class PrayVersePopupTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 

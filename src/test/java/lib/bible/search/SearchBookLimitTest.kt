@@ -15,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** From the main screen's search button: a keyword search, then the same search limited to a chosen book. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the phone's screens are saved as PNGs
 class SearchBookLimitTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
