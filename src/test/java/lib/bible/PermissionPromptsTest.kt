@@ -19,6 +19,7 @@ import lib.page.core.permissions.OverlayPermissionBottomSheetDialog
 import lib.page.core.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +112,8 @@ class PermissionPromptsTest {
         val main = phone.top as FragmentActivity
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<CallPermissionBottomSheetDialog>().single()
         assertTrue(sheet.binding.btnDone.isShown && sheet.binding.btnDone.width > 0)
+        // The sheet's container is cleared by its code: the layout draws its own page.
+        assertNotNull(sheet.binding.root.background)
 
         sheet.binding.btnDone.performClick()
         val request = shadowOf(main).lastRequestedPermission

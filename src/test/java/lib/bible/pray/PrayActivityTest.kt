@@ -9,6 +9,7 @@ import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
 import lib.bible.host.firstRunDone
+import lib.bible.host.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +66,8 @@ class PrayActivityTest {
             assertEquals(verses, shownVerses(view))
 
             val pray = phone.top as PrayActivity
+            // The slide control shows what sliding it does.
+            assertTrue(app.getString(R.string.pray_slide_to_close) in shownTexts(pray.binding.sliderThumb))
             pray.binding.btnPrayCheck.performClick()
             phone.run(3)
             assertTrue(pray.isFinishing || pray.isDestroyed)

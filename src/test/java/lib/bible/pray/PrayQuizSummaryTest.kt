@@ -1,8 +1,10 @@
 package lib.bible.pray
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.MainActivity
@@ -73,6 +75,9 @@ class PrayQuizSummaryTest {
         quiz.findViewWithTag<AppCompatButton>("1").performClick()
         phone.run(3)
         assertEquals(app.getString(R.string.wrong_answer), phone.lottieText())
+        // The check button's word (white, set by the quiz) reads on the button.
+        val button = (pray.binding.btnPrayCheck.background as BitmapDrawable).bitmap.getPixel(0, 0)
+        assertTrue(ColorUtils.calculateContrast(pray.binding.txtBtnCheck.currentTextColor, button) >= 3.0)
 
         // Finishing the last quiz completes the delivery (its ad stand-in answers "no fill").
         repeat(2) { if (phone.top === pray) { pray.binding.btnPrayCheck.performClick(); phone.run(2) } }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.R
@@ -12,8 +13,10 @@ import lib.bible.databinding.ItemSettingBinding
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.shownTexts
 import lib.page.core.AlarmSettings
 import lib.page.core.BibleApp
+import lib.page.core.ThemeManager
 import lib.page.core.ThemePrefsHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Settings opened from the main screen: every shown row labelled, and each picker stores and shows the choice tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingPickersTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
     private lateinit var phone: Phone
@@ -43,6 +48,10 @@ class SettingPickersTest {
         row.root.performClick()
         phone.run(1)
         val dialog = ShadowDialog.getLatestDialog()
+        // The picker's title (the theme picker has none) reads on the theme's bar colour.
+        dialog.findViewById<TextView?>(R.id.text_title)?.let {
+            assertTrue(ColorUtils.calculateContrast(it.currentTextColor, ThemeManager.appBarColor) >= 3.0)
+        }
         val list = shownViews(dialog.window!!.decorView).filterIsInstance<RecyclerView>().single()
         val at = if (position < 0) list.adapter!!.itemCount - 1 else position
         val item = list.findViewHolderForAdapterPosition(at)!!.itemView
@@ -66,6 +75,10 @@ class SettingPickersTest {
         var settings = phone.top as SettingActivity
         val b = settings.binding
         val res = settings.resources
+
+        // The AI header's three controls show their words.
+        assertTrue(shownTexts(b.fieldAi!!).containsAll(listOf(R.string.ai_my_profile, R.string.ai_question_history,
+            R.string.button_word_ai_ask).map { res.getString(it) }))
 
         // Every row on screen has its title (the weather row is bound by the weather job); the
         // fresh install's theme is one the list names.
