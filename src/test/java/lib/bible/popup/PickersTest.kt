@@ -1,6 +1,9 @@
 package lib.bible.popup
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -71,7 +74,15 @@ class PickersTest {
         row(phone, timeline.findViewById(R.id.list_chapter), 2, "3").performClick()
         phone.run(2)
         saveScreen(timeline.window!!.decorView, "pick-verse")
-        row(phone, timeline.findViewById(R.id.list_verse), 3, "16").performClick()
+        val verses = timeline.findViewById<RecyclerView>(R.id.list_verse)
+        val verse16 = row(phone, verses, 3, "16")
+        // The numbers not chosen stand on the list's own page, not on the dimmed see-through window.
+        val drawn = Bitmap.createBitmap(verses.width, verses.height, Bitmap.Config.ARGB_8888).also { verses.draw(Canvas(it)) }
+        val page = drawn.getPixel(verse16.left + 1, verse16.top + 1)
+        val words = verse16.findViewById<TextView>(R.id.text_idx).currentTextColor
+        assertEquals(255, Color.alpha(page))
+        assertTrue((Color.luminance(page) + 0.05) / (Color.luminance(words) + 0.05) >= 3)
+        verse16.performClick()
         phone.run(3)
         assertFalse(timeline.isShowing)
         assertEquals("3:16", main.findViewById<TextView>(R.id.text_button_verse).text.toString())
