@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -81,7 +82,7 @@ class PickersTest {
         val page = drawn.getPixel(verse16.left + 1, verse16.top + 1)
         val words = verse16.findViewById<TextView>(R.id.text_idx).currentTextColor
         assertEquals(255, Color.alpha(page))
-        assertTrue((Color.luminance(page) + 0.05) / (Color.luminance(words) + 0.05) >= 3)
+        assertTrue(ColorUtils.calculateContrast(words, page) >= 3.0)
         verse16.performClick()
         phone.run(3)
         assertFalse(timeline.isShowing)
