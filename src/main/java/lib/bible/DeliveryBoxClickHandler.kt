@@ -29,10 +29,10 @@ class DeliveryBoxClickHandler(private val fragment: MainFragment) {
         // slot is preloaded. Otherwise the box opens at once.
         if (Prefs.getBoolean(BoxConfig.preloadKey, true)) {
             (fragment.activity as MainActivity).showNativeAd(
-                (if (BoxConfig.isAdPreload()) "delivery_box_click_top" else "delivery_box_click_bottom")
+                (if (BoxConfig.isTopLocation()) "delivery_box_click_top" else "delivery_box_click_bottom")
             ) {
                 (fragment.activity as MainActivity).preloadAd(
-                    (if (BoxConfig.isAdPreload()) "delivery_box_click_top" else "delivery_box_click_bottom")
+                    (if (BoxConfig.isTopLocation()) "delivery_box_click_top" else "delivery_box_click_bottom")
                 )
                 fragment.startDeliveryBox(info)
             }
