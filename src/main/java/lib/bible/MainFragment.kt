@@ -963,8 +963,8 @@ class MainFragment : Fragment() {
     fun setFadeInPager() {
         CLog.d("GHLEE_0722", "setFadeInPager boxflow size ${viewModel.boxFlow.value.size}")
 
-        if (binding.containerContent.fieldPager.visibility == View.GONE
-            && (viewModel.boxFlow.value.isNotEmpty() || binding.containerContent.fieldNewTutorial.visibility == View.VISIBLE)
+        if (field_pager.visibility == View.GONE
+            && (viewModel.boxFlow.value.isNotEmpty() || field_new_tutorial.visibility == View.VISIBLE)
             && binding.fieldTutorialBook.visibility == View.GONE
         ) {
 
