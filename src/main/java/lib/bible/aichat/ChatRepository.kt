@@ -32,7 +32,7 @@ class ChatRepository {
 
 
                 // A missing body throws here, so the outer catch records it and the collector gets
-                // no error item.
+                // an error item.
                 val stream = response.body()?.byteStream() ?: throw Exception()
                 val reader = stream.bufferedReader()
 
@@ -72,6 +72,7 @@ class ChatRepository {
                 }
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                emit(ResponseFormat.error(e.message.toString(), null))
             }
         }.flowOn(Dispatchers.IO)
     }
