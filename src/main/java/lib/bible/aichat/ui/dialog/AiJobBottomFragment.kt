@@ -18,7 +18,7 @@ import lib.bible.databinding.DialogAiJobBinding
 import lib.page.core.Prefs
 import lib.page.core.util.BaseCoreBottomSheetDialog
 
-class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit) : BaseCoreBottomSheetDialog() {
+class AiJobBottomFragment(var onDismiss: (selected: String) -> Unit = {}) : BaseCoreBottomSheetDialog() {
     var _binding: DialogAiJobBinding? = null
     val binding get() = _binding!!
 
