@@ -114,7 +114,7 @@ class DeliveryCompleteDialog() : BaseCoreDialogFragment() {
                 // The listener runs before dismiss, so callers observe completion while the dialog
                 // is still attached.
                 onDismissListener?.invoke()
-                this@DeliveryCompleteDialog.dismiss()
+                this@DeliveryCompleteDialog.dismissAllowingStateLoss()
             }
         }
     }
