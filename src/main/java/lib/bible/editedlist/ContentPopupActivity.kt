@@ -339,7 +339,10 @@ open class ContentPopupActivity : LockScreenActivity2() {
         // here.
         val contentItemType = mContentList[mIndex]
         mCurrentItem = ContentRepository.getItem(mLevel, contentItemType)
-        mCurrentItem ?: return
+        if (mCurrentItem == null) {
+            updateVisiblePreNextButton()
+            return
+        }
 
         // 성경 유형 가져오기
         val bibleType = BibleApp.settings().mainBibleType()
