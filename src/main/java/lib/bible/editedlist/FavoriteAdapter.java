@@ -131,13 +131,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
             mHolder.buttonDelete.setVisibility(View.GONE);
         }
 
-        // The listener captures the position at bind time. After a move or removal that does not
-        // rebind this row, the captured index can be stale.
+        // The listener reads the holder's current position when clicked, so moves are followed.
         mHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 Bundle bd = new Bundle();
-                bd.putInt("idx", position);
+                bd.putInt("idx", pos);
                 bd.putInt("edit_level", mLevel);
                 // The whole list is passed, so the opened screen can step through items in the
                 // current on-screen order starting from idx.
@@ -148,14 +149,15 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
         mHolder.buttonDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-				// The code is read by the captured position. removeAt rebinds the following rows
-				// so their captured indexes shift down with the list.
-				int code = mList.get(position);
+				// The code is read by the holder's current position, which stays right after moves.
+				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION) return;
+				int code = mList.get(pos);
 				
                 DatabaseHelper.getInstance().historyTable.deleteLevelItem(mLevel, code); // 데이터 삭제
                 // The row is dropped only from mList. Its mData entry stays until the map is
                 // rebuilt or overwritten.
-                FavoriteAdapter.this.removeAt(position);
+                FavoriteAdapter.this.removeAt(pos);
             }
         });
     }
@@ -185,8 +187,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 
         Cursor cursor = DatabaseHelper.getInstance().historyTable.queryAllByLevel(mLevel);
 
-        // The cursor is never closed here. The caller does not receive it either, so it stays open
-        // until collected.
+        // The cursor is closed once all rows have been read.
         while (cursor.moveToNext()) {
             ModeConstants.EditedColumns.Columns columns = ModeConstants.EditedColumns.Columns;
             int idx = cursor.getInt(cursor.getColumnIndex(columns.getID()));
@@ -200,6 +201,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
                     cursor.getString(cursor.getColumnIndex(columns.getContent())),
                     -1, null));
         }
+        cursor.close();
     }
 
     /**
