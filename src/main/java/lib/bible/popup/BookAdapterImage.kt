@@ -222,6 +222,7 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
                 val set2 = AnimatorSet()
                 set2.play(set1)
                 set2.start()
+                isSelect = false
             }
 
             // 말풍선
@@ -268,13 +269,14 @@ class BookAdapterImage(context: Context, listener: BookSelectListener, bListener
         } else if (mLastSelectedKey == b.order) {
             // 한번 선택되었던 성경책 해제
             mHolder.img_stroke.visibility = View.GONE
-            val hideIcon = ObjectAnimator.ofFloat(mHolder.img_check, View.ALPHA, 1f, 0f)
+            val hideCheck = mHolder.img_check
+            val hideIcon = ObjectAnimator.ofFloat(hideCheck, View.ALPHA, 1f, 0f)
             hideIcon.duration = 200
             hideIcon.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The view is made INVISIBLE after the fade so the view keeps its space. The
                     // listener is removed so a reused animator does not hide it again.
-                    mHolder.img_check.visibility = View.INVISIBLE
+                    hideCheck.visibility = View.INVISIBLE
                     hideIcon.removeAllListeners()
                 }
             })
