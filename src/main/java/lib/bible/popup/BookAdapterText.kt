@@ -157,6 +157,7 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
 
             // 마지막 에니메이션과 리스트ui에 업데이트
             if (isSelect) {
+                isSelect = false
                 // onBookSelected runs after the last animator ends plus 180 ms, so the check
                 // animation is visible before the listener acts; mSelectedBook is read at that
                 // moment, not when the tap happened.
