@@ -290,7 +290,8 @@ class DialogLockScreenPermission : DialogFragment() {
             // The guide is posted on the main looper after 200 ms. If the fragment is detached by
             // then, activity is null and nothing starts.
             Handler(Looper.getMainLooper()).postDelayed({
-                val _intent = Intent(activity, ExtraPermissionActivity::class.java)
+                val act = activity ?: return@postDelayed
+                val _intent = Intent(act, ExtraPermissionActivity::class.java)
                 _intent.putExtra("device", mStatus)
                 _intent.putExtra("type", typeString)
                 activity?.startActivity(_intent)
