@@ -463,6 +463,8 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                         val buffer = ByteArray(1024 * 2)
                         var len1: Int
                         var total: Long = 0
+                        var lastPer = -1
+                        var failed = false
                         try {
                             while (`in`.read(buffer, 0, buffer.size).also { len1 = it } > -1) {
                                 total += len1.toLong()
@@ -473,6 +475,7 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                                 // after every chunk. For example, 500,000 of 2,000,000 bytes gives
                                 // (500000 / 2000000 * 100) = 25, so sendEmptyMessage(25) is sent.
                                 val per = (total.toDouble() / lenghtOfFile * 100.0).toInt()
+                                lastPer = per
                                 try {
                                     handler.sendEmptyMessage(per)
                                 } catch (ex: java.lang.Exception) {
@@ -481,14 +484,23 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                             }
                         } catch (ex: java.lang.Exception) {
                             CLog.d("BibleDev", "while    error >>>   $ex")
+                            failed = true
                         }
                         out.close()
                         `in`.close()
+                        if (failed || (lenghtOfFile > 0 && total < lenghtOfFile)) {
+                            mContext.deleteFile(myDB.name)
+                            handler.post { isDownloading = false }
+                        } else if (lastPer != 100) {
+                            handler.sendEmptyMessage(100)
+                        }
                     }
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
                     CLog.d("BibleDev", "downloadFile  error   $ex")
                     destFile?.delete()
+                    mContext.deleteFile(myDB.name)
+                    handler.post { isDownloading = false }
                 }
             }).start()
         }
