@@ -84,6 +84,7 @@ class EditedAdapter(
                 }
             }
         }
+        cursor.close()
         // The list must be refreshed on the UI thread
         withContext(Dispatchers.Main) {
             notifyDataSetChanged()
