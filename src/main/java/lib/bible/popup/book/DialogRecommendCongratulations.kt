@@ -46,9 +46,10 @@ class DialogRecommendCongratulations: BaseDialogFragment() {
     }
 
     /**
-     * super is not called here, so the listener is the only work done on dismiss.
+     * Runs the base dismissal first, then notifies the listener.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         onDismissListener?.invoke()
     }
 
