@@ -69,7 +69,7 @@ class SelectViewHolder(
             binding.imgStroke.visibility = View.GONE
         }
 
-        // With no imageId, imgMain is not reset and can still show an earlier row's picture.
+        // With no imageId, imgMain is cleared so an earlier row's picture does not stay.
         if (data.category.image != null) {
             Glide.with(mContext)
                 .load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.category.image}.webp"))
@@ -123,6 +123,8 @@ class SelectViewHolder(
                 )
                 .into(binding.imgMain)
 
+        } else {
+            Glide.with(mContext).clear(binding.imgMain)
         }
         // Unlike the congratulations list, a tap does not touch the view model or change
         // visibility; the callback decides what happens.
