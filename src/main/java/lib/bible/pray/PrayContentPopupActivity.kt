@@ -328,6 +328,7 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
             }
 
             binding.textMainContent.text = curMs.contents
+            binding.textHelpContent.visibility = View.GONE
 
             updateTitle()
             updateVisiblePreNextButton()
@@ -405,9 +406,10 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
                     )
 
                 // Help text is shown only for an Arabic-language version with a sub-version; if no
-                // text exists for the verse, the view keeps its previous text and visibility.
+                // text exists for the verse, the view is hidden.
                 if (BibleApp.keys.googleApiKey.isNotEmpty() && type.equals("ar")) {
                     if (Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
+                        binding.textHelpContent.visibility = View.GONE
                         PronunciationDatabase.getInstance()?.let {
                             it.getPronunciation(curMs.id)?.let { helpText ->
                                 binding.textHelpContent.text = helpText
