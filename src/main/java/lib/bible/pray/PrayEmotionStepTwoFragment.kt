@@ -809,10 +809,12 @@ class PrayEmotionStepTwoFragment : Fragment() {
         val completableDeferred = CompletableDeferred<Bitmap?>()
 
         CoroutineScope(Dispatchers.Main).launch {
-            // When restoring, the deferred is completed with null first. The await below then
-            // returns without waiting for any later bitmap, because CompletableDeferred keeps only
-            // its first completion.
-            if (!ok) completableDeferred.complete(null)
+            // When restoring, the deferred is completed with null and no capture is started, so
+            // the await below returns at once.
+            if (!ok) {
+                completableDeferred.complete(null)
+                return@launch
+            }
             completableDeferred.complete(
                 getBitmapFromView(
                     binding.layoutPrayScroll,
