@@ -864,6 +864,7 @@ class PrayEtcFragment : Fragment(), View.OnClickListener {
 
             if (!ok) {
                 deferred.complete(null)
+                return@launch
             }
             deferred.complete(getBitmapFromView(binding.layoutPrayScroll, binding.layoutPrayScroll.getChildAt(0).width, binding.layoutPrayScroll.getChildAt(0).height))
         }
