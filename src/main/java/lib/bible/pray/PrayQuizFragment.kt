@@ -154,8 +154,8 @@ class PrayQuizFragment : Fragment() {
                     hashtable["ex5"]
                 )
                 // The option holding the right answer is marked as used in hintcheck, so the
-                // random hint never strikes out the correct answer. Only answers 1 to 4 are
-                // covered here.
+                // random hint never strikes out the correct answer. Answers 1 to 5 are covered
+                // here.
                 hashtable["result"]?.let {
                     when (it) {
                         "1" -> {
@@ -172,6 +172,10 @@ class PrayQuizFragment : Fragment() {
 
                         "4" -> {
                             hintcheck.ex4 = false
+                        }
+
+                        "5" -> {
+                            hintcheck.ex5 = false
                         }
                     }
                 }
