@@ -84,10 +84,11 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
                         if(Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
                             CLog.d("DEVTAG", "susu 22")
                             val mOffset = PronunciationDatabase.getInstance()?.getPronunciation(i)
-                            // When no help text comes back, the view stays visible with its
-                            // previous text.
+                            // When no help text comes back, the view is hidden.
                             if (mOffset != null) {
                                 binding.textHelpContent.text = mOffset
+                            } else {
+                                binding.textHelpContent.visibility = View.GONE
                             }
                         } else {
                             binding.textHelpContent.visibility = View.GONE
