@@ -67,12 +67,12 @@ class PraySettingActivity : LockScreenActivity2() {
         // The adapter is built once here, so a book change after onCreate is not reflected in the
         // current chapter or book id it holds.
         recyclerAdapter = PraySettingAdapter(currentChapter, currentBookId)
-        // Touches are consumed until the setting guide has been completed
+        // Touches are consumed while the setting guide runs and is not yet complete
         binding.recyclerSetting.setOnTouchListener { v, e ->
             val isStep2 = !Prefs.getBoolean(DELIVERY_SETTING_GUIDE_COMPLETE_KEY, false)
             // Returning true consumes the event, so the list neither scrolls nor takes taps while
-            // the guide flag is false; this includes the moment the title icon resets the flag.
-            isStep2
+            // the guide is running and its flag is false.
+            isTutorialActive && isStep2
         }
         binding.recyclerSetting.layoutManager = LinearLayoutManager(this)
         binding.recyclerSetting.adapter = recyclerAdapter
