@@ -732,9 +732,9 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Scoped to the fragment's lifecycle, not the view's, so collection continues while the
-        // view is destroyed, as long as the fragment lives.
-        lifecycleScope.launch {
+        // Scoped to the view's lifecycle, so collection stops when the view is destroyed and
+        // starts again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.flowEvent.collect { event ->
                 when (event) {
                     is PrayViewModel.PrayNavEvent.Next -> {
