@@ -289,7 +289,7 @@ class PrayViewModel : ViewModel() {
 
 
                         if (prayMap?.keys?.isNotEmpty() == true) {
-                            loadPray()
+                            loadPray(finish)
                         } else {
                             finishWidthAd()
                         }
