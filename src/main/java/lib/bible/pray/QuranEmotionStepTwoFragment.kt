@@ -318,6 +318,7 @@ class QuranEmotionStepTwoFragment : Fragment() {
 
             if (!ok) {
                 complete(null)
+                return@launch
             }
 
             complete(
