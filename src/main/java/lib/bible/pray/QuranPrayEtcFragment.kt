@@ -337,6 +337,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             // data.
             if (!isExistData) {
                 binding.layoutBottomMother1.visibility = View.GONE
+            } else {
+                binding.layoutBottomMother1.visibility = View.VISIBLE
             }
             CLog.d("DEVLOGFF", "it " + hash)
             CLog.d("DEVLOGFF", "isExistData " + isExistData)
@@ -489,6 +491,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             if (!isExistData) {
                 // Sections 5 and 6 share `layoutBottomMother3`.
                 binding.layoutBottomMother3.visibility = View.GONE
+            } else {
+                binding.layoutBottomMother3.visibility = View.VISIBLE
             }
 
 
@@ -654,6 +658,8 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
             if(!isExistData){
                 binding.layoutBottomMother9.visibility = View.GONE
+            } else {
+                binding.layoutBottomMother9.visibility = View.VISIBLE
             }
 
 
@@ -839,7 +845,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             // transparent, so it is filled with white.
             if (bgDrawable != null) bgDrawable.draw(canvas)
             else canvas.drawColor(Color.WHITE)
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 binding.layoutPrayExport.draw(canvas)
                 // This restores the buttons and hides the logo. It starts another capture, which
                 // the cancel below stops.
@@ -888,7 +894,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             }
             // Download and share both go through the same capture path. Nothing is saved or shared
             // when no bitmap is returned.
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 val bitmap = goneViewForScreen(true)
                 bitmap?.let { ImgUtill.ImageSave(view, it) }
             }
@@ -901,7 +907,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
                     EventLogger.sendEventLog("click_share_$code")
                 }
             }
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 val bitmap = goneViewForScreen(true)
                 bitmap?.let { ImgUtill.shareBitmap(view, it) }
             }
