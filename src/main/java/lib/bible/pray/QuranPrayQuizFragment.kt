@@ -247,12 +247,13 @@ class QuranPrayQuizFragment : Fragment() {
                 setExType(quiz_type, ex1, ex2, ex3, ex4, ex5)
 
                 // The correct answer's hint flag is switched off so the hint button can only
-                // strike wrong choices. A "5" result leaves all flags on.
+                // strike wrong choices. Any other result leaves all flags on.
                 when (table["result"]) {
                     "1" -> hintcheck.ex1 = false
                     "2" -> hintcheck.ex2 = false
                     "3" -> hintcheck.ex3 = false
                     "4" -> hintcheck.ex4 = false
+                    "5" -> hintcheck.ex5 = false
                 }
                 // Level "2" is advanced, any other present value is common, and a missing level
                 // leaves the previous text in place.
