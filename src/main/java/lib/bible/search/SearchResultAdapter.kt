@@ -31,14 +31,13 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
     lateinit var mHolder: ViewHolder
 
     /**
-     * Highlights only the first case-insensitive occurrence of keyWord. keyWord must already be
-     * lowercase. The span length comes from mSearchWord, so lowercasing must not change the
-     * string's length.
+     * Highlights only the first case-insensitive occurrence of the search word. The match and the
+     * span length both come from mSearchWord, compared against the original text.
      */
     private fun setSnippetKeyWord(item: BookItem, keyWord: String) {
         val content = item.contents
-        val fullText = content.toLowerCase()
-        val start = fullText.indexOf(keyWord)
+        val fullText = content
+        val start = fullText.indexOf(mSearchWord, ignoreCase = true)
         if (start >= 0) {
             val end = start + mSearchWord.length
             val spannableText = SpannableString(content)
@@ -97,7 +96,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
             mHolder.text_info.text = BibleApp.formatVerseTitle(item.title, item.chapter, item.verse)
         }
 
-        // The word is lowercased so it matches the lowercased content in setSnippetKeyWord.
+        // The word is lowercased before it is passed to setSnippetKeyWord.
         val keyWord = mSearchWord.toLowerCase()
         setSnippetKeyWord(item, keyWord)
 
