@@ -328,6 +328,7 @@ class SettingActivity : LockScreenActivity2(){
                 lastReadVerse = lastRead.getInt(lastRead.getColumnIndex(ModeConstants.EditedColumns.getVerse()))
                 lastReadBookContent = lastRead.getString(lastRead.getColumnIndex(ModeConstants.EditedColumns.getContent()))
             }
+            lastRead.close()
 
 
             // An empty content value means no last-read verse was found. In that case the popup
