@@ -80,7 +80,6 @@ class TutorialPermissionActivity : LockScreenActivity2() {
                             // below only runs from the catch.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                     .putExtra(
                                         Settings.EXTRA_APP_PACKAGE,
                                         packageName
