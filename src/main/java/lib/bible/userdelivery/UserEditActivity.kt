@@ -103,8 +103,8 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
                 val intent = result.data
                 if (intent != null) {
                     // The camera screen returns its image location in the "data_url" extra.
-                    // pickImgaeAbsolutePath is not set here, so a later keyboard-hide reload uses
-                    // the stored content's image instead.
+                    // pickImgaeAbsolutePath is not set here, so a later keyboard-hide reload leaves
+                    // this image as shown.
                     val path = intent.getStringExtra("data_url")
                     // contentDescription on imgView holds the current image location. Blank or
                     // null means "no image" throughout this screen.
@@ -222,10 +222,12 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
                 c.hidden = !binding.checkShow.isChecked
 
                 val image = binding.imgView.contentDescription.toString()
-                // A blank description leaves c.image unchanged, so removing the picture alone does
-                // not clear the stored image.
+                // A blank description clears c.image, so removing the picture alone clears the
+                // stored image.
                 if (!image.isBlank()) {
                     c.image = image
+                } else {
+                    c.image = ""
                 }
 
                 viewModel.updateUserContent(c)
@@ -446,11 +448,11 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
         // 가시성이 변경될 때의 동작 추가
         if (!visibility) {
             CLog.d("JROE", "path -> $pickImgaeAbsolutePath")
-            if (pickImgaeAbsolutePath != null && binding.imgView.contentDescription != null) {
+            if (pickImgaeAbsolutePath != null && pickImgaeAbsolutePath.toString() == binding.imgView.contentDescription?.toString()) {
                 Glide.with(this@UserEditActivity)
                     .load(pickImgaeAbsolutePath) // 이미지 URI
                     .into(binding.imgView)
-            } else if (c != null && binding.imgView.contentDescription != null) {
+            } else if (c != null && c.image == binding.imgView.contentDescription?.toString()) {
                 Glide.with(this@UserEditActivity)
                     .load(c.image) // 이미지 URI
                     .into(binding.imgView)
