@@ -132,7 +132,12 @@ open class AdController {
         }
         group.visibility = View.VISIBLE
         while (true) {
-            val key = queue.poll() ?: return
+            val key = queue.poll()
+            if (key == null) {
+                refill()
+                handler.postDelayed(refreshTask, refreshTime)
+                return
+            }
             val model = AdLoopController.getInstance().dataSource.models?.get(key) ?: continue
             val provider = createProvider(key, model) ?: continue
             current?.release()
