@@ -38,6 +38,10 @@ class AdMobBanner(unit: String, model: AdPreloadHolder.Model) : BaseAdProvider(u
         // request.
         if (adView == null) {
             val view = createAdView()
+            if (adUnitId == null) {
+                notifyFailed("NO unit id");
+                return null;
+            }
             view.adListener = object : AdListener() {
                 override fun onAdClicked() {
                     super.onAdClicked()
