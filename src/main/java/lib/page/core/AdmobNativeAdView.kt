@@ -82,7 +82,8 @@ class AdmobNativeAdView(unit: String, model: AdPreloadHolder.Model) : BaseBanner
             }
 
             if (getAdmobBinding().body != null) {
-                getAdmobBinding().nativeAdView.bodyView = getAdmobBinding().primary
+                getAdmobBinding().nativeAdView.bodyView = getAdmobBinding().body
+                getAdmobBinding().body?.text = body
             }
 
             getAdmobBinding().nativeAdView.setNativeAd(nativeAd)
