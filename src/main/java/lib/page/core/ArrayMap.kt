@@ -39,11 +39,11 @@ class ArrayMap<T>(
     }
 
     /**
-     * Grows by one doubling, so i must stay below twice the current length.
+     * Grows to at least double the current length, or far enough to hold i.
      */
     private fun ensureCapacity(i: Int) {
         if (values.size <= i) {
-            values = values.copyOf(values.size * 2)
+            values = values.copyOf(maxOf(values.size * 2, i + 1))
         }
     }
 }
