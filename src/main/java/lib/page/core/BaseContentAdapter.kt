@@ -540,8 +540,10 @@ abstract class BaseContentAdapter {
             textView.visibility = View.GONE
             return
         }
-        // An id other than -1 is looked up directly. If no pronunciation is found, the view keeps
-        // its previous visibility and text, since hideAllViews does not touch the help views.
+        // If no pronunciation is found below, the view stays hidden, since hideAllViews does not
+        // touch the help views.
+        textView.visibility = View.GONE
+        // An id other than -1 is looked up directly.
         if (item.id != -1) {
             PronunciationDatabase.orCreateInstance.getPronunciation(item.id)?.let {
                 textView.visibility = View.VISIBLE
