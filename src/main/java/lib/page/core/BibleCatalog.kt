@@ -345,12 +345,12 @@ abstract class BibleCatalog : DataSource.Service {
             mSideIndex = AlarmSettings.getSavedSideIndex()
         }
         CLog.d("gmlddis", "mSideIndex   " + mSideIndex)
-        // Nothing stored: fall back to the primary index field as it is.
+        // Nothing stored: fall back to the primary index, loading the saved one if needed.
         if (mSideIndex < 0) {
             CLog.d("JDOESDSDSD", " protect code mSideIndex -1(없음) case 오동작")
-            // If the primary index is still unresolved here, this copies a negative value, and
+            // If no primary index is saved either, this copies a negative value, and
             // getSideName will throw.
-            mSideIndex = primaryIndex
+            mSideIndex = getPrimaryIndex()
         }
         return mSideIndex
     }
