@@ -278,7 +278,7 @@ class BibleDbHelper(dbName: String,dbVer: Int): DatabaseOpener(dbName,dbVer) {
                 Locale.US,
                 " SELECT %s " +
                         " FROM ( SELECT * FROM " + contentsTable +
-                        "      WHERE " + cond + " AND chapter <= " + chapter + " AND verse <= " + verse +
+                        "      WHERE " + cond + " AND (chapter < " + chapter + " OR (chapter = " + chapter + " AND verse <= " + verse + "))" +
                         "      ORDER BY book_pos DESC LIMIT " + limit +
                         " ) AS book_contents " +
                         " INNER JOIN " + booksTable + " ON " + contentsTable + ".title = " + booksTable + ".title " +
