@@ -147,7 +147,7 @@ object BindingAdapters {
      * model's type while the memo is not set), as the sample card of an empty list does.
      */
     @JvmStatic
-    @BindingAdapter(value = ["bindFlowAnimation", "bindViewModel"], requireAll = false)
+    @BindingAdapter(value = ["bindViewModel", "bindFlowAnimation"], requireAll = false)
     fun setFlowAnimation(view: FlowAnimationContainer, vm: UserContentViewModel?, data: UserInfo?) {
         val resId = when (data?.type ?: vm?.type) {
             "note" -> R.drawable.bg_user_memo_purple
