@@ -463,11 +463,15 @@ abstract class BookItemManager {
 
     @Synchronized
     open fun getFirstItem(chapter: Int, verse: Int, book: String): BookItem? {
+        val saved = ArrayList(currentItemList)
         return try {
             // With limit 1 and an empty result, [0] throws. That exception is turned into null.
             loadItemsByTitle(chapter, verse, book, 1)[0]
         } catch (e: Exception) {
             null
+        } finally {
+            currentItemList.clear()
+            currentItemList.addAll(saved)
         }
     }
 
@@ -565,6 +569,7 @@ abstract class BookItemManager {
                 nextItems.add(item)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return nextItems.size != 0
     }
 
@@ -603,6 +608,7 @@ abstract class BookItemManager {
                 previousItems.add(item)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return previousItems.size != 0
     }
 
