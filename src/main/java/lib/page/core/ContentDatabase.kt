@@ -558,9 +558,12 @@ class ContentDatabase : BaseDatabaseHelper {
             val cursor = readableDatabase.rawQuery(sql, null)
 
             if (cursor != null) {
-                // An empty result leaves the cursor before any row, so the reads throw and are
-                // swallowed; the method then returns null instead of an empty list.
-                cursor.moveToFirst()
+                // An empty result leaves the cursor before any row, so the method returns null
+                // instead of an empty list.
+                if (!cursor.moveToFirst()) {
+                    cursor.close()
+                    return null
+                }
                 val quizzes = ArrayList<Hashtable<String, String>>()
                 do {
                     val quiz = Hashtable<String, String>()
