@@ -109,6 +109,7 @@ public class DatabaseOpener extends SQLiteOpenHelper {
 	}
 
 	public final void extractDatabase() {
+		File partFile = null;
 		try {
 			// The databases folder is created first, because the output stream cannot create it.
 			File extractFolder = (new File(context.getDatabasePath(databaseFileName).getCanonicalPath())).getParentFile();
@@ -130,6 +131,7 @@ public class DatabaseOpener extends SQLiteOpenHelper {
 			byte[] buffer = new byte[2048];
 			ZipEntry e;
 			while((e = zipStream.getNextEntry()) != null) {
+				partFile = context.getDatabasePath(e.getName());
 				// Each entry is written under its own name in the databases folder, replacing any
 				// existing file.
 				BufferedOutputStream bufStream = new BufferedOutputStream(new FileOutputStream(context.getDatabasePath(e.getName()).getCanonicalPath()), 2048);
@@ -141,10 +143,14 @@ public class DatabaseOpener extends SQLiteOpenHelper {
 				zipStream.closeEntry();
 				bufStream.flush();
 				bufStream.close();
+				partFile = null;
 			}
 			zipStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(partFile != null) {
+				partFile.delete();
+			}
 		}
 	}
 
