@@ -311,7 +311,7 @@ object DeliveryBindingAdapters {
     class TypingUpdateListener(private val view: TextView, private val text: String) : ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(animation: ValueAnimator) {
             val progress = animation.animatedValue as Int
-            view.text = text.substring(0, progress)
+            view.text = text.substring(0, minOf(progress, text.length))
         }
     }
 }
