@@ -44,7 +44,27 @@ internal class LockedLinkedSet<E> : MutableSet<E> {
     override fun isEmpty(): Boolean = lock.readLock().withLock { items.isEmpty() }
 
     override operator fun iterator(): MutableIterator<E> {
-        return items.iterator()
+        val snapshot = lock.readLock().withLock { items.toList() }.iterator()
+        return object : MutableIterator<E> {
+            private var current: E? = null
+            private var hasCurrent = false
+
+            override fun hasNext(): Boolean = snapshot.hasNext()
+
+            override fun next(): E {
+                val element = snapshot.next()
+                current = element
+                hasCurrent = true
+                return element
+            }
+
+            override fun remove() {
+                check(hasCurrent)
+                hasCurrent = false
+                @Suppress("UNCHECKED_CAST")
+                this@LockedLinkedSet.remove(current as E)
+            }
+        }
     }
 
     override fun remove(element: E): Boolean = lock.writeLock().withLock { items.remove(element) }
