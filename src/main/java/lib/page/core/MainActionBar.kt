@@ -143,13 +143,13 @@ class MainActionBar(
     }
 
     /**
-     * Which branch runs depends on "show_weather_delivery" with default false.
+     * Which branch runs depends on "show_weather_delivery" with default true.
      * refreshCoupangBanner reads the same key with default true, so an unset key shows the weather
-     * image but takes the URL path here.
+     * image and opens weather here.
      */
     private fun bindCoupangClick() {
         ViewExtensions.onThrottleClick(binding.gotoCoupang) {
-            if (Prefs.getBoolean("show_weather_delivery", false)) {
+            if (Prefs.getBoolean("show_weather_delivery", true)) {
                 val weather = Intent(getAppContext(), WeatherActivity::class.java)
                 weather.putExtra("isDelivery", false);
                 // NEW_TASK is needed because the activity is started from the application context,
@@ -294,8 +294,8 @@ class MainActionBar(
                 .withFragment(mFragment)
                 .withKeyListener(object : DialogSelectBible.KeySelectedListener {
                     override fun onKeySelected(selectIndex: Int) {
-                        // selectIndex is an index into getBibleNames(), so it must be within that
-                        // list's range.
+                        // selectIndex is an index into getBibleList(), which is in getSideNames()
+                        // order.
                         val selectBibleName =
                             BibleApp.bibleSet.getSideNames()[selectIndex]
 
