@@ -20,7 +20,7 @@ class PronunciationDatabase internal constructor(dbName: String, dbVer: Int) :
         try{
             val sql = "SELECT contents FROM PRONUNCIATION WHERE id =$id;"
             val cursor = readableDatabase.rawQuery(sql, null)
-            cursor?.apply {
+            cursor?.use {
                 cursor.moveToFirst()
                 return cursor.getString(0)
             }
