@@ -136,6 +136,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
                     }
                 }
                 user.bookMark = books.getOrNull(0)?.contentIndex ?: 1
+                user.isSelected = true
                 recommendUserDao.update(user)
             }
             books
@@ -169,7 +170,7 @@ class RecommendRepository(private val dbName: Pair<String, Boolean>) {
                     // pairs with the one before it. A null sortOrder counts as odd.
                     0 -> {
                         ((elem.category.sortOrder?.rem(2) ?: 1) == 0).also {
-                            if (it) {
+                            if (it && states.isNotEmpty()) {
                                 states[states.size - 1].type = ItemType.HEADERPARTNER
                                 lastHeader = true
                             }
