@@ -303,7 +303,7 @@ class SettingDao
 
             old = P.getShowTogether()
             var newIdx = BibleApp.bibleSet.sideIndexOf(old)
-            val oldIdx = AppState.prefs.verseCount
+            val oldIdx = if (BibleApp.appPackageName!!.contains("quickquran")) getBibleIndex() else -1
             // "없음" is skipped. An index below zero is never written.
             if (!old.contentEquals("없음") && newIdx != oldIdx) {
 
