@@ -46,8 +46,10 @@ class Spotlight private constructor(
     /** Ends the current target and opens the next one; after the last target the spotlight ends. */
     fun next() {
         if (spotlightView == null) return
-        endCurrent()
-        if (current + 1 < targets.size) show(current + 1) else finish()
+        if (current + 1 < targets.size) {
+            endCurrent()
+            show(current + 1)
+        } else finish()
     }
 
     /** Ends the current target and removes the spotlight. */
