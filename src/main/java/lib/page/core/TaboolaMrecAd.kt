@@ -192,7 +192,7 @@ class TaboolaMrecAd(
         val items = placement?.items
 
         // Select the first recommendation
-        val item: TBLRecommendationItem? = items?.get(0)
+        val item: TBLRecommendationItem? = items?.getOrNull(0)
 
         if (item == null) {
             CLog.v("Error: No such item returned from server.")
