@@ -23,6 +23,7 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Model) : BaseAdProv
     var publisherKey: String? = null
     var apiKey: String? = null
     var nativeUnit: TBLNativeUnit? = null
+    private var thumbnailView: View? = null
 
     override fun getProviderName(): String = "taboola"
 
@@ -140,7 +141,9 @@ class TaboolaNativeView(unit: String, model: AdPreloadHolder.Model) : BaseAdProv
             val brandingTBL = recommendationItem.getBrandingView(fragCtx)
             val descriptionTBL = recommendationItem.getDescriptionView(fragCtx)
             val layout = adView!!.findViewById<LinearLayout>(R.id.content_layout)!!
+            thumbnailView?.let { layout.removeView(it) }
             layout.addView(imageView, 0)
+            thumbnailView = imageView
             // The thumbnail fills the row height, and adjustViewBounds lets its width follow the
             // image's aspect ratio.
             val layoutParams = imageView.layoutParams
