@@ -141,7 +141,8 @@ class VungleBannerAd(unit: String, model: AdPreloadHolder.Model) : BaseAdProvide
                     }
 
                     override fun onError(placementId: String?, exception: VungleException?) {
-
+                        CLog.d("JDOE", "PLAY_ERROR")
+                        notifyFailed(exception?.localizedMessage ?: "")
                     }
 
                     override fun onAdViewed(placementId: String?) {
