@@ -202,7 +202,7 @@ class GalleryPhotoFragment : Fragment() {
         val gridLayoutManager = binding.rcView.layoutManager as GridLayoutManager
         val spanCount = gridLayoutManager.spanCount
 
-        lifecycleScope.launch(
+        viewLifecycleOwner.lifecycleScope.launch(
             ViewCreatedExceptionHandlerSelection(
                 key = CoroutineExceptionHandler.Key
             )
