@@ -95,7 +95,10 @@ class GalleryRepository {
         result
     }
 
-    /** Pages over MediaStore with limit/offset, keyed by the offset of the page. */
+    /**
+     * Pages over MediaStore with limit/offset, keyed by the offset where a page starts (a prepend
+     * key is where its page ends).
+     */
     private class PhotoPagingSource(
         private val resolver: ContentResolver,
         private val album: String?
@@ -107,8 +110,9 @@ class GalleryRepository {
         }
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, String> = withContext(Dispatchers.IO) {
-            val offset = params.key ?: 0
-            val limit = params.loadSize
+            val key = params.key ?: 0
+            val limit = if (params is LoadParams.Prepend) minOf(key, params.loadSize) else params.loadSize
+            val offset = if (params is LoadParams.Prepend) key - limit else key
             try {
                 val items = ArrayList<String>()
                 query(offset, limit)?.use { cursor ->
@@ -119,7 +123,7 @@ class GalleryRepository {
                 }
                 LoadResult.Page(
                     data = items,
-                    prevKey = if (offset == 0) null else maxOf(0, offset - limit),
+                    prevKey = if (offset == 0) null else offset,
                     nextKey = if (items.size < limit) null else offset + items.size
                 )
             } catch (e: Exception) {
