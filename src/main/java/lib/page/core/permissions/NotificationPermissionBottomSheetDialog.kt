@@ -146,15 +146,17 @@ class NotificationPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
 
                         override fun onPermissionDenied(deniedPermissions: List<String>) {
                             EventLogger.sendEventLog("permission_noti_denied")
-                            // The listener can be called twice: here, and again in onDismiss after
-                            // dismiss().
+                            // The listener is told here, then cleared so onDismiss does not tell it
+                            // again after dismiss().
                             listener?.onDenied()
+                            listener = null
                             dismiss()
                         }
 
                         override fun onPermissionGranted() {
                             EventLogger.sendEventLog("permission_noti_granted")
                             listener?.onGranted()
+                            listener = null
                             dismiss()
                         }
 
