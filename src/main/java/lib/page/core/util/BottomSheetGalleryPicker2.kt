@@ -143,14 +143,15 @@ class BottomSheetGalleryPicker2 : BaseCoreBottomSheetDialog() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // dismissListener is set only by Builder.build; a picker created any other way throws here
+        // dismissListener is set only by Builder.build; a picker created any other way skips it
         // because the lateinit was never assigned.
-        dismissListener()
+        if (::dismissListener.isInitialized) dismissListener()
         super.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loadArguments()
         initDimensions()
 
         (binding.recycler.itemAnimator as? SimpleItemAnimator)?.apply {
