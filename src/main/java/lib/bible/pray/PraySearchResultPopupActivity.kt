@@ -45,9 +45,8 @@ class PraySearchResultPopupActivity : PrayContentPopupActivity() {
         val fullText = item.getContents()
         // With no search word the content text is left unset here.
         if (mSearchWord != null) {
-            // Both sides are lowercased so matching ignores case; the span uses the match index in
-            // the original text, which assumes lowercasing keeps string length.
-            val index = fullText.lowercase(Locale.getDefault()).indexOf(mSearchWord!!.lowercase(Locale.getDefault()))
+            // Matching ignores case; the span uses the match index in the original text.
+            val index = fullText.indexOf(mSearchWord!!, ignoreCase = true)
             if (index >= 0) {
                 val endIndex = index + mSearchWord!!.length
                 val text = SpannableString(fullText)

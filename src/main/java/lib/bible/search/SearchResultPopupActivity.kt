@@ -58,11 +58,10 @@ class SearchResultPopupActivity : ContentPopupActivity() {
         val snippet = item.contents
         // With no search word neither branch runs, and the content text is left as it was.
         mSearchWord?.let {
-            // Both sides are lowercased so the match ignores case; only the first hit is coloured.
-            val indexContent = snippet.lowercase(Locale.getDefault()).indexOf(it.lowercase(Locale.getDefault()))
+            // The match ignores case; only the first hit is coloured.
+            val indexContent = snippet.indexOf(it, ignoreCase = true)
             if (indexContent >= 0) {
-                // The span length is taken from the search word, assuming lowercasing keeps the
-                // content's length so the span stays inside the snippet.
+                // The span length is taken from the search word, matched in the snippet itself.
                 val matchLen: Int = it.length
                 val builder = SpannableString(snippet)
                 val color =
