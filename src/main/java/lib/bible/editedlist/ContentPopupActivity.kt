@@ -368,7 +368,7 @@ open class ContentPopupActivity : LockScreenActivity2() {
             binding.textMainContent.textDirection = View.TEXT_DIRECTION_RTL
             CLog.d("popup_debug", "2222 b ${BibleApp.keys.googleApiKey.isNotEmpty()}")
             // The help text is only shown when an API key is present and the pref is available.
-            // When str is null the view keeps whatever visibility and text it had before.
+            // When str is null the view is hidden.
             if (BibleApp.keys.googleApiKey.isNotEmpty() && Prefs.getBoolean(PronunciationDatabase.showPronunciationKey, PronunciationDatabase.isDebug)) {
                 // Help text is looked up by the list entry, contentItemType, while the verse path
                 // looks it up by bookItem.id.
@@ -378,6 +378,8 @@ open class ContentPopupActivity : LockScreenActivity2() {
                 if (str != null) {
                     binding.textHelpContent.visibility = View.VISIBLE
                     binding.textHelpContent.text = str
+                } else {
+                    binding.textHelpContent.visibility = View.GONE
                 }
             } else {
                 CLog.d("popup_debug", "3333 gone $language")
@@ -476,6 +478,8 @@ open class ContentPopupActivity : LockScreenActivity2() {
                             str
                         )
                         binding.textHelpContent.visibility = View.VISIBLE
+                    } else {
+                        binding.textHelpContent.visibility = View.GONE
                     }
                 } else {
                     binding.textHelpContent.visibility = View.GONE

@@ -120,11 +120,9 @@ class SearchResultPopupActivity : ContentPopupActivity() {
                         CLog.d("JDOE", "susu 22")
                         reading.getInstance()?.let { diffBible ->
                             var diffMessage = diffBible.getPronunciation(item)
-                            // A null message leaves the previous help text in place while the view
-                            // stays visible.
-                            diffMessage?.let { message ->
-                                binding.textHelpContent.text = message
-                            }
+                            // A null message hides the help text.
+                            if (diffMessage != null) binding.textHelpContent.text = diffMessage
+                            else binding.textHelpContent.visibility = View.GONE
                         }
                     } else {
                         binding.textHelpContent.visibility = View.GONE
