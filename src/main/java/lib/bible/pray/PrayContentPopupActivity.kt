@@ -316,6 +316,10 @@ open class PrayContentPopupActivity: LockScreenActivity2() {
         // mIndex is not bounded here; the prev and next buttons are hidden or made invisible at
         // the ends of the list, which is what keeps this index inside mContentList.
         mCurrentItem = ContentRepository.getItem(mLevel, mContentList[mIndex])
+        if (mCurrentItem == null) {
+            updateVisiblePreNextButton()
+            return
+        }
         mCurrentItem?.let { curMs ->
             if (BibleApp.settings().mainBibleType() == BibleApp.settings().quranBibleType()) {
                 val bookName: String = BibleApp.bibleSet.getChapterName(curMs.chapter) ?: ""
