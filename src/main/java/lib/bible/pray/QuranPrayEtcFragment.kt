@@ -812,9 +812,9 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
 
             if (!ok) {
-                // When restoring, the result is completed with null first. The later bitmap
-                // completion is then ignored, because a deferred keeps only its first value.
+                // When restoring, the result is completed with null and no capture is started.
                 lu.complete(null)
+                return@launch
             }
             val view = binding.layoutPrayScroll
 
@@ -829,8 +829,7 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
 
     suspend fun getBitmapFromView(c: View, width: Int, height: Int): Bitmap? {
         val lu = CompletableDeferred<Bitmap?>()
-        // The job is kept in `screenjob` so the nested capture started by the restore call can be
-        // cancelled.
+        // The job is kept in `screenjob` so it can be cancelled once the bitmap is handed over.
         screenjob = CoroutineScope(Dispatchers.Default).launch {
 
             // This waits one second after the visibility changes before drawing, so the capture
@@ -847,14 +846,13 @@ class QuranPrayEtcFragment : Fragment(), View.OnClickListener {
             else canvas.drawColor(Color.WHITE)
             withContext(Dispatchers.Main) {
                 binding.layoutPrayExport.draw(canvas)
-                // This restores the buttons and hides the logo. It starts another capture, which
-                // the cancel below stops.
+                // This restores the buttons and hides the logo.
                 goneViewForScreen(false)
 
 
                 // Completing before the cancel makes sure the caller already has the bitmap.
                 lu.complete(bitmap)
-                // Restoring the views started another capture job; stop it.
+                // The capture is done; stop its job.
                 screenjob.cancel()
 
             }
