@@ -224,11 +224,12 @@ class BookAdapterText(context: Context, listener: BookSelectListener,
             }
         } else if (mLastSelectedKey == book.order) {
             mHolder.img_stroke.visibility = View.GONE
-            val fadeOut = ObjectAnimator.ofFloat(mHolder.img_check, View.ALPHA, 1f, 0f)
+            val fadeCheck = mHolder.img_check
+            val fadeOut = ObjectAnimator.ofFloat(fadeCheck, View.ALPHA, 1f, 0f)
             fadeOut.duration = 200
             fadeOut.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    mHolder.img_check.visibility = View.INVISIBLE
+                    fadeCheck.visibility = View.INVISIBLE
                     fadeOut.removeAllListeners()
                 }
             })
