@@ -92,8 +92,7 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
         binding.textBook.text = data.categoryState.category.categoryName
         binding.textContentCount.text =
             mContext.getString(R.string.txt_dialog_random_count, data.categoryState.count)
-        // Rows with no image name get no load at all and keep whatever the image view already
-        // shows.
+        // Rows with no image name get no load, and the image view is cleared.
         if (data.categoryState.category.image != null) {
             Glide.with(mContext).load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.categoryState.category.image}.webp"))
                 .apply(
@@ -139,6 +138,8 @@ class NormalViewHolder(val binding: LayoutRecommendItemBinding, val viewType: In
                 })
                 .transform(CenterCrop(), RoundedCorners(DimenUtil.dpToPx(9)))
                 .into(binding.imgView)
+        } else {
+            Glide.with(mContext).clear(binding.imgView)
         }
         binding.btnInfo.setOnClickListener {
             EventLogger.sendEventLog("click_recommend_select_${data.categoryState.category.categoryCode}_image")

@@ -103,8 +103,7 @@ class RecommendAdapterCongratulations(
                 binding.imgStroke.visibility = View.GONE
             }
 
-            // With no imageId the image view is left untouched, so a recycled holder can keep the
-            // previous row's picture.
+            // With no imageId, imgMain is cleared so an earlier row's picture does not stay.
             if (data.category.image != null) {
                 Glide.with(mContext)
                     .load(BibleApp.bibleSet.getDataUrl("recommendedverse/${data.category.image}.webp"))
@@ -156,6 +155,8 @@ class RecommendAdapterCongratulations(
                     )
                     .into(binding.imgMain)
 
+            } else {
+                Glide.with(mContext).clear(binding.imgMain)
             }
             // Progress and outline are shown at once on tap, before the list is resubmitted, so
             // the tap gives immediate feedback.
