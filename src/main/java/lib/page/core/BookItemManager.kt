@@ -509,6 +509,7 @@ abstract class BookItemManager {
                 list.add(item)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         if (list.isEmpty()) {
             return null
         } else {
