@@ -224,7 +224,7 @@ class MainActionBar(
     private fun bindCoupangTextClick() {
         ViewExtensions.onThrottleClick(binding.textCoupang) {
             // Only acts in icon mode. In weather mode a tap on the text is ignored.
-            if (!Prefs.getBoolean("show_weather_delivery", false)) {
+            if (!Prefs.getBoolean("show_weather_delivery", true)) {
                 TooltipHelper.clearCount()
 
                 if (iconUrl != "")
