@@ -5,11 +5,8 @@
  * CompletedExceptionally, DispatchedContinuation, scheduler internals, Delay/DefaultDelay,
  * AbortFlowException -> CollectionAbortException, SubscribedFlowCollector -> ActionCollector,
  * FusibleFlow, MutexImpl, NodeList -> JobList, JobImpl -> ScopeImpl, ContinuationImpl,
- * CoroutineSingletons, IndexingIterator, NaturalOrderComparator, checkRadix/digitOf, ...), and
- * aliases to the public kotlinx types they name otherwise (StateFlow -> AlbumIdFlow,
- * Job -> BaseMarker, CompletableJob -> Scope, SharingStarted -> SharingStrategy,
- * MainCoroutineDispatcher -> MainDispatcher, FlowCollector -> v71). Only the members the
- * fragments call.
+ * CoroutineSingletons, IndexingIterator, NaturalOrderComparator, checkRadix/digitOf, ...). Only
+ * the members the fragments call.
  */
 package lib.page.core
 
@@ -32,37 +29,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.suspendCancellableCoroutine
-
-// ---- aliases of public kotlinx API -------------------------------------------------------------
-
-/** kotlinx StateFlow, as the fragments name it. */
-typealias AlbumIdFlow<T> = StateFlow<T>
-
-/** kotlinx Job, as the fragments name it. */
-typealias BaseMarker = Job
-
-/** kotlinx CompletableJob, as ScopeFactory names it. */
-typealias Scope = CompletableJob
-
-/** kotlinx SharingStarted, as LazilySharingStrategy names it. */
-typealias SharingStrategy = SharingStarted
-
-/** kotlinx MainCoroutineDispatcher, as DispatcherExecutor names it. */
-typealias MainDispatcher = MainCoroutineDispatcher
-
-/** kotlinx FlowCollector under the obfuscated name v71 that EmittableFlow uses. */
-typealias v71<T> = FlowCollector<T>
 
 // ---- flows -------------------------------------------------------------------------------------
 
@@ -532,15 +507,3 @@ object ThrowableReporter {
         cause.addSuppressed(exception)
     }
 }
-
-/** kotlin.ranges.IntRange, as MatchGroup names it. */
-typealias IndexRange = IntRange
-
-/** kotlin.collections.IntIterator, as IntStepRange names it. */
-typealias IntValueIterator = IntIterator
-
-/** kotlin.sequences.Sequence, as FilteredSequence names it. */
-typealias ItemSequence<T> = Sequence<T>
-
-/** kotlin.Function under the obfuscated name bb1 that jb1 uses. */
-typealias bb1<R> = Function<R>

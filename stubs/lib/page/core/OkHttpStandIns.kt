@@ -4,8 +4,8 @@
  * SocketAdapter / DeferredSocketAdapter.Factory (as BouncyCastleSocketAdapter calls them),
  * Platform.alpnProtocolNames (-> ProtocolNames.toNames), RealInterceptorChain / RealCall /
  * Exchange (initExchange and copy are internal in okhttp), the task runner's Task (-> TaskBase,
- * runOnce -> onExecute), and the names JsonHttpClient gives MediaType / RequestBody
- * (ContentType / HttpBody). Only the members the fragments call.
+ * runOnce -> onExecute), and the name JsonHttpClient gives MediaType (ContentType). Only the
+ * members the fragments call.
  */
 package lib.page.core
 
@@ -59,9 +59,6 @@ object ContentType {
     @JvmStatic
     fun parse(value: String): MediaType = value.toMediaType()
 }
-
-/** okhttp's RequestBody, under the name JsonHttpClient uses. */
-typealias HttpBody = okhttp3.RequestBody
 
 /** Stand-in for okhttp's internal Exchange: the request a network exchange was opened for. */
 class Exchange(val call: RealCall, val request: Request)

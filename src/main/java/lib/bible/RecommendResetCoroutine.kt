@@ -1,13 +1,13 @@
 package lib.bible
 
-import lib.page.core.AnimatorRef
-import lib.page.core.LiveValue
+import androidx.lifecycle.MutableLiveData
+import kotlin.jvm.internal.Ref.ObjectRef
 import lib.page.core.RecommendRepository
 
 /**
  * Publishes the reset result into the live value held by resultRef.
  */
-suspend fun recommendResetCoroutine(resultRef : AnimatorRef<LiveValue<Boolean>>) {
+suspend fun recommendResetCoroutine(resultRef : ObjectRef<MutableLiveData<Boolean>>) {
     val result = RecommendRepository.resetUserData()
-    resultRef.value.setValue(result)
+    resultRef.element.setValue(result)
 }

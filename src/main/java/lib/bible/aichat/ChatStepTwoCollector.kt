@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import lib.bible.aichat.data.ChatGPTResponse
 import lib.bible.aichat.util.ResponseFormat
 import lib.bible.aichat.util.Status
-import kotlin.jvm.internal.Ref.ObjectRef as AnimatorRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref.IntRef
 import lib.page.core.util.CLog
@@ -15,10 +15,10 @@ import lib.page.core.util.CLog
  */
 class ChatStepTwoCollector(
     private val viewmodel: ChatViewmodel,
-    private val tmp: AnimatorRef<StringBuilder>,
+    private val tmp: ObjectRef<StringBuilder>,
     private val coverCount: IntRef,
     private val removeCount: IntRef,
-    private val tmpResult: AnimatorRef<StringBuilder>
+    private val tmpResult: ObjectRef<StringBuilder>
 ): FlowCollector<ResponseFormat<ChatGPTResponse>> {
     override suspend fun emit(value: ResponseFormat<ChatGPTResponse>) {
         when (value.status) {

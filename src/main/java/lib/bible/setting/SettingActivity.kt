@@ -29,14 +29,14 @@ import lib.page.core.DatabaseHelper
 import lib.page.core.FontUtil
 import lib.page.core.GeneralSub
 import lib.page.core.HeaderSub
-import com.bumptech.glide.request.transition.Transition as ImageTransition
+import com.bumptech.glide.request.transition.Transition
 import lib.page.core.LastReadPosition
 import lib.page.core.SettingsBinder
 import lib.page.core.ModeConstants
 import lib.page.core.NotiSub
 import lib.page.core.OtherSub
 import lib.page.core.Prefs
-import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.target.CustomTarget
 import lib.page.core.SettingController
 import lib.page.core.ThemeManager
 import lib.page.core.ad.interstitial.AdDialog
@@ -248,10 +248,10 @@ class SettingActivity : LockScreenActivity2(){
         if (bannerImg != ""){
             // Until the image loads, the placeholder is used. The layout background is only set
             // once the resource is ready.
-            Glide.with(this).load(bannerImg).placeholder(R.drawable.bg_banner).into(object : ResourceTarget<Drawable>() {
+            Glide.with(this).load(bannerImg).placeholder(R.drawable.bg_banner).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: ImageTransition<in Drawable>?
+                    transition: Transition<in Drawable>?
                 ) {
                     binding.layoutShortcut.background = resource
                 }

@@ -1,11 +1,12 @@
 package lib.page.core
 
+import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlin.coroutines.EmptyCoroutineContext
 import java.util.concurrent.Executor
 
 class DispatcherExecutor : Executor {
     @JvmField
-    var dispatcher: MainDispatcher? = null
+    var dispatcher: MainCoroutineDispatcher? = null
 
     /**
      * dispatcher must be set before use. When no dispatch is needed, the command runs inline.

@@ -1,11 +1,14 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Adds non-suspending tryEmit, a subscriber count and reset beside emit.
  */
-interface EmittableFlow<T> : SelectedGalleriesFlow<T>, v71<T> {
+interface EmittableFlow<T> : SelectedGalleriesFlow<T>, FlowCollector<T> {
 
-    val subscriptionCount: AlbumIdFlow<Int>
+    val subscriptionCount: StateFlow<Int>
 
     fun tryEmit(value: T): Boolean
 

@@ -5,9 +5,9 @@ package lib.page.core
  * Later matches are never returned.
  */
 class FilteredSequence<T>(
-    private val sequence: ItemSequence<T>,
+    private val sequence: Sequence<T>,
     private val predicate: (T) -> Boolean
-) : ItemSequence<T> {
+) : Sequence<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         val source = sequence.iterator()
         var nextItem: T? = null

@@ -3,6 +3,7 @@ package lib.page.core
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 
 internal class JsonHttpClient(
     private val httpClient: OkHttpClient,
@@ -14,7 +15,7 @@ internal class JsonHttpClient(
      * Runs synchronously through execute(), so it blocks the calling thread. A null body is passed
      * to Gson, which returns null.
      */
-    fun <T> postJson(url: String, clazz: Class<T>, headers: Map<String, String>?, jsonBody: HttpBody): T {
+    fun <T> postJson(url: String, clazz: Class<T>, headers: Map<String, String>?, jsonBody: RequestBody): T {
 
         val request = Request.Builder()
             .url(url)

@@ -1,15 +1,17 @@
 package lib.page.core
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.flow
 
-class LazilySharingStrategy : SharingStrategy {
+class LazilySharingStrategy : SharingStarted {
     /**
      * Emits START once, on the first positive subscriber count, and never emits STOP. Sharing
      * therefore stays active after all subscribers leave.
      */
-    override fun command(subscriptionCount: AlbumIdFlow<Int>): Flow<SharingCommand> =
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> =
         flow {
             var started = false
             subscriptionCount.collect { count ->

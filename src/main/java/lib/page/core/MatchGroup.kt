@@ -1,6 +1,6 @@
 package lib.page.core
 
 /**
- * Pairs a matched string with its IndexRange.
+ * Pairs a matched string with its IntRange.
  */
-data class MatchGroup(val value: String, val range: IndexRange)
+data class MatchGroup(val value: String, val range: IntRange)
