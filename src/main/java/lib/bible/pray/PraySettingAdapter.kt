@@ -32,7 +32,7 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
     var clickPrayQuiz: ((quizId: Int) -> Unit)? = null
     var clickPrayInfo: ((info: CategoryInfo, infoId: String) -> Unit)? = null
     var clickPrayDelivery: ((id: Int) -> Unit)? = null
-    var clickChangeTime: ((hour: Int, minute: Int, id: String, kind: Int) -> Unit)? = null
+    var clickChangeTime: ((hour: Int, minute: Int, id: String, position: Int) -> Unit)? = null
     var clickChangeEnable: ((id: String, isEnable: Boolean, position: Int, kind: Int) -> Unit)? =
         null
 
@@ -199,15 +199,14 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
         view: TextView?
     ) {
         // Type 6 is the quiz category: show the question for the current chapter
-        if (category.category.type == 6) {
+        if (category.category.type == PrayActivity.TYPE_QUIZ) {
             // Falls back to quiz 1 when there is no database instance or no quiz position for this
             // book and chapter.
             var quizId = 1
             ContentDatabase.currentInstance()?.apply {
                 queryFirstQuizId(currentChapter, currentBookId)?.let { position ->
                     quizId = position
-                    val foundQuizId = quizId
-                    ContentDatabase.currentInstance()?.queryQuizPositionById(foundQuizId)?.let { quiz ->
+                    ContentDatabase.currentInstance()?.queryQuizPositionById(quizId)?.let { quiz ->
                         if (view != null) {
                             // Shows the first item's question; throws if the quiz has no items.
                             view.text = quiz.second?.get(0)?.get("question")
@@ -253,7 +252,7 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
         fieldView.onThrottleClick {
             // Summary and quiz rows have no editable time, so the tap is ignored for them.
             if (category.category.categoryCode.equals("152").not()
-                && category.category.type != 6
+                && category.category.type != PrayActivity.TYPE_QUIZ
             ) {
                 // The text must look like "HH:MM >"; anything without a colon or with non-numeric
                 // parts throws in toInt().

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import lib.bible.R
 import lib.bible.databinding.ItemPraySettingBinding
+import lib.bible.pray.PrayActivity
 import lib.bible.pray.PraySummaryFragment
 import lib.page.core.ContentDatabase
 import lib.page.core.DimenUtil
@@ -39,7 +40,7 @@ class ViewHolderTypeNormalImage (val binding: ItemPraySettingBinding) : Recycler
 
             // Setting type 6 uses a fixed quiz description and end-of-chapter label, and clears
             // any click listener on the row.
-            if (setting.category.type == 6) {
+            if (setting.category.type == PrayActivity.TYPE_QUIZ) {
                 binding.textItemPrayTitle.text = setting.category.name
                 binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_quiz_description)
                 binding.textSubdes.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import lib.bible.R
 import lib.bible.databinding.ItemPraySettingNoImageBinding
+import lib.bible.pray.PrayActivity
 import lib.bible.pray.PraySummaryFragment
 import lib.page.core.ContentDatabase
 import lib.page.core.PraySettingItem
@@ -34,7 +35,7 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
             binding.checkItemPray.isChecked = IntToBoolean(getTitle.enable)
 
             // Mirrors the image holder, but does not clear the row's click listener for type 6.
-            if (getTitle.type == 6) {
+            if (getTitle.type == PrayActivity.TYPE_QUIZ) {
                 binding.textItemPrayTitle.text = setting.category.name
                 binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_quiz_description)
                 binding.textSubdes.visibility = View.VISIBLE
