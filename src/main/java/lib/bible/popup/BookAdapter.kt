@@ -122,7 +122,7 @@ class BookAdapter(context: Context, listener: BookSelectListener) :
         internal var layout_progress  = itemView.findViewById<View>(R.id.layout_progress) as LinearLayout
         internal var text_progress    = itemView.findViewById<View>(R.id.text_progress) as TextView
         internal var text_progress_percent = itemView.findViewById<View>(R.id.text_progress_percent) as TextView
-        internal var underline        = itemView.findViewById<View>(R.id.underline) as View
+        internal var underline        = itemView.findViewById<View>(R.id.underline)
 
         internal fun applyTheme() {
             img_check.clearColorFilter()

@@ -760,10 +760,10 @@ class QuranPrayQuizFragment : Fragment() {
      * ends.
      */
     fun startQuizFlag() {
-        val animFlag = binding.bgField as View
-        val animQuizField = binding.textField as ConstraintLayout
-        val animFlagWide = AnimationUtils.loadAnimation(requireContext(), lib.bible.R.anim.ani_flag_wide1) as Animation
-        val animFlagAlpha = AnimationUtils.loadAnimation(requireContext(), R.anim.ani_flag_alpha1) as Animation
+        val animFlag = binding.bgField
+        val animQuizField = binding.textField
+        val animFlagWide = AnimationUtils.loadAnimation(requireContext(), lib.bible.R.anim.ani_flag_wide1)
+        val animFlagAlpha = AnimationUtils.loadAnimation(requireContext(), R.anim.ani_flag_alpha1)
         val flagAnimationListener: Animation.AnimationListener = object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 animFlag.visibility = View.GONE

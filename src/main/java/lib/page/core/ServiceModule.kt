@@ -233,7 +233,7 @@ class ServiceModule:BibleCatalog() {
 
                 // bibleInfoById is not cleared above; this put replaces any earlier value for
                 // 1126.
-                bibleInfoById.put(1126, arrayListOf("bible_1126.db", langCht))
+                bibleInfoById.put(AppConstants.GBIBLE_ID, arrayListOf("bible_1126.db", langCht))
             } else {
                 for (t in bibleModel) {
                     if (t.bibleType == "cck") {
@@ -254,7 +254,7 @@ class ServiceModule:BibleCatalog() {
                     }
                 }
 
-                bibleInfoById.put(1127, arrayListOf("bible_1127.db", langCht))
+                bibleInfoById.put(AppConstants.KBIBLE_ID, arrayListOf("bible_1127.db", langCht))
             }
         }
     }
@@ -283,7 +283,7 @@ class ServiceModule:BibleCatalog() {
                     "1"
                 ))
             bibleInfoById.put(
-                1126, arrayListOf(
+                AppConstants.GBIBLE_ID, arrayListOf(
                     "bible_1126.db",
                     langCht
                 )
@@ -312,7 +312,7 @@ class ServiceModule:BibleCatalog() {
                 )
             )
             bibleInfoById.put(
-                1127, arrayListOf(
+                AppConstants.KBIBLE_ID, arrayListOf(
                     "bible_1127.db",
                     langCht
                 )

@@ -117,7 +117,7 @@ class SortWordItemAdapter : RecyclerView.Adapter<SortWordItemAdapter.ViewHolder>
             layout_item = itemView.findViewById(R.id.layout_item) as LinearLayout
             text_content = itemView.findViewById(R.id.text_content) as TextView
             img_check = itemView.findViewById(R.id.img_check) as ImageView
-            underline = itemView.findViewById<View>(R.id.underline) as View
+            underline = itemView.findViewById<View>(R.id.underline)
         }
 
         internal fun applyTheme() {

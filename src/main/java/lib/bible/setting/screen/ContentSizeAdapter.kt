@@ -107,7 +107,7 @@ class ContentSizeAdapter
 		internal var layout_item: LinearLayout = itemView.findViewById<View>(R.id.layout_item) as LinearLayout
 		internal var text_content: TextView = itemView.findViewById<View>(R.id.text_content) as TextView
 		internal var img_check: ImageView = itemView.findViewById<View>(R.id.img_check) as ImageView
-		internal var underline: View = itemView.findViewById<View>(R.id.underline) as View
+		internal var underline: View = itemView.findViewById<View>(R.id.underline)
 
 
 		internal fun applyTheme() {

@@ -36,7 +36,7 @@ internal class ThemeItemAdapter(context: Context) : RecyclerView.Adapter<ThemeIt
         internal var icon_thumbnail: ImageView = itemView.findViewById<View>(R.id.icon_thumbnail) as ImageView
         internal var text_content: TextView = itemView.findViewById<View>(R.id.text_content) as TextView
         internal var img_check: ImageView = itemView.findViewById<View>(R.id.img_check) as ImageView
-        internal var underline: View = itemView.findViewById<View>(R.id.underline) as View
+        internal var underline: View = itemView.findViewById<View>(R.id.underline)
 
         /**
          * Clears and reapplies the tint on every bind so recycled rows pick up the current app bar
