@@ -1,5 +1,6 @@
 package lib.bible
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -8,11 +9,14 @@ import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.pray.PrayActivity
+import lib.page.core.util.EventLogger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,16 +35,33 @@ class DeliveryBoxTest {
     @Test
     fun tappingABoxCardThenTheSpotlightOpensTheDelivery() {
         val phone = Phone(app, "box").launch().run(15)
+        // The first tap shows the box's spotlight; tapping its cover opens the delivery.
+        spotlightCover(phone).performClick()
+        phone.run(3)
+        assertEquals(PrayActivity::class.java.name, phone.topName)
+    }
+
+    @Test
+    fun theSpotlightEndsOnceAndOpensTheDeliveryOnce() {
+        val phone = Phone(app, "box-once").launch().run(15)
+        val cover = spotlightCover(phone)
+        fun ends() = EventLogger.recentEvents.count { it.name.startsWith("spotlight_end") }
+        val before = ends()
+        cover.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, ends())
+        assertEquals(PrayActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Taps the box's first card, which shows the box's spotlight, and returns its cover. */
+    private fun spotlightCover(phone: Phone): View {
         val main = phone.top as FragmentActivity
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val cards = fragment.binding.containerContent.deliveryPager.getChildAt(0) as ViewGroup
         cards.getChildAt(0).findViewById<View>(R.id.img_background).performClick()
         phone.run(1)
-        // The first tap shows the box's spotlight; tapping its cover opens the delivery.
-        val cover = shown(main.window.decorView).single { it.id == R.id.field_cover }
-        cover.performClick()
-        phone.run(3)
-        assertEquals(PrayActivity::class.java.name, phone.topName)
+        return shown(main.window.decorView).single { it.id == R.id.field_cover }
     }
 
     private fun shown(view: View): List<View> = when {

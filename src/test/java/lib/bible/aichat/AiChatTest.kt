@@ -6,9 +6,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import lib.bible.MainActivity
 import lib.bible.MainFragment
 import lib.bible.R
+import lib.bible.aichat.data.ChatRequestModel
+import lib.bible.aichat.data.MessageModel
 import lib.bible.aichat.ui.dialog.AiVerseBottomFragment
 import lib.bible.aichat.ui.fragment.AnswerFragment
 import lib.bible.aichat.ui.fragment.HistoryFragment
@@ -18,6 +21,7 @@ import lib.bible.aichat.user.UserAiQuestionRepository
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.page.core.BibleApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +90,23 @@ class AiChatTest {
         assertTrue(shown(answer.textRelation1).startsWith("What does "))
         assertEquals("How can I pray about Who was Moses?", shown(answer.textRelation2))
         assertEquals("Which other verses speak about Who was Moses?", shown(answer.textRelation3))
+    }
+
+    @Test
+    fun anEmptyPromptConfigBuildsTheStepOnePromptWithTheDefaultPrompt() {
+        // The prompt config is published empty and fetched: the app reads "".
+        FirebaseRemoteConfig.publishTemplate(mapOf("gpt_prompt_bible" to ""))
+        try {
+            val fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            while (!fetch.isComplete) Thread.sleep(10)
+            assertEquals("", FirebaseRemoteConfig.getInstance().getString("gpt_prompt_bible"))
+
+            val request = ChatRequestModel.getStepOnePrompt("Who was Moses?", emptyList())
+            assertEquals(MessageModel("user", "Who was Moses?"), request.messages[request.messages.size - 2])
+            assertEquals(MessageModel("system", BibleApp.promptDefaults().bbqStepOnePrompt()), request.messages.last())
+        } finally {
+            FirebaseRemoteConfig.publishTemplate(emptyMap())
+        }
     }
 
     @Test

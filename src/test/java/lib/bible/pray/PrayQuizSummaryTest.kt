@@ -1,6 +1,7 @@
 package lib.bible.pray
 
 import android.content.Intent
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
@@ -12,7 +13,9 @@ import lib.bible.R
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
+import lib.page.core.ContentDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +34,8 @@ class PrayQuizSummaryTest {
     @Before
     fun firstRunDone() {
         firstRunDone(app)
+        // A fresh process: no content database left open (with a test's edits) by the test before.
+        ContentDatabase.instance()?.closeInstance()
     }
 
     private fun Phone.fragment(): Fragment =
@@ -82,6 +87,26 @@ class PrayQuizSummaryTest {
         // Finishing the last quiz completes the delivery (its ad stand-in answers "no fill").
         repeat(2) { if (phone.top === pray) { pray.binding.btnPrayCheck.performClick(); phone.run(2) } }
         assertEquals(MainActivity::class.java.name, phone.topName)
+    }
+
+    @Test
+    fun hintsNeverRuleOutAFifthOptionThatIsTheAnswer() {
+        val phone = Phone(app, "quiz-hint-5").launch().run(15)
+        // Genesis 1's first quiz, published with a fifth option that is the right answer.
+        ContentDatabase.currentInstance()!!.writableDatabase
+            .execSQL("UPDATE QUIZ SET ex5='水', result='5' WHERE book_id=1 AND book_chapter=1 AND content_index=1")
+        // The quiz of a chapter, as the quiz's chapter picker opens it.
+        phone.top!!.startActivity(Intent(app, PrayActivity::class.java).putExtra("quiz_chapter", 1).putExtra("book_id", 1))
+        phone.run(3)
+        val quiz = phone.fragment().requireView()
+        val fifth = quiz.findViewById<AppCompatButton>(R.id.btn_quiz_line_5)
+        assertEquals("水", fifth.text.toString())
+
+        // More presses than there are options: every wrong option is ruled out, the answer never.
+        repeat(6) { quiz.findViewById<View>(R.id.btn_quiz_hint).performClick() }
+        assertFalse(quiz.findViewById<AppCompatButton>(R.id.btn_quiz_line_1).isEnabled)
+        assertTrue(fifth.isEnabled)
+        assertEquals(0, fifth.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     @Test

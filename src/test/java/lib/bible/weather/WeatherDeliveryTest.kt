@@ -151,6 +151,17 @@ class WeatherDeliveryTest {
         assertEquals("15°", card.findViewById<TextView>(lib.bible.R.id.text_temperature).text.toString())
     }
 
+    @Test
+    fun onAFreshInstallTheActionBarsWeatherIconOpensTheWeather() {
+        // "show_weather_delivery" was never saved (no open-ad config fetched): the icon shows the weather.
+        val phone = Phone(app, "weather-icon").launch().run(15)
+        val icon = phone.top!!.findViewById<View>(lib.bible.R.id.goto_coupang)
+        assertTrue(icon.isShown)
+        icon.performClick()
+        phone.run(3)
+        assertEquals(WeatherActivity::class.java.name, phone.topName)
+    }
+
     /** The weather card of main's delivery box, paged to with the box's next button. */
     private fun boxWeatherCard(phone: Phone): View {
         val fragment = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
