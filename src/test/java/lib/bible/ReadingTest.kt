@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 2: reading from the main screen: next, previous and the slider move the chapter. */
+/** Reading from the main screen: next, previous and the slider move the chapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 6: the recommend flag at a reading plan's start opens the plan's info. */
+/** The recommend flag at a reading plan's start opens the plan's info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 15, the AI chat, from the app's start against the stand-in server (stubs/server) that the
+ * The AI chat, from the app's start against the stand-in server (stubs/server) that the
  * start host runs: the main screen's AI button, a typed question's two-step answer, a question
  * about the verses on main, an answer reopened from the history, and the profile's sign-in.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 15's Q&A upload, from the app's start: a typed question's complete answer is uploaded by
+ * The AI chat's Q&A upload, from the app's start: a typed question's complete answer is uploaded by
  * GptWorker as WorkManager runs it, with the phone's advertising ID, to the Firestore stand-in,
  * and rating the answer updates that document. A class of its own: WorkManager is set up once
  * per process, as on a phone.

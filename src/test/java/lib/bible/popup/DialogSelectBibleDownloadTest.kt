@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 3, the version picker's download from the data server (the stand-in in stubs/server): the
+ * The version picker's download from the data server (the stand-in in stubs/server): the
  * Remote Config defaults list a second version, shown locked until its database is downloaded;
  * chosen then, main reads it, and a delivery's verse opens in it as the verse the delivery names.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 4: the book, chapter and verse pickers of the reading screen's action bar. */
+/** The book, chapter and verse pickers of the reading screen's action bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

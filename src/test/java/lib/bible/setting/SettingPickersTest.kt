@@ -80,7 +80,7 @@ class SettingPickersTest {
         assertTrue(shownTexts(b.fieldAi!!).containsAll(listOf(R.string.ai_my_profile, R.string.ai_question_history,
             R.string.button_word_ai_ask).map { res.getString(it) }))
 
-        // Every row on screen has its title (the weather row is bound by the weather job); the
+        // Every row on screen has its title (the weather row is bound by the weather delivery); the
         // fresh install's theme is one the list names.
         val titles = shownViews(b.root).filter { it.id == R.id.text_item_setting_title }
         assertTrue(titles.size > 10)

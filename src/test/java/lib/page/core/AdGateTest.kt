@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 22: the ad gates run on the ad SDK stand-ins, which answer "no fill"; whatever the gate, the
+ * The ad gates run on the ad SDK stand-ins, which answer "no fill"; whatever the gate, the
  * user's flow must go on. The full-screen gate is configured as Remote Config serves it to an
  * ad-enabled build ("<app>_open_ad": an AdMob unit for the event), so the gate really asks the SDK.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 5: a reading plan chosen in the book picker's plan tab, read to its end. */
+/** A reading plan chosen in the book picker's plan tab, read to its end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

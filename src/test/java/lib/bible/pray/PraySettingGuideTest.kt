@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoneApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PraySettingJobTest {
+class PraySettingGuideTest {
     private val app = ApplicationProvider.getApplicationContext<PhoneApplication>()
 
     private fun shownViews(v: View): List<View> = when {
