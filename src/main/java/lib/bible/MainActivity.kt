@@ -656,7 +656,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         }
         LastReadPosition.reset()
 
-        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
+        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.bible)
 
         BibleApp2.clearCurrentItems()
         BibleApp.settings().setBookIndex(0)
@@ -810,7 +810,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             item != null && (item.verse == 1) && ContentDatabase.currentInstance()?.hasCategory152() == true
         // The quiz flag is hidden unless the first item starts a chapter in category 152, the
         // chapter alarm is off, and the mode is bible reading.
-        if (!has1152 || AlarmSettings.isChapterAlarmEnabled() || LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first) {
+        if (!has1152 || AlarmSettings.isChapterAlarmEnabled() || LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.bible) {
             binding.floatingQuiz.root.visibility = View.INVISIBLE
         }
 
@@ -972,7 +972,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
     fun startQuizFlag(event: QuizFlagEvent) {
         // Returns without touching the views while no content database is open.
         ContentDatabase.currentInstance()?:return
-        if (event.isShow && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+        if (event.isShow && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
             binding.floatingQuiz.root.run {
                 visibility = View.VISIBLE
                 isEnabled = true
@@ -1290,7 +1290,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
         ContentDatabase.currentInstance()?:return
         // The recommend flag shows at a plan's start in recommend (plan) mode; the plain chapter
         // start flag needs bible mode.
-        if (event.isRecommend && event.isChapterStart && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+        if (event.isRecommend && event.isChapterStart && LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
             EventLogger.sendEventLog("delivery_recommend_info_show")
             binding.floatingQuiz.root.run {
                 visibility = View.VISIBLE
@@ -1350,7 +1350,7 @@ class MainActivity : LockScreenActivity2(), MainPresenter.MainView, MainFragment
             bgField.startAnimation(aniFlagWide1)
             textField.startAnimation(aniFlagAlpha1)
             quizFlagBtn.startAnimation(aniFlagAlpha2)
-        } else if (event.isChapterStart && (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first)) {
+        } else if (event.isChapterStart && (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible)) {
             binding.floatingQuiz.root.visibility = View.VISIBLE
             val bgField = binding.floatingQuiz.bgField
             val textField = binding.floatingQuiz.textField

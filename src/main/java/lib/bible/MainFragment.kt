@@ -850,7 +850,7 @@ class MainFragment : Fragment() {
                     if (Prefs.getBoolean(
                             PraySummaryFragment.STARTCHAPTER,
                             true
-                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first
+                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.bible
                     ) {
                         BibleApp2.chapterEvent.startSummary?.let { summary ->
                             val intent = Intent(activity, PrayActivity::class.java)
@@ -872,7 +872,7 @@ class MainFragment : Fragment() {
                     if (Prefs.getBoolean(
                             PraySummaryFragment.ENDCHAPTER,
                             false
-                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first
+                        ) && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.bible
                     ) {
                         BibleApp2.chapterEvent.endSummary?.let { summary ->
                             val intent = Intent(activity, PrayActivity::class.java)
@@ -885,7 +885,7 @@ class MainFragment : Fragment() {
                     }
                 }
 
-                if (BibleApp2.chapterEvent.matches(it.chapter, it.verse, it.title) && AlarmSettings.isQuizEnabled() && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.first) {
+                if (BibleApp2.chapterEvent.matches(it.chapter, it.verse, it.title) && AlarmSettings.isQuizEnabled() && LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.bible) {
                     BibleApp2.chapterEvent.quizId?.let { quizId ->
                         CLog.d("startPrayActivity 111" )
                         val intent = Intent(activity, PrayActivity::class.java)

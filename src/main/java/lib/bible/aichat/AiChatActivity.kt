@@ -175,8 +175,8 @@ class AiChatActivity : LockScreenActivity2() {
                 viewModel.setCurrentBookItemList(it.toList())
                 // A question is built only in verse mode with a non-empty list. Otherwise question
                 // stays null, and isOne below is false.
-                if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first && it.getOrNull(0) != null){
-                    viewModel.currentType = ModeConstants.ItemType.ItemTypeValues.first
+                if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible && it.getOrNull(0) != null){
+                    viewModel.currentType = ModeConstants.ItemType.ItemTypeValues.bible
                     var title =
                         "${it.firstOrNull()?.title} ${it.firstOrNull()?.chapter}:${it.firstOrNull()?.verse}"
                     // Several items give a span such as "Genesis 1:1 ~ Genesis 1:3", with only the

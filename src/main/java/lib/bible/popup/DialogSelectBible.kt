@@ -174,11 +174,11 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
     }
 
     fun updateFavoriteCheck() {
-        // The check and bold text appear only when the current type is neither first nor third.
-        val isFirstType = LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first
-        val isThirdType = LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third
+        // The check and bold text appear only when the current type is neither bible nor recommend.
+        val isBibleType = LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible
+        val isRecommendType = LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend
 
-        if (isFirstType || isThirdType) {
+        if (isBibleType || isRecommendType) {
             item_favorite_check.visibility = View.GONE
             FontUtil.setFont(item_favorite_text, "sans-serif")
         } else {
@@ -265,9 +265,9 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
     }
 
     private fun onSideBibleClicked(dialog: DialogSelectBible, view: View) {
-        // The side bible cannot be opened in the second type. The toast text depends on whether
+        // The side bible cannot be opened in the favorite type. The toast text depends on whether
         // the app type is the Quran type.
-        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.favorite) {
             if (BibleApp.bibleSet.getAppType() == BibleApp.bibleSet.getQuranType()) {
                 ToastUtil2.messageTop(R.string.err_prohibit_favorite_with_side_bible_quran, 0)
             } else {
@@ -673,9 +673,9 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                 FontUtil.setFont(mHolder.text_bible_full_name, "sans-serif")
             }
 
-            // The second type overrides the styling above: every row is dimmed and unchecked,
+            // The favorite type overrides the styling above: every row is dimmed and unchecked,
             // whatever the selection.
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.favorite) {
                 mHolder.img_icon.alpha = 0.3f
                 mHolder.img_check.visibility = View.GONE
                 FontUtil.setFont(mHolder.text_bible, "sans-serif")

@@ -136,7 +136,7 @@ class DialogSelectBook : BaseDialogFragment() {
             val model = viewModel ?: return@onThrottleClick
             lifecycleScope.launch {
                 model.insertRecommendUser()
-                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.third)
+                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.recommend)
                 mRecommendListener?.invoke()
                 dismissAllowingStateLoss()
             }

@@ -195,7 +195,7 @@ class BibleSelectActivity : LockScreenActivity2() {
         RecommendRepository.clearInstance()
         ContentDatabase.instance()?.closeInstance()
         LastReadPosition.reset()
-        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
+        LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.bible)
         BibleApp2.clearCache()
         BibleApp.settings().setBookIndex(0)
         BibleApp.settings().setChapterIndex(-1)

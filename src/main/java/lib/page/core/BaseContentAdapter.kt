@@ -503,12 +503,12 @@ abstract class BaseContentAdapter {
 
     fun buildPrefix(item: BookItem, withTitle: Boolean = false): String {
         val sb = StringBuffer()
-        // Second type: "title chapter:verse ". Third type: the same only when withTitle. Any other
-        // type: "chapter:verse " only when more than one verse is shown, e.g. chapter 3 verse 16
-        // gives "3:16 ". An empty prefix is returned otherwise.
-        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+        // Favorite type: "title chapter:verse ". Recommend type: the same only when withTitle. Any
+        // other type: "chapter:verse " only when more than one verse is shown, e.g. chapter 3
+        // verse 16 gives "3:16 ". An empty prefix is returned otherwise.
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.favorite) {
             sb.append(item.title).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
-        } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+        } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
             if (withTitle) {
                 sb.append(item.title).append(" ").append(item.chapter).append(":").append(item.verse).append(" ")
             }
@@ -599,7 +599,7 @@ abstract class BaseContentAdapter {
 
         // 첫 항목 기준으로 장 관련 상태를 백그라운드에서 갱신
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
                     CLog.d("GHLEE", "장시작 : chapter -> " + bookItem.chapter + " verse -> " + bookItem.verse + " ")
@@ -612,7 +612,7 @@ abstract class BaseContentAdapter {
                 }
             }
 
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
                     val contentDatabase = ContentDatabase.currentInstance()
@@ -628,7 +628,7 @@ abstract class BaseContentAdapter {
                 }
             }
 
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
                 val bookItem = items.getOrNull(0)
                 if (bookItem != null) {
                     CLog.d("GHLEE", "장끝남 : chapter -> " + bookItem.chapter + " verse -> " + bookItem.verse + " ")

@@ -12,7 +12,7 @@ import lib.page.core.util.CLog
 /**
  * Pages a content presenter through its bible: keeps the presenter's [BookItemManager] page
  * (the current items) and moves it to the previous or next chapter page, then hands the page to
- * the presenter to show. In plan mode (ItemTypeValues.third) the pages are the reading plan's.
+ * the presenter to show. In plan mode (ItemTypeValues.recommend) the pages are the reading plan's.
  */
 class ItemController {
 
@@ -43,7 +43,7 @@ class ItemController {
      * bible the page stays where it is and false comes back.
      */
     fun subscribeItem(move: MoveType): Boolean {
-        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
             return subscribeRecommend(move)
         }
         val manager = manager() ?: return false

@@ -164,7 +164,7 @@ object LastReadPosition {
         if (bookTitle.isNotEmpty()) this.bookTitle = bookTitle
         if (bibleIndex >= 0) this.primaryBibleIndex = bibleIndex
         repository.favoriteTable.saveProgress(
-            ModeConstants.ItemType.ItemTypeValues.first,
+            ModeConstants.ItemType.ItemTypeValues.bible,
             this.chapter,
             this.verse,
             this.bookTitle,
@@ -202,7 +202,7 @@ object LastReadPosition {
         if (editLevels.isNotEmpty()) this.editLevels = editLevels
         if (pListIndex >= 0) this.listIndex = pListIndex
         repository.favoriteTable.updateEditedProgress2(
-            ModeConstants.ItemType.ItemTypeValues.second,
+            ModeConstants.ItemType.ItemTypeValues.favorite,
             this.editLevels,
             this.listIndex
         )
@@ -642,13 +642,13 @@ object LastReadPosition {
         if (currentType < 0) {
             loadProgressInfo2()
             if (currentType < 0)
-                currentType = ModeConstants.ItemType.ItemTypeValues.first
+                currentType = ModeConstants.ItemType.ItemTypeValues.bible
         }
 
-        if (currentType == ModeConstants.ItemType.ItemTypeValues.second &&
+        if (currentType == ModeConstants.ItemType.ItemTypeValues.favorite &&
             BookmarkStore.getBookmarks().size == 0
         ) {
-            currentType = ModeConstants.ItemType.ItemTypeValues.first
+            currentType = ModeConstants.ItemType.ItemTypeValues.bible
         }
 
         return currentType
@@ -1184,7 +1184,7 @@ object LastReadPosition {
                 CLog.d("gmkkkkus", "mCurrentType   $currentType   mChapter   $chapter   mVerse   ${verse}   mBookTitle    $bookTitle    mPrimaryBibleIndex   $primaryBibleIndex")
             } else {
                 CLog.d("gmkkkkus", "loadProgressInfo() null")
-                currentType = ModeConstants.ItemType.ItemTypeValues.first
+                currentType = ModeConstants.ItemType.ItemTypeValues.bible
                 chapter = 1
                 verse = 1
                 val str = BibleApp.bibleSet.defaultBookTitle()!!

@@ -172,7 +172,7 @@ class MainActionBar(
 
             // Recommend mode bookmarks the first recommended book, not the fragment's current
             // item. A null bookId or chapter becomes 0.
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
                 val repository =
                     RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
                 if (repository != null) {
@@ -237,7 +237,7 @@ class MainActionBar(
     private fun bindVerseClick() {
         ViewExtensions.onThrottleClick(binding.buttonVerse) {
             // book, chapter select
-            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.third) {
+            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.recommend) {
                 TimelineSelectDialog()
                     .setBook(mFragment.primaryContentSub.firstItem)
                     .setListener(object : TimelineSelectDialog.VerseSelectListener {
@@ -302,7 +302,7 @@ class MainActionBar(
                         // Recommend mode changes the bible name and reloads. Other modes record
                         // the choice as the primary bible (kept over a restart) and swap the items
                         // in place.
-                        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+                        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
                             BibleApp2.switchDatabase(selectBibleName)
                             mFragment.subscribeItem(ItemController.MoveType.CURRENT)
                         } else {
@@ -412,9 +412,9 @@ class MainActionBar(
             Prefs.putBoolean("IS_CLICK_BOOK", true)
             EventLogger.sendEventLog(
                 "click_button_book" + (when (LastReadPosition.getCurrentType()) {
-                    ModeConstants.ItemType.ItemTypeValues.first -> "_bible"
-                    ModeConstants.ItemType.ItemTypeValues.second -> "_favorite"
-                    ModeConstants.ItemType.ItemTypeValues.third -> "_recommend"
+                    ModeConstants.ItemType.ItemTypeValues.bible -> "_bible"
+                    ModeConstants.ItemType.ItemTypeValues.favorite -> "_favorite"
+                    ModeConstants.ItemType.ItemTypeValues.recommend -> "_recommend"
                     else -> ""
                 })
             )
@@ -476,7 +476,7 @@ class MainActionBar(
 
                                 // A book picked in the new selector switches the mode to FIRST and
                                 // clears recommend users in the background.
-                                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.first)
+                                LastReadPosition.setCurrentType(ModeConstants.ItemType.ItemTypeValues.bible)
 
                                 val repository =
                                     RecommendRepository.getOrCreate(AppContext.getSelectedTranslation())
@@ -575,7 +575,7 @@ class MainActionBar(
         binding.buttonFavorite.visibility = View.VISIBLE
         // Favorites and recommend modes hide the book and verse layout and show the edited-list
         // button instead.
-        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+        if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
             // For this bible, the name is looked up by chapter id and the verse is shown alone.
             // Other bibles show "chapter:verse".
             if (BibleApp.bibleSet.primaryBible == BibleApp.bibleSet.quranType) {

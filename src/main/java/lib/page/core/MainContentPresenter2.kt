@@ -188,7 +188,7 @@ class MainContentPresenter2(val binding: LayoutMainContentBinding) : BaseContent
         if (AlarmSettings.getSavedSideIndex() >= 0) {
             // The default type lets the side controller pick the current item. Other types locate
             // the book from the first item's title, chapter and verse.
-            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first) {
+            if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible) {
                 fragment.mSideContentSub.viewModel.subscribeItem(ItemController.MoveType.CURRENT)
                 fragment.mActionBar.updateSideBible()
             } else {

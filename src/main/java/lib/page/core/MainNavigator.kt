@@ -583,14 +583,14 @@ class MainNavigator(
     }
 
     /**
-     * In the third item type this button opens today's recommendation info and leaves the menu
+     * In the recommend item type this button opens today's recommendation info and leaves the menu
      * state alone. In other types it toggles the pray menu, and fieldContent takes part only when
      * isContentShown.
      */
     private fun bindPrayMother() {
         mFragment.binding.containerContent.apply {
             btnPrayMother.onThrottleClick {
-                if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.third) {
+                if(LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.recommend) {
                     try {
                         EventLogger.sendEventLog("click_button_nav_recommend_info")
                         val repository = RecommendRepository.getOrCreate(
@@ -832,14 +832,14 @@ class MainNavigator(
     /** SlideActionDone 내부에서 분기 처리할 콜백 */
     fun handleSlideAction() {
         when (LastReadPosition.getCurrentType()) {
-            ModeConstants.ItemType.ItemTypeValues.first -> {
+            ModeConstants.ItemType.ItemTypeValues.bible -> {
                 saveNextItem2()
             }
-            ModeConstants.ItemType.ItemTypeValues.second -> {
+            ModeConstants.ItemType.ItemTypeValues.favorite -> {
                 saveCurrentItem()
             }
 
-            ModeConstants.ItemType.ItemTypeValues.third -> {
+            ModeConstants.ItemType.ItemTypeValues.recommend -> {
                 val repository = RecommendRepository(AppContext.getSelectedTranslation())
                 mFragment.lifecycleScope.launch(Dispatchers.IO) {
                     saveNextItemCoroutine(repository)
@@ -862,11 +862,11 @@ class MainNavigator(
     }
 
     /**
-     * Progress is shown only in the first item type and only when the theme enables it.
+     * Progress is shown only in the bible item type and only when the theme enables it.
      */
     fun updateProgressLayout() {
         if (ThemePrefsHolder.isShowProgress() &&
-            LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.first
+            LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.bible
         ) {
             updateBookPrgress()
             udpateTotalProgress()
@@ -1026,17 +1026,17 @@ class MainNavigator(
     }
 
     /**
-     * Third type shows the pray button with the recommendation icon. Second type hides it.
+     * Recommend type shows the pray button with the recommendation icon. Favorite type hides it.
      * Otherwise the icon follows the inner cover, showing the close icon while a menu is open.
      */
     fun updatePrayButton() {
         val currentType = LastReadPosition.getCurrentType()
-        if (currentType == ModeConstants.ItemType.ItemTypeValues.third) {
+        if (currentType == ModeConstants.ItemType.ItemTypeValues.recommend) {
             mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
             mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
             mFragment.binding.containerContent.fieldPrayMother.visibility = View.VISIBLE
             mFragment.binding.containerContent.btnPrayMother.setImageResource(ThemeManager.recommendFloatingSelector)
-        } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+        } else if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.favorite) {
             mFragment.binding.containerContent.buttonEasyBible.visibility = View.GONE
             mFragment.binding.containerContent.buttonContentBible.visibility = View.GONE
             mFragment.binding.containerContent.fieldPrayMother.visibility = View.GONE
@@ -1143,10 +1143,10 @@ class MainNavigator(
                     }
                 }
                 // Updated before the early return below, so the pray menu knows whether
-                // fieldContent takes part even in the second item type.
+                // fieldContent takes part even in the favorite item type.
                 isContentShown = (ContentDatabase.currentInstance()?.countContentInCategory("153") ?: 0) > 0
-                // In the second type the content button stays as updatePrayButton left it, hidden.
-                if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.second) {
+                // In the favorite type the content button stays as updatePrayButton left it, hidden.
+                if (LastReadPosition.getCurrentType() == ModeConstants.ItemType.ItemTypeValues.favorite) {
                     return@launch
                 }
                 withContext(Dispatchers.Main) {

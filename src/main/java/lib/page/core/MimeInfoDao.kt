@@ -335,7 +335,7 @@ class MimeInfoDao(helper: DatabaseHelper) {
     fun insertInitialEditedProgress(db: SQLiteDatabase) {
         val cv = ContentValues()
         cv.put("mime_type", progressEditedType)
-        cv.put("data1", ModeConstants.ItemType.ItemTypeValues.first)
+        cv.put("data1", ModeConstants.ItemType.ItemTypeValues.bible)
         cv.put("data2", "5")
         cv.put("data3", 0)
         db.insert("info", null, cv)

@@ -16,18 +16,18 @@ import java.util.Locale
 class ModeConstants(val dbHelper: DatabaseHelper) {
 
     /**
-     * The three item types map to 0, 1 and 2.
+     * The three item types (bible, favorite, recommend) map to 0, 1 and 2.
      */
     interface ItemType {
         companion object ItemTypeValues {
 
-            val first: Int
+            val bible: Int
                 get() = 0
 
-            val second: Int
+            val favorite: Int
                 get() = 1
 
-            val third: Int
+            val recommend: Int
                 get() = 2
 
         }

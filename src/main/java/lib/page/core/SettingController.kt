@@ -171,7 +171,7 @@ class SettingController(
 
         root.onThrottleClick {
             // 만약 현재 선택된 키가 즐겨찾기라면 누구와 같이 보기도 실행하지 못하도록 하자.
-            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.second) {
+            if (LastReadPosition.getCurrentType() != ModeConstants.ItemType.ItemTypeValues.favorite) {
                 val dialog = ShowTogetherDialog()
                 dialog.setListener(object : ShowTogetherDialog.OnKeySelectedListener {
                     override fun onKeySelected(index: Int) {

@@ -451,7 +451,7 @@ class AnswerFragment:Fragment() {
                     if(viewModel.mCurrentBookItemList.value.size ==1)
                         binding.textInterpretationDes.text = it.title + " " + it.chapter + ":" + it.verse
                     else{
-                        if(viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first){
+                        if(viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.bible){
                             viewModel.mCurrentBookItemList.value.lastOrNull()?.let { lastItem->
                                 binding.textInterpretationDes.text = it.title + " " + it.chapter + ":" + it.verse + " ~ " + lastItem.title + " " + lastItem.chapter + ":" + lastItem.verse
                             }
@@ -758,7 +758,7 @@ class AnswerFragment:Fragment() {
                 resources.getString(R.string.main_ai_question, keyword,
                     it.title + " " + resources.getString(R.string.main_ai_chapter, it.chapter.toString()))
             }
-        } else if (viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first) {
+        } else if (viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.bible) {
             val items = viewModel.mCurrentBookItemList.value
             // Example: verses Genesis 1:1 through 1:5 give "Genesis 1:1 ~ Genesis 1:5". A single
             // verse gives "Genesis 1:1".

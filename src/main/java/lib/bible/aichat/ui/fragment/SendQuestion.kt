@@ -43,11 +43,11 @@ internal suspend fun AnswerFragment.sendQuestion(
                 // Biblical history is flagged only when the verse button is selected and the
                 // current type is the biblical history type.
                 val isBiblicalSelected =
-                    binding.btnVerse.isSelected && viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.first
+                    binding.btnVerse.isSelected && viewModel.currentType == ModeConstants.ItemType.ItemTypeValues.bible
                 // With the verse button selected on any other type the question text is dropped
                 // and null is sent.
                 val filteredQuestion =
-                    if (binding.btnVerse.isSelected && viewModel.currentType != ModeConstants.ItemType.ItemTypeValues.first) {
+                    if (binding.btnVerse.isSelected && viewModel.currentType != ModeConstants.ItemType.ItemTypeValues.bible) {
                         null
                     } else {
                         question
