@@ -70,4 +70,25 @@ class BookItemManagerTest {
         assertEquals(listOf("約翰福音 3:16", "約翰福音 3:17"), BibleApp2.updateCurrentItemList(3, 16, "約翰福音").refs())
         assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.updateCurrentItemList(1, 1, "No such book").refs())
     }
+
+    // The book lists look up a chapter's first verse while the reading page stays as it is.
+    @Test
+    fun lookingUpAnotherChaptersFirstVerseKeepsTheReadingPage() {
+        BibleApp2.getBookItems()
+
+        assertEquals(listOf("約翰福音 3:16"), listOfNotNull(BibleApp2.getFirstItem(3, 16, "約翰福音")).refs())
+        assertEquals((1..5).map { "創世記 1:$it" }, BibleApp2.currentItemList.refs())
+    }
+
+    // With no side bible saved, the side bible is the saved primary one, read even before the
+    // catalog has loaded its primary index. (Index 0, the shipped bible: LastReadPosition keeps
+    // the saved index for the tests after this one.)
+    @Test
+    fun withNoSideBibleSavedTheSideBibleIsTheSavedPrimaryOne() {
+        val catalog = BibleApp.bibleSet
+        LastReadPosition.savePrimaryIndex(0)
+        catalog.reloadSelection()
+
+        assertEquals(catalog.getSideNames()[0], catalog.getSideName())
+    }
 }

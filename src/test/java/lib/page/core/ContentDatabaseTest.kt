@@ -2,6 +2,7 @@ package lib.page.core
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,5 +44,14 @@ class ContentDatabaseTest {
     fun aCategoryWithoutContentAndADateWithoutContentGiveNothing() {
         assertTrue(next("300", null).isEmpty())
         assertTrue(next("101", null, date = "12-25").isEmpty())
+    }
+
+    // The pray screen shows no quiz for a chapter without one (not an empty quiz "1 of 1").
+    @Test
+    fun aChapterWithoutAQuizHasNoQuizList() {
+        val quizzes = ContentDatabase.currentInstance()!!
+
+        assertEquals(listOf("1", "2"), quizzes.queryQuizzesByChapter(1, 1)!!.map { it["id"] })
+        assertNull(quizzes.queryQuizzesByChapter(2, 1))
     }
 }

@@ -124,4 +124,20 @@ class DatabaseHelperTest {
         assertEquals("19:00", added.userSetting)
         assertEquals(listOf("3"), delivered().filter { it.first == "101" }.map { it.second })
     }
+
+    // The side bible an earlier version kept under its name (SharedPreferences "setting") is
+    // carried into user.db's settings as its index, also when that index equals the verse count.
+    @Test
+    fun aNewUserDbTakesOverTheEarlierSideBible() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        AlarmSettings.setVerseCount(1)
+        context.getSharedPreferences(P.PREFS_NAME, android.content.Context.MODE_PRIVATE).edit()
+            .putString("show_together", "KJV").commit()
+        context.deleteDatabase("user.db")
+
+        val side = queue.bookmarkTable.queryStringSetting("key_show_together").use { it.moveToFirst(); it.getString(1) }
+
+        assertEquals(1, BibleApp.bibleSet.sideIndexOf("KJV"))
+        assertEquals("1", side)
+    }
 }

@@ -73,6 +73,17 @@ class RecommendRepositoryTest {
         assertTrue(getCategoryUsers().any { it.category.categoryCode == 20 })
     }
 
+    // A random step moves the choice to the plan it drew (often another one: hence several steps).
+    @Test
+    fun steppingBackInRandomOrderLeavesExactlyOnePlanChosen() = plans {
+        choose(11)
+
+        repeat(10) {
+            assertEquals(2, fetchPreviousBooks(true, 2).size)
+            assertEquals(1, getRecommendUsers().count { it.isSelected })
+        }
+    }
+
     @Test
     fun withNoPlanChosenThereIsNothingToRead() = plans {
         getRecommendsItem()
