@@ -93,7 +93,7 @@ class FavoriteActivity : LockScreenActivity2() {
         EventLogger.sendEventLog("click_favorite_delete_all")
         val level = ModeConstants.FavoriteLevel.favoriteLevel
         for (code in mAdapter.mList.toList()) {
-            DatabaseHelper.getInstance().historyTable.deleteLevelItem(level, code)
+            DatabaseHelper.getInstance().editedTable.deleteLevelItem(level, code)
         }
         refresh()
     }

@@ -154,7 +154,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 				if (pos == RecyclerView.NO_POSITION) return;
 				int code = mList.get(pos);
 				
-                DatabaseHelper.getInstance().historyTable.deleteLevelItem(mLevel, code); // 데이터 삭제
+                DatabaseHelper.getInstance().editedTable.deleteLevelItem(mLevel, code); // 데이터 삭제
                 // The row is dropped only from mList. Its mData entry stays until the map is
                 // rebuilt or overwritten.
                 FavoriteAdapter.this.removeAt(pos);
@@ -185,7 +185,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Edited
 
         mIsEditMode = editMode;
 
-        Cursor cursor = DatabaseHelper.getInstance().historyTable.queryAllByLevel(mLevel);
+        Cursor cursor = DatabaseHelper.getInstance().editedTable.queryAllByLevel(mLevel);
 
         // The cursor is closed once all rows have been read.
         while (cursor.moveToNext()) {

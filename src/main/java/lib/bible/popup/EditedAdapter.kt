@@ -60,7 +60,7 @@ class EditedAdapter(
         val s: String = currrentItem.getTitle()
         val e: Int = currrentItem.getChapter()
         val i: Int = currrentItem.getVerse()
-        val cursor: Cursor = DatabaseHelper.getInstance().historyTable.queryAllByLevel(mLevel)
+        val cursor: Cursor = DatabaseHelper.getInstance().editedTable.queryAllByLevel(mLevel)
         while (cursor.moveToNext()) {
             val column = ModeConstants.EditedColumns.Columns
             val i1: Int = cursor.getInt(cursor.getColumnIndex(column.getID()))

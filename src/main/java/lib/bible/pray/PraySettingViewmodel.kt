@@ -88,7 +88,7 @@ class PraySettingViewmodel : ViewModel() {
 
             val deliveryTimeString = hour.formatTwoDigits() + ":" + minute.formatTwoDigits()
 
-            DatabaseHelper.getInstance().updateTitle(
+            DatabaseHelper.getInstance().setUserSetting(
                 Integer.parseInt(categoryCode), deliveryTimeString
             )
 

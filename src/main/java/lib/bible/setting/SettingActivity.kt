@@ -317,7 +317,7 @@ class SettingActivity : LockScreenActivity2(){
             var lastReadChapter = 0
             var lastReadVerse = 0
             var lastReadBookContent = ""
-            lastRead = DatabaseHelper.getInstance().historyTable.queryAllByLevel(ModeConstants.FavoriteLevel.favoriteLevel)
+            lastRead = DatabaseHelper.getInstance().editedTable.queryAllByLevel(ModeConstants.FavoriteLevel.favoriteLevel)
 
             // Every row overwrites these fields, so only the last row's values are kept. If the
             // cursor has no rows, the content stays "", and the today-count layout below is shown.

@@ -11,7 +11,7 @@ import lib.bible.data.BookItem
 object BookmarkStore {
 
     private val table: ModeConstants
-        get() = DatabaseHelper.getInstance().historyTable
+        get() = DatabaseHelper.getInstance().editedTable
 
     private val favoriteLevel: Int
         get() = ModeConstants.FavoriteLevel.favoriteLevel

@@ -10,7 +10,7 @@ import lib.bible.data.BookItem
 object ContentRepository {
 
     private val table: ModeConstants
-        get() = DatabaseHelper.getInstance().historyTable
+        get() = DatabaseHelper.getInstance().editedTable
 
     private val favoriteLevel: Int
         get() = ModeConstants.FavoriteLevel.favoriteLevel

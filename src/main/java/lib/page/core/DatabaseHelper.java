@@ -17,11 +17,11 @@ import lib.page.core.util.EventLogger;
  * SQLiteOpenHelper.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    public ModeConstants historyTable;
-    public MimeInfoDao favoriteTable;
-    public SettingDao bookmarkTable;
+    public ModeConstants editedTable;
+    public MimeInfoDao infoTable;
+    public SettingDao settingTable;
     public RecentDao recentTable;
-    public PrayCategoryDao settingsTable;
+    public PrayCategoryDao prayCategoryTable;
     public static DatabaseHelper instance;
 
     /**
@@ -39,11 +39,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Schema version 37 must equal the last step in onUpgrade. Raising it without adding a
         // step makes onUpgrade throw.
         super(context, "user.db", null, 37);
-        historyTable = new ModeConstants(this);
-        favoriteTable = new MimeInfoDao(this);
-        bookmarkTable = new SettingDao(this);
+        editedTable = new ModeConstants(this);
+        infoTable = new MimeInfoDao(this);
+        settingTable = new SettingDao(this);
         recentTable = new RecentDao(this);
-        settingsTable = new PrayCategoryDao(this);
+        prayCategoryTable = new PrayCategoryDao(this);
     }
 
     /**
@@ -71,38 +71,38 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         CLog.d("UserDBHelper onCreate()");
-        historyTable.createTable(db);
-        favoriteTable.onCreateTables(db);
-        bookmarkTable.createTable(db);
+        editedTable.createTable(db);
+        infoTable.onCreateTables(db);
+        settingTable.createTable(db);
         recentTable.createTable(db);
-        settingsTable.createTable(db);
+        prayCategoryTable.createTable(db);
     }
     public final synchronized void migrateLegacyTables(SQLiteDatabase db) {
-        bookmarkTable.createTable(db);
-        favoriteTable.upgradeVersion2(db);
-        historyTable.createTable(db);
+        settingTable.createTable(db);
+        infoTable.upgradeVersion2(db);
+        editedTable.createTable(db);
         recentTable.createTable(db);
     }
     public final synchronized void recreateTablesV3(SQLiteDatabase db) {
-        settingsTable.createTable(db);
+        prayCategoryTable.createTable(db);
     }
     public void insertRecord(String categoryId, String itemId, long now) {
-        settingsTable.setCurrentContent(categoryId, itemId, now);
+        prayCategoryTable.setCurrentContent(categoryId, itemId, now);
     }
     public void updateRecord(String categoryId, String itemId, long now) {
-        settingsTable.setCurrentIndex(categoryId, itemId, now);
+        prayCategoryTable.setCurrentIndex(categoryId, itemId, now);
     }
     public final synchronized void syncCategories(SQLiteDatabase db) {
-        settingsTable.syncCategories(db);
+        prayCategoryTable.syncCategories(db);
     }
-    public void updateTitle(int id, String title) {
-        settingsTable.setUserSetting(id, title);
+    public void setUserSetting(int categoryCode, String deliveryTime) {
+        prayCategoryTable.setUserSetting(categoryCode, deliveryTime);
     }
     public final synchronized void resetIndexes(SQLiteDatabase db) {
-        settingsTable.resetIndexes(db);
+        prayCategoryTable.resetIndexes(db);
     }
     public final synchronized void resetProgress() {
-        settingsTable.initMemoTime();
+        prayCategoryTable.initMemoTime();
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -264,53 +264,53 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
     public List<Pair<String, String>> getAllNames() {
-        return settingsTable.getCategoryPairs();
+        return prayCategoryTable.getCategoryPairs();
     }
     public LinkedHashMap<Integer, ArrayList<PrayItem>> getGroupedItemsAll(){
-        return settingsTable.getArrivedItems(false);
+        return prayCategoryTable.getArrivedItems(false);
     }
     public LinkedHashMap<Integer, ArrayList<PrayItem>> getGroupedItems(Boolean onlyUnread){
-        return settingsTable.getArrivedItems(onlyUnread);
+        return prayCategoryTable.getArrivedItems(onlyUnread);
     }
     public ArrayList<PrayItem> getRecentItems() {
-        return settingsTable.getActiveItems();
+        return prayCategoryTable.getActiveItems();
     }
     public boolean isEnabledFor(String mediaId) {
         // The "quickquran" setting chooses between a due-notification check and a read-today
         // check.
         if (BibleApp.getAppPackageName().contains("quickquran")) {
-            return settingsTable.isNotificationDue(mediaId);
+            return prayCategoryTable.isNotificationDue(mediaId);
         } else {
-            return settingsTable.isReadToday(mediaId);
+            return prayCategoryTable.isReadToday(mediaId);
         }
     }
 
     public void updateTimestamp(String mediaId, long now) {
-        settingsTable.setReadDate(mediaId,now);
+        prayCategoryTable.setReadDate(mediaId,now);
     }
 
     public void resetStore() {
-        settingsTable.initDefaultTimes();
+        prayCategoryTable.initDefaultTimes();
         // getWritableDatabase may open the database and so trigger onCreate or onUpgrade first.
-        settingsTable.insertDefaults(getWritableDatabase());
+        prayCategoryTable.insertDefaults(getWritableDatabase());
     }
     public void logEvent(int type, String eventId, int count) {
-        settingsTable.setEnabled(type, count);
+        prayCategoryTable.setEnabled(type, count);
         // The event is logged only for a non-null eventId, flagged by whether count is above zero.
         if (eventId != null) {
             EventLogger.INSTANCE.sendAddEventLog(eventId, count > 0);
         }
     }
     public Integer getTotalCount() {
-        return settingsTable.countUnread();
+        return prayCategoryTable.countUnread();
     }
     public PrayCategory getItemById(String id) {
-        return settingsTable.getCategory(id);
+        return prayCategoryTable.getCategory(id);
     }
     public ArrayList<PrayCategory> getItems() {
-        return settingsTable.getAllCategories();
+        return prayCategoryTable.getAllCategories();
     }
     public ArrayList<PrayCategory> getAllItems() {
-        return settingsTable.getAllCategoriesOrdered();
+        return prayCategoryTable.getAllCategoriesOrdered();
     }
 }

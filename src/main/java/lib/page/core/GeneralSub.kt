@@ -34,7 +34,7 @@ class GeneralSub(val binding: ActivitySetting2Binding, val mActivity: SettingAct
 
     private fun readTableFlag(key: String, default: Boolean): Boolean {
         return try {
-            DatabaseHelper.getInstance().bookmarkTable.queryBooleanSetting(key).use { cursor ->
+            DatabaseHelper.getInstance().settingTable.queryBooleanSetting(key).use { cursor ->
                 if (cursor.moveToFirst()) cursor.getInt(1) != 0 else default
             }
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ class GeneralSub(val binding: ActivitySetting2Binding, val mActivity: SettingAct
             val checked = !item.checkItemSettingToggle.isChecked
             item.checkItemSettingToggle.isChecked = checked
             try {
-                DatabaseHelper.getInstance().bookmarkTable.putBoolean(key, checked)
+                DatabaseHelper.getInstance().settingTable.putBoolean(key, checked)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

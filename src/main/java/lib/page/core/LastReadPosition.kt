@@ -82,10 +82,10 @@ object LastReadPosition {
                 mBookProgressMap.clear()
             }
 
-            if (favoriteTable.clearProgress() > 0) {
+            if (infoTable.clearProgress() > 0) {
                 repository.writableDatabase.run {
                     // rebuild table
-                    favoriteTable.insertProgress(this)
+                    infoTable.insertProgress(this)
                     loadProgressInfo2()
                 }
                 BibleApp2.clearCurrentItems()
@@ -143,7 +143,7 @@ object LastReadPosition {
     fun setNoteEnabled(enabled: Boolean) {
         noteEnabled = enabled
         val flag = if (enabled) 1 else 0
-        repository.favoriteTable.updateBibleLockState(flag)
+        repository.infoTable.updateBibleLockState(flag)
     }
 
     /**
@@ -163,7 +163,7 @@ object LastReadPosition {
         if (verse > 0) this.verse = verse
         if (bookTitle.isNotEmpty()) this.bookTitle = bookTitle
         if (bibleIndex >= 0) this.primaryBibleIndex = bibleIndex
-        repository.favoriteTable.saveProgress(
+        repository.infoTable.saveProgress(
             ModeConstants.ItemType.ItemTypeValues.bible,
             this.chapter,
             this.verse,
@@ -181,7 +181,7 @@ object LastReadPosition {
      * Writes the table only; the cached startIndex keeps its old value.
      */
     fun saveStartIndex(index: Int) {
-        repository.favoriteTable.updateProgressPage(index)
+        repository.infoTable.updateProgressPage(index)
     }
 
     /**
@@ -189,7 +189,7 @@ object LastReadPosition {
      */
     fun setCurrentType(currentType: Int) {
         repository.run {
-            favoriteTable.updateProgressPosition(currentType)
+            infoTable.updateProgressPosition(currentType)
             this@LastReadPosition.currentType = currentType
         }
     }
@@ -201,7 +201,7 @@ object LastReadPosition {
         CLog.d("gmkdus", "editLevels   ${editLevels}   listIndex   ${pListIndex}")
         if (editLevels.isNotEmpty()) this.editLevels = editLevels
         if (pListIndex >= 0) this.listIndex = pListIndex
-        repository.favoriteTable.updateEditedProgress2(
+        repository.infoTable.updateEditedProgress2(
             ModeConstants.ItemType.ItemTypeValues.favorite,
             this.editLevels,
             this.listIndex
@@ -212,7 +212,7 @@ object LastReadPosition {
     fun setHasSecondaryFlag(hasSecondaryFlag: Boolean) {
         this.hasSecondaryFlag = hasSecondaryFlag
         val flag = if (hasSecondaryFlag) 1 else 0
-        repository.favoriteTable.updateUserChoice(flag)
+        repository.infoTable.updateUserChoice(flag)
     }
 
     /**
@@ -241,7 +241,7 @@ object LastReadPosition {
      */
     fun resetProgressToDefault() {
         val timeDefault: Int = AlarmSettings.defaultTime()
-        repository.favoriteTable.run {
+        repository.infoTable.run {
             addTodayCount(timeDefault)
             addTotalCount(timeDefault)
         }
@@ -253,14 +253,14 @@ object LastReadPosition {
      */
     fun addVerseCount(count: Int) {
         if (count <= 0) return
-        repository.favoriteTable.run {
+        repository.infoTable.run {
             addTodayCount(count)
             addTotalCount(count)
         }
     }
 
     fun resetProgressTo(i: Int) {
-        repository.favoriteTable.run {
+        repository.infoTable.run {
             addTodayCount(i)
             addTotalCount(i)
         }
@@ -777,7 +777,7 @@ object LastReadPosition {
      */
     private fun loadStartFlags() {
         // Only the first row is read. A userChoice of 0 never turns noteEnabled off.
-        val cursor = repository.favoriteTable.queryBibleLock()
+        val cursor = repository.infoTable.queryBibleLock()
         if (cursor.count > 0) {
             cursor.moveToFirst()
             val startIndex = cursor.getInt(cursor.getColumnIndex("data1"))
@@ -1157,7 +1157,7 @@ object LastReadPosition {
     private fun loadProgressInfo2() {
         repository.run {
 
-            var cursor = repository.favoriteTable.queryProgress()
+            var cursor = repository.infoTable.queryProgress()
             if (cursor.count > 0) {
                 cursor.moveToFirst()
 
@@ -1194,7 +1194,7 @@ object LastReadPosition {
             }
             cursor.close()
 
-            cursor = repository.favoriteTable.queryProgressEdited()
+            cursor = repository.infoTable.queryProgressEdited()
             if (cursor.count > 0) {
                 cursor.moveToFirst()
 
@@ -1210,7 +1210,7 @@ object LastReadPosition {
     }
 
     private fun loadFlags() {
-        val cursor = repository.favoriteTable.queryUserChoice()
+        val cursor = repository.infoTable.queryUserChoice()
         if (cursor.count > 0) {
             cursor.moveToFirst()
             val primaryFlag = cursor.getInt(cursor.getColumnIndex("data1"))
@@ -1244,7 +1244,7 @@ object LastReadPosition {
      */
     fun getTodayReadCount(): String {
         var tmpValue = "0"
-        val cursor = repository.favoriteTable.queryTodayCount()
+        val cursor = repository.infoTable.queryTodayCount()
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
                 tmpValue = cursor.getString(cursor.getColumnIndex("data1"))
@@ -1261,7 +1261,7 @@ object LastReadPosition {
      */
     fun getYesterdayCount(): String {
         var tmpValue = "0"
-        val cursor = repository.favoriteTable.queryYesterdayCount()
+        val cursor = repository.infoTable.queryYesterdayCount()
         while (cursor.moveToNext()) {
             tmpValue = cursor.getString(cursor.getColumnIndex("data1"))
         }
@@ -1271,7 +1271,7 @@ object LastReadPosition {
 
     fun getTotalReadCount(): String {
         var tmpValue = "0"
-        val cursor = repository.favoriteTable.queryTotalCount()
+        val cursor = repository.infoTable.queryTotalCount()
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
                 tmpValue = cursor.getString(cursor.getColumnIndex("data1"))
@@ -1285,7 +1285,7 @@ object LastReadPosition {
 
     fun getTodayCompletedCount(): String {
         var tmpValue = "0"
-        val cursor = repository.favoriteTable.queryTodayCount()
+        val cursor = repository.infoTable.queryTodayCount()
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
                 tmpValue = cursor.getString(cursor.getColumnIndex("data1"))

@@ -58,7 +58,7 @@ class DialogSelectBibleDownloadTest {
         phone.run(3)
         assertEquals(View.GONE, kjv.findViewById<View>(R.id.layout_lock).visibility)
         ZipFile(File(app.filesDir, "bible_kjv.db.zip")).use { assertEquals(listOf("bible_kjv.db"), it.entries().toList().map { e -> e.name }) }
-        DatabaseHelper.getInstance().favoriteTable.queryBibleLock().use { it.moveToFirst(); assertEquals(1, it.getInt(1)) }
+        DatabaseHelper.getInstance().infoTable.queryBibleLock().use { it.moveToFirst(); assertEquals(1, it.getInt(1)) }
 
         // Tapped again, the unlocked version is chosen: the dialog closes and main reads KJV.
         kjv.findViewById<View>(R.id.layout_item).performClick()

@@ -61,7 +61,7 @@ class ContentRepositoryTest {
         val psalm = verse("詩篇", 23, 1)
         ContentRepository.toggleFavorite(psalm)
 
-        DatabaseHelper.getInstance().historyTable.deleteLevelItem(favoriteLevel, ContentRepository.getFavoriteIds()[0])
+        DatabaseHelper.getInstance().editedTable.deleteLevelItem(favoriteLevel, ContentRepository.getFavoriteIds()[0])
 
         assertFalse(ContentRepository.isFavorite(psalm))
     }

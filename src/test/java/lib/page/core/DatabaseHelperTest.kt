@@ -90,7 +90,7 @@ class DatabaseHelperTest {
 
     @Test
     fun theAlarmTimesUseTheUsersTimeAndLeaveOutTheChapterSummary() {
-        queue.updateTitle(101, "06:30")
+        queue.setUserSetting(101, "06:30")
 
         val times = queue.allNames.associate { it.first to it.second }
 
@@ -135,7 +135,7 @@ class DatabaseHelperTest {
             .putString("show_together", "KJV").commit()
         context.deleteDatabase("user.db")
 
-        val side = queue.bookmarkTable.queryStringSetting("key_show_together").use { it.moveToFirst(); it.getString(1) }
+        val side = queue.settingTable.queryStringSetting("key_show_together").use { it.moveToFirst(); it.getString(1) }
 
         assertEquals(1, BibleApp.bibleSet.sideIndexOf("KJV"))
         assertEquals("1", side)
