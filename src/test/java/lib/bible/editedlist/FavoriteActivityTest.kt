@@ -3,20 +3,26 @@ package lib.bible.editedlist
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.MainFragment
 import lib.bible.R
+import lib.bible.data.BookItem
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.setting.SettingActivity
 import lib.page.core.BookmarkStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -30,6 +36,12 @@ class FavoriteActivityTest {
     @Before
     fun firstRunDone() {
         firstRunDone(app)
+    }
+
+    /** user.db stays open across the tests of this JVM: no favourite is left to the next one. */
+    @After
+    fun noFavoritesLeft() {
+        BookmarkStore.getBookmarks().forEach { BookmarkStore.toggleBookmark(it) }
     }
 
     @Test
@@ -58,5 +70,51 @@ class FavoriteActivityTest {
         phone.run(1)
         assertEquals(View.VISIBLE, b.itemNoItem.root.visibility)
         assertTrue(BookmarkStore.getBookmarks().isEmpty())
+    }
+
+    /** Favourites [texts] (Genesis 1:1, 1:2, ...), then the favourites screen with its rows laid out. */
+    private fun favorites(vararg texts: String): FavoriteActivity {
+        texts.forEachIndexed { i, text -> BookmarkStore.toggleBookmark(BookItem(0, "創世記", 1, i + 1, text, 0, null)) }
+        return Robolectric.buildActivity(FavoriteActivity::class.java).setup().get().also { layOut(it.binding.listContent) }
+    }
+
+    private fun layOut(rows: RecyclerView) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+    }
+
+    private fun row(rows: RecyclerView, text: String): View =
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.text_item).text.toString() == text }
+
+    @Test
+    fun aRowDraggedToTheEndDeletesItsOwnVerse() {
+        val b = favorites("a", "b", "c").binding
+        b.buttonEdit.performClick()
+        layOut(b.listContent)
+        // The drag moves "a" down one slot at a time, as the move handle's ItemTouchHelper does.
+        val adapter = b.listContent.adapter as FavoriteAdapter
+        adapter.onMoved(0, 1)
+        adapter.onMoved(1, 2)
+        layOut(b.listContent)
+
+        row(b.listContent, "a").findViewById<View>(R.id.button_delete).performClick()
+        assertEquals(listOf("b", "c"), BookmarkStore.getBookmarks().map { it.contents }.sorted())
+    }
+
+    @Test
+    fun nextIsHiddenOnAVerseThatIsNoLongerAFavorite() {
+        val b = favorites("a", "b").binding
+        row(b.listContent, "a").findViewById<View>(R.id.layout_item).performClick()
+        val popup = Robolectric.buildActivity(ContentPopupActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val p = popup.binding
+        assertEquals("a", p.textMainContent.text.toString())
+
+        // The popup's star removes "b" from the favourites; back to "a", then Next onto "b" again.
+        p.buttonNext.performClick()
+        p.buttonFavorite.performClick()
+        p.buttonPrev.performClick()
+        p.buttonNext.performClick()
+        assertNotEquals("Next still shown on the list's last entry", View.VISIBLE, p.buttonNext.visibility)
     }
 }

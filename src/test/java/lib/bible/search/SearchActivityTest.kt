@@ -2,11 +2,15 @@ package lib.bible.search
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlin.concurrent.thread
 import lib.bible.R
+import lib.bible.data.BookItem
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2
@@ -68,5 +72,19 @@ class SearchActivityTest {
         waitUntil { popup.binding.textMainContent.text.isNotEmpty() }
         assertEquals("神看光是好的，就把光暗分開了。", popup.binding.textMainContent.text.toString())
         assertEquals(popup.getString(R.string.title_search_result, 2, 3), popup.binding.textTitle.text.toString())
+    }
+
+    @Test
+    fun theHighlightStaysOnTheWordAfterALetterThatLowercasesLonger() {
+        // "İ" lowercases to two characters ("i" and a combining dot above).
+        val intent = Intent(app, SearchActivity::class.java)
+            .putExtra("bible", BibleApp.bibleSet.getPrimarySideName())
+        val list = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get().binding.listSearchResult
+        (list.adapter as SearchResultAdapter).refreshData(listOf(BookItem(1, "創世記", 1, 1, "İx", 0, null)), "x")
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+
+        val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_item).text as Spanned
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(1 to 2, text.getSpanStart(span) to text.getSpanEnd(span))
     }
 }

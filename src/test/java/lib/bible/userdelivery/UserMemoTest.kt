@@ -18,6 +18,8 @@ import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.saveScreen
 import lib.bible.host.shownTexts
+import lib.page.core.Repository
+import lib.page.core.UserInfo
 import lib.page.core.util.CameraPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +90,19 @@ class UserMemoTest {
         waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals(edit.getString(R.string.hint_memo_edit), ShadowToast.getTextOfLatestToast())
         assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun removingAStoredMemosPhotoAndSavingClearsItsImage() {
+        val memo = UserInfo().apply { text = "為家人的健康禱告"; image = "content://media/external/images/media/1" }
+        memo.id = Repository.getInstance().insert(memo).toInt()
+        val edit = Robolectric.buildActivity(UserEditActivity::class.java, Intent(app, UserEditActivity::class.java)
+            .putExtra("type", "pray").putExtra("user_content", memo)).setup().get()
+        edit.binding.imgDelete.performClick()
+        edit.binding.btnSave.performClick()
+        waitUntil { Repository.getInstance().getItemById(memo.id)!!.image.isEmpty() }
+        assertEquals("", Repository.getInstance().getItemById(memo.id)!!.image)
+        Repository.getInstance().delete(memo) // the memo database stays open for the next test
     }
 
     @Test
