@@ -15,10 +15,10 @@ import lib.page.core.util.CLog
  */
 class ChatStepTwoCollector(
     private val viewmodel: ChatViewmodel,
-    private val tmp: ObjectRef<StringBuilder>,
+    private val rawAnswer: ObjectRef<StringBuilder>,
     private val coverCount: IntRef,
     private val removeCount: IntRef,
-    private val tmpResult: ObjectRef<StringBuilder>
+    private val shownAnswer: ObjectRef<StringBuilder>
 ): FlowCollector<ResponseFormat<ChatGPTResponse>> {
     override suspend fun emit(value: ResponseFormat<ChatGPTResponse>) {
         when (value.status) {
@@ -28,7 +28,7 @@ class ChatStepTwoCollector(
                 val content = value.data?.choices?.getOrNull(0)?.delta?.content ?: return
 
                 for (c in content) {
-                    tmp.element.append(c)
+                    rawAnswer.element.append(c)
                     // Characters after a '#' marker are hidden until the marker section is closed
                     if (c == '#') {
                         // Example "## Title\nText": two '#' raise the level once and hide "
@@ -63,7 +63,7 @@ class ChatStepTwoCollector(
                         removeCount.element++
                         viewmodel.emitChatChar(null)
                     } else {
-                        tmpResult.element.append(c)
+                        shownAnswer.element.append(c)
                         viewmodel.emitChatChar(c)
                     }
                 }
@@ -73,7 +73,7 @@ class ChatStepTwoCollector(
             Status.END -> {
                 // Only END reaches the UI state here; every other non-success status is dropped.
                 viewmodel._uiState.emit(value.status)
-                CLog.d("GHLEE","end ${tmp.element}")
+                CLog.d("GHLEE","end ${rawAnswer.element}")
             }
             else -> {
             }

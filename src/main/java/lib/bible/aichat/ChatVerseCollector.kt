@@ -15,10 +15,10 @@ import lib.page.core.util.CLog
  */
 class ChatVerseCollector(
     private val viewmodel: ChatViewmodel,
-    private val tmp: ObjectRef<StringBuilder>,
+    private val rawAnswer: ObjectRef<StringBuilder>,
     private val coverCount: IntRef,
     private val removeCount: IntRef,
-    private val tmpResult: ObjectRef<StringBuilder>
+    private val shownAnswer: ObjectRef<StringBuilder>
 ): FlowCollector<ResponseFormat<ChatGPTResponse>> {
     override suspend fun emit(value: ResponseFormat<ChatGPTResponse>) {
         when (value.status) {
@@ -28,7 +28,7 @@ class ChatVerseCollector(
                 val content = value.data?.choices?.getOrNull(0)?.delta?.content ?: return
 
                 for (c in content) {
-                    tmp.element.append(c)
+                    rawAnswer.element.append(c)
                     // Characters after a '#' marker are hidden until the marker section is closed
                     if (c == '#') {
                         // Example "## Ref\nText": two '#' raise the level once and hide " Ref".
@@ -65,7 +65,7 @@ class ChatVerseCollector(
                         removeCount.element++
                         viewmodel.emitChatChar(null)
                     } else {
-                        tmpResult.element.append(c)
+                        shownAnswer.element.append(c)
                         viewmodel.emitChatChar(c)
                     }
                 }
@@ -74,7 +74,7 @@ class ChatVerseCollector(
             }
             Status.END -> {
                 viewmodel._uiState.emit(value.status)
-                CLog.d("GHLEE","end ${tmp.element}")
+                CLog.d("GHLEE","end ${rawAnswer.element}")
             }
             else -> {
                 // Any other status is also forwarded to the UI state.

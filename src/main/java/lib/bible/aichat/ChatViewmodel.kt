@@ -180,9 +180,9 @@ class ChatViewmodel(private val chatRepository: ChatRepository) : ViewModel() {
     }
 
     suspend fun getAnswerChatStepOne(requestModel: ChatRequestModel, question: String) {
-        val tmp = Ref.ObjectRef<StringBuilder>().apply { element = StringBuilder() }
+        val stepOneAnswer = Ref.ObjectRef<StringBuilder>().apply { element = StringBuilder() }
         try {
-            chatRepository(requestModel).collect(ChatViewmodelAnswerStepOneCollector(this, tmp, question))
+            chatRepository(requestModel).collect(ChatViewmodelAnswerStepOneCollector(this, stepOneAnswer, question))
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {

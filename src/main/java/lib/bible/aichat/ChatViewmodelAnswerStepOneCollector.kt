@@ -11,11 +11,11 @@ import lib.page.core.util.CLog
 
 /**
  * Shows step-one chunks as they arrive, then starts step two with the full text gathered in the
- * shared tmp buffer.
+ * shared stepOneAnswer buffer.
  */
 internal class ChatViewmodelAnswerStepOneCollector(
     private val viewmodel: ChatViewmodel,
-    private val tmp: Ref.ObjectRef<StringBuilder>,
+    private val stepOneAnswer: Ref.ObjectRef<StringBuilder>,
     private val question: String,
 ) : FlowCollector<ResponseFormat<ChatGPTResponse>> {
     override suspend fun emit(value: ResponseFormat<ChatGPTResponse>) {
@@ -31,12 +31,12 @@ internal class ChatViewmodelAnswerStepOneCollector(
                 for (e in text) {
                     viewmodel.emitChatChar(e)
                 }
-                tmp.element.append(text)
+                stepOneAnswer.element.append(text)
                 delay(10)
             }
             Status.END -> {
-                CLog.d("JSPARK", "end ${tmp.element}")
-                val newPrompt: ChatRequestModel = ChatRequestModel.getStepTwoPrompt(question, tmp.element.toString(), viewmodel.continueAssistantList)
+                CLog.d("JSPARK", "end ${stepOneAnswer.element}")
+                val newPrompt: ChatRequestModel = ChatRequestModel.getStepTwoPrompt(question, stepOneAnswer.element.toString(), viewmodel.continueAssistantList)
                 viewmodel.getAnswerChatStepTwo(newPrompt)
             }
             else -> {

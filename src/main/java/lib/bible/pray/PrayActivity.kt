@@ -76,7 +76,7 @@ class PrayActivity : LockScreenActivity2() {
     var emotionFinish = false
     var isEmotionOk = false
 
-    var isStartOrEnd :String="not"
+    var chapterSummaryKind :String="not"
 
     /** Turns the view model's flow events into ads, the completion screen and finish(). */
     val eventHandler: PrayEventHandler by lazy { PrayEventHandler(this) }
@@ -320,7 +320,7 @@ class PrayActivity : LockScreenActivity2() {
         }else if(intent.hasExtra("chapter_summary_Start")){
 
             CLog.d("DEVLOG", "성경 요약 -장시작")
-            isStartOrEnd="start"
+            chapterSummaryKind="start"
             EventLogger.sendEventLog("delivery_chapter_start_summary_by_auto")
 
             val chapter_summary_ID = intent.getStringExtra("chapter_summary_Start") ?: ""
@@ -334,7 +334,7 @@ class PrayActivity : LockScreenActivity2() {
         }else if(intent.hasExtra("chapter_summary_End")){
 
             CLog.d("DEVLOG", "성경 요약 -장끝남")
-            isStartOrEnd = "end"
+            chapterSummaryKind = "end"
             EventLogger.sendEventLog("delivery_chapter_End_summary_by_auto")
 
 

@@ -28,9 +28,9 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
     var initFirstViews: ((CheckBox, TextView, ConstraintLayout) -> Unit)? = null
     var currentChapter = 0
     var currentBookId = 0
-    var clickPraySummary: ((categoryId: String, sensusType: Int) -> Unit)? = null
+    var clickPraySummary: ((summaryKind: String, prayerId: Int) -> Unit)? = null
     var clickPrayQuiz: ((quizId: Int) -> Unit)? = null
-    var clickPrayInfo: ((info: CategoryInfo, infoId: String) -> Unit)? = null
+    var clickPrayInfo: ((info: CategoryInfo, categoryCode: String) -> Unit)? = null
     var clickPrayDelivery: ((id: Int) -> Unit)? = null
     var clickChangeTime: ((hour: Int, minute: Int, id: String, position: Int) -> Unit)? = null
     var clickChangeEnable: ((id: String, isEnable: Boolean, position: Int, kind: Int) -> Unit)? =
@@ -223,15 +223,15 @@ class PraySettingAdapter(currentChapter: Int, currentBookId: Int) :
             // and, in setTimeClickSetting, takes no time picker.
             if (lh?.categoryCode.equals("152")) {
                 root.onThrottleClick {
-                    val intVar = category.prayerId
-                    if (intVar != null) {
-                        var sumKindStr = "chapter_summary_End"
+                    val prayerId = category.prayerId
+                    if (prayerId != null) {
+                        var summaryKind = "chapter_summary_End"
                         // Only startKind() maps to the start summary; every other kind is treated
                         // as the end summary.
                         if (category.summaryTag == PraySummaryFragment.STARTSUMMARY) {
-                            sumKindStr = "chapter_summary_Start"
+                            summaryKind = "chapter_summary_Start"
                         }
-                        clickPraySummary?.invoke(sumKindStr, intVar)
+                        clickPraySummary?.invoke(summaryKind, prayerId)
                     }
                 }
             } else {

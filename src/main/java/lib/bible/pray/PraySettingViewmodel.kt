@@ -105,12 +105,12 @@ class PraySettingViewmodel : ViewModel() {
         }
     }
 
-    fun changeEnable(type: String, enable: Boolean, position: Int) {
+    fun changeEnable(categoryCode: String, enable: Boolean, position: Int) {
         viewModelScope.launch(Dispatchers.Default) {
 
             // Codes not listed here, "1" included, map to "today". Two unknown codes therefore
             // share the counter key "new_pray_today_count".
-            val categoryName: String = when (type) {
+            val categoryName: String = when (categoryCode) {
                 "2" -> { "morning" }
                 "3" -> { "evening" }
                 "100" -> { "answer_w" }
@@ -130,10 +130,10 @@ class PraySettingViewmodel : ViewModel() {
             // Turning a category on sets its count to 1 and stamps the last time. Turning it off
             // only sets the count to 0, so the last time is kept.
             if (enable) {
-                DatabaseHelper.getInstance().logEvent(Integer.parseInt(type), key, 1)
-                DatabaseHelper.getInstance().updateTimestamp(type, System.currentTimeMillis())
+                DatabaseHelper.getInstance().logEvent(Integer.parseInt(categoryCode), key, 1)
+                DatabaseHelper.getInstance().updateTimestamp(categoryCode, System.currentTimeMillis())
             } else {
-                DatabaseHelper.getInstance().logEvent(Integer.parseInt(type), key, 0)
+                DatabaseHelper.getInstance().logEvent(Integer.parseInt(categoryCode), key, 0)
             }
 
             val mutableList = _dataFlow.value.toMutableList()

@@ -701,9 +701,9 @@ class PraySummaryFragment : androidx.fragment.app.Fragment(), View.OnClickListen
 
             // This runs last, so the start or end summary title replaces the category name set
             // earlier in textPrayTitle.
-            if ((activity as PrayActivity).isStartOrEnd == "start") {
+            if ((activity as PrayActivity).chapterSummaryKind == "start") {
                 binding.textPrayTitle.text = resources.getString(R.string.setting_summary_text_one)
-            } else if ((activity as PrayActivity).isStartOrEnd == "end") {
+            } else if ((activity as PrayActivity).chapterSummaryKind == "end") {
                 binding.textPrayTitle.text = resources.getString(R.string.setting_summary_text_two)
             }
         }

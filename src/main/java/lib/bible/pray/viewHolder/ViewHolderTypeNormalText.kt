@@ -23,19 +23,19 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
         // already had. Only the checkbox drawable is reset.
         data.settingData?.let { setting ->
 
-            var getTitle = setting.category
-            binding.textItemPrayTitle.text = getTitle.name
+            var category = setting.category
+            binding.textItemPrayTitle.text = category.name
 
-            if(getTitle.userSetting.isNullOrEmpty()){
-                binding.textItemPrayTime.text = "${getTitle.defaultTime} >"
+            if(category.userSetting.isNullOrEmpty()){
+                binding.textItemPrayTime.text = "${category.defaultTime} >"
             }else{
-                binding.textItemPrayTime.text = "${getTitle.userSetting} >"
+                binding.textItemPrayTime.text = "${category.userSetting} >"
             }
 
-            binding.checkItemPray.isChecked = IntToBoolean(getTitle.enable)
+            binding.checkItemPray.isChecked = IntToBoolean(category.enable)
 
             // Mirrors the image holder, but does not clear the row's click listener for type 6.
-            if (getTitle.type == PrayActivity.TYPE_QUIZ) {
+            if (category.type == PrayActivity.TYPE_QUIZ) {
                 binding.textItemPrayTitle.text = setting.category.name
                 binding.textSubdes.text = binding.getRoot().resources.getString(R.string.setting_quiz_description)
                 binding.textSubdes.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
             } else {
                 // The summary item (code "152") shows text chosen by summaryType. Its check state
                 // is read from prefs instead of checkedState.
-                if (getTitle.categoryCode == "152") {
+                if (category.categoryCode == "152") {
                     binding.textSubdes.visibility = View.VISIBLE
                     if(data.settingData!!.summaryTag == PraySummaryFragment.STARTSUMMARY){
                         binding.textItemPrayTitle.text = binding.getRoot().resources.getString(R.string.setting_summary_text_one)
@@ -64,7 +64,7 @@ class ViewHolderTypeNormalText (val binding: ItemPraySettingNoImageBinding) : Re
 
             // An unknown or missing icon name is swallowed, so the previously bound icon may
             // remain.
-            val iconData = ContentDatabase.currentInstance()?.queryCategoryByCode(getTitle.categoryCode)?.get("icon")
+            val iconData = ContentDatabase.currentInstance()?.queryCategoryByCode(category.categoryCode)?.get("icon")
 
             try {
                 binding.imageItemPrayIcon.setImageResource(
