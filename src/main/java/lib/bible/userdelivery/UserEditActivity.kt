@@ -45,7 +45,7 @@ import lib.page.core.util.ToastUtil2
 class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
     lateinit var binding: ActivityUserEditBinding
 
-    var pickImgaeAbsolutePath: Uri? = null
+    var pickedImageUri: Uri? = null
 
     val viewModel: UserContentViewModel by lazy {
         val userRepository = userRepository
@@ -103,7 +103,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
                 val intent = result.data
                 if (intent != null) {
                     // The camera screen returns its image location in the "data_url" extra.
-                    // pickImgaeAbsolutePath is not set here, so a later keyboard-hide reload leaves
+                    // pickedImageUri is not set here, so a later keyboard-hide reload leaves
                     // this image as shown.
                     val path = intent.getStringExtra("data_url")
                     // contentDescription on imgView holds the current image location. Blank or
@@ -131,7 +131,7 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
                     binding.imgDelete.visibility = View.VISIBLE
                     // Kept so onVisibilityChanged can reload the picked image after the keyboard
                     // closes.
-                    pickImgaeAbsolutePath = uris[0]
+                    pickedImageUri = uris[0]
                     Glide.with(this@UserEditActivity)
                         .load(uris[0]) // 이미지 URI
                         .into(binding.imgView)
@@ -447,10 +447,10 @@ class UserEditActivity : LockScreenActivity2(), VisibilityChangeListener {
     override fun onVisibilityChanged(visibility: Boolean, c: UserInfo?) {
         // 가시성이 변경될 때의 동작 추가
         if (!visibility) {
-            CLog.d("JROE", "path -> $pickImgaeAbsolutePath")
-            if (pickImgaeAbsolutePath != null && pickImgaeAbsolutePath.toString() == binding.imgView.contentDescription?.toString()) {
+            CLog.d("JROE", "path -> $pickedImageUri")
+            if (pickedImageUri != null && pickedImageUri.toString() == binding.imgView.contentDescription?.toString()) {
                 Glide.with(this@UserEditActivity)
-                    .load(pickImgaeAbsolutePath) // 이미지 URI
+                    .load(pickedImageUri) // 이미지 URI
                     .into(binding.imgView)
             } else if (c != null && c.image == binding.imgView.contentDescription?.toString()) {
                 Glide.with(this@UserEditActivity)

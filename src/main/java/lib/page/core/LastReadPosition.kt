@@ -1056,11 +1056,11 @@ object LastReadPosition {
             }
         }
 
-        val woidDefalt = Prefs.getBoolean(
+        val weatherDeliveryEnabled = Prefs.getBoolean(
             "WEATHER_DELIVERY_ENABLED",
             DialogWeatherSettingCore.WEATHER_DEFAULT_BOOLEAN
         )
-        if (woidDefalt) {
+        if (weatherDeliveryEnabled) {
             // When no arrival time is stored, this value must be an HH:mm string. Parsing it
             // happens outside the try below, so a failure propagates to the caller.
             val time = Prefs.getString(
