@@ -34,10 +34,9 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
      * Highlights only the first case-insensitive occurrence of the search word. The match and the
      * span length both come from mSearchWord, compared against the original text.
      */
-    private fun setSnippetKeyWord(item: BookItem, keyWord: String) {
+    private fun setSnippetKeyWord(item: BookItem) {
         val content = item.contents
-        val fullText = content
-        val start = fullText.indexOf(mSearchWord, ignoreCase = true)
+        val start = content.indexOf(mSearchWord, ignoreCase = true)
         if (start >= 0) {
             val end = start + mSearchWord.length
             val spannableText = SpannableString(content)
@@ -96,9 +95,7 @@ class SearchResultAdapter(context: Context) : RecyclerView.Adapter<SearchResultA
             mHolder.text_info.text = BibleApp.formatVerseTitle(item.title, item.chapter, item.verse)
         }
 
-        // The word is lowercased before it is passed to setSnippetKeyWord.
-        val keyWord = mSearchWord.toLowerCase()
-        setSnippetKeyWord(item, keyWord)
+        setSnippetKeyWord(item)
 
         // This replaces the empty listener set in the holder's init. The position is captured at
         // bind time, which stays valid because every data change goes through

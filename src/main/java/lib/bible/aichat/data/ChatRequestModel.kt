@@ -42,7 +42,7 @@ data class ChatRequestModel(
                 // Gson fills fields by reflection; a field missing from the JSON keeps the default
                 // from the init block.
                 val gptPromptModel = Gson().fromJson<FirebasePromptModel>(gptPromptData, FirebasePromptModel::class.java)
-                    ?: Gson().fromJson<FirebasePromptModel>("{}", FirebasePromptModel::class.java)
+                    ?: FirebasePromptModel()
                 return gptPromptModel
             }
 
