@@ -488,12 +488,12 @@ class DialogSelectBible(context: Context) : FullScreenAdDialog(context) {
                         }
                         out.close()
                         `in`.close()
+                        // A broken or short download ends in the catch below, which drops the
+                        // partial file.
                         if (failed || (lenghtOfFile > 0 && total < lenghtOfFile)) {
-                            mContext.deleteFile(myDB.name)
-                            handler.post { isDownloading = false }
-                        } else if (lastPer != 100) {
-                            handler.sendEmptyMessage(100)
+                            throw java.io.IOException("download incomplete")
                         }
+                        if (lastPer != 100) handler.sendEmptyMessage(100)
                     }
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.Locale
 import lib.bible.data.BookItem
 import lib.page.core.BibleApp
 import lib.page.core.BibleApp2

@@ -20,7 +20,6 @@ import lib.page.core.MainContentState
 import lib.page.core.Prefs
 import lib.page.core.ThemeManager
 import lib.page.core.util.CLog
-import java.util.Locale
 
 /**
  * Popup that steps through search hits; mContentList holds the hit ids and mIndex points at the
