@@ -49,8 +49,8 @@ class ShortValue(value: Short) : ConstantValue<Short>(value) {
     override fun toString(): String = "$value.toShort()"
 }
 
-/** Stand-in for kotlin-reflect's IntValue, which a fragment calls IntegerType. */
-class IntegerType(value: Int) : ConstantValue<Int>(value) {
+/** Stand-in for kotlin-reflect's IntValue. */
+class IntValue(value: Int) : ConstantValue<Int>(value) {
     override fun getType(module: ModuleDescriptor): KotlinType = module.builtIns.intType
 }
 

@@ -4,14 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
 import lib.bible.host.firstRunDone
 import lib.bible.host.PhoneApplication
 import lib.bible.pray.PrayActivity
+import lib.page.core.Prefs
 import lib.page.core.util.EventLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,23 @@ class DeliveryBoxTest {
         assertEquals(before + 1, ends())
         assertEquals(PrayActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aClosedCardLeavesNoRowBehindInTheBox() {
+        Prefs.putBoolean("USER_CLICK_DELIVERY_BOX", true) // the box's tour was seen on an earlier day
+        val phone = Phone(app, "box-close").launch().run(15)
+        val fragment = (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val cards = fragment.binding.containerContent.deliveryPager.getChildAt(0) as RecyclerView
+        val count = cards.adapter!!.itemCount
+        cards.getChildAt(0).findViewById<View>(R.id.btn_close).performClick()
+        phone.run(1)
+
+        assertEquals(count - 1, cards.adapter!!.itemCount)
+        // A row still standing for a card (one on its way out has no position) stands for one left.
+        val rows = (0 until cards.childCount).map { cards.getChildAdapterPosition(cards.getChildAt(it)) }
+            .filter { it != RecyclerView.NO_POSITION }
+        assertTrue("rows $rows for ${count - 1} cards", rows.all { it < count - 1 })
     }
 
     /** Taps the box's first card, which shows the box's spotlight, and returns its cover. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import lib.bible.host.PhoneApplication
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.Prefs
+import lib.page.core.permissions.BibleSelectBottomSheetDialog
 import lib.page.core.permissions.CallPermissionBottomSheetDialog
 import lib.page.core.permissions.CommonPermissionBottomSheetDialog
 import lib.page.core.permissions.NotificationPermissionBottomSheetDialog
@@ -103,14 +105,20 @@ class PermissionPromptsTest {
         assertFalse(main.findViewById<View>(R.id.field_restrict_mode).isShown)
     }
 
-    @Test
-    fun onMainsThirdStartTheCallSheetAsksForPhoneStateAndClosesOnceAllowed() {
+    /** Main's third start, the other permissions granted: the call sheet is up. */
+    private fun callSheet(phone: Phone): CallPermissionBottomSheetDialog {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowSettings.setCanDrawOverlays(true)
         Prefs.putInt("MAIN_CREATE_COUNT", 2)
-        val phone = Phone(app, "call").launch().run(15)
+        phone.launch().run(15)
+        return (phone.top as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CallPermissionBottomSheetDialog>().single()
+    }
+
+    @Test
+    fun onMainsThirdStartTheCallSheetAsksForPhoneStateAndClosesOnceAllowed() {
+        val phone = Phone(app, "call")
+        val sheet = callSheet(phone)
         val main = phone.top as FragmentActivity
-        val sheet = main.supportFragmentManager.fragments.filterIsInstance<CallPermissionBottomSheetDialog>().single()
         assertTrue(sheet.binding.btnDone.isShown && sheet.binding.btnDone.width > 0)
         // The sheet's container is cleared by its code: the layout draws its own page.
         assertNotNull(sheet.binding.root.background)
@@ -125,5 +133,37 @@ class PermissionPromptsTest {
         }
         phone.run(1)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun afterThePhonePromptIsRefusedForGoodTheCallSheetOpensTheAppsSettings() {
+        val phone = Phone(app, "call-refused")
+        val sheet = callSheet(phone)
+        val main = phone.top as FragmentActivity
+        sheet.binding.btnDone.performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        // "Don't ask again": the system refuses, and from now on neither shows its prompt nor asks
+        // for a rationale.
+        phone.leaveAndReturn {
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        }
+        phone.run(1)
+        sheet.binding.btnDone.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).peekNextStartedActivity()?.action)
+    }
+
+    @Test
+    fun theBibleTypeSheetStillTakesTheChoiceAfterThePhoneIsTurned() {
+        Prefs.putInt(BibleSelectActivity.keyBibleType, -1)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(true)
+        val phone = Phone(app, "bible-type").launch().run(15)
+        assertNotNull((phone.top as FragmentActivity).supportFragmentManager.findFragmentByTag("bibleselect"))
+
+        phone.turn().run(2)
+        val sheet = (phone.top as FragmentActivity).supportFragmentManager.findFragmentByTag("bibleselect") as BibleSelectBottomSheetDialog
+        // The Christian bible (KJV), on a phone in English.
+        (sheet.requireView() as ViewGroup).getChildAt(1).performClick()
+        assertEquals(BibleSelectActivity.gbibleType, Prefs.getInt(BibleSelectActivity.keyBibleType, -1))
     }
 }

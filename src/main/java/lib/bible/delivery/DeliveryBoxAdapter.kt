@@ -14,10 +14,13 @@ internal class DeliveryBoxAdapter(val viewModel: MainFragmentViewModel, var list
     }
 
     fun submitList(it: List<DeliveryItemData>) {
+        val oldSize = list.size
         list = it
-        // Only the range of the new list is refreshed, so rows past it in a longer previous list
-        // are not reported as removed.
-        notifyItemRangeChanged(0, it.size)
+        // The rows both lists share are refreshed; rows past the shorter one are reported as
+        // removed or inserted.
+        notifyItemRangeChanged(0, minOf(oldSize, it.size))
+        if (it.size < oldSize) notifyItemRangeRemoved(it.size, oldSize - it.size)
+        else notifyItemRangeInserted(oldSize, it.size - oldSize)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

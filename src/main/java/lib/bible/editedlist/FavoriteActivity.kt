@@ -62,6 +62,8 @@ class FavoriteActivity : LockScreenActivity2() {
             setEditMode(true)
         }
         binding.buttonOk.setOnClickListener {
+            // Confirming keeps the dragged order.
+            DatabaseHelper.getInstance().editedTable.saveOrder(ModeConstants.FavoriteLevel.favoriteLevel, mAdapter.mList)
             setEditMode(false)
         }
         binding.buttonCancel.setOnClickListener {

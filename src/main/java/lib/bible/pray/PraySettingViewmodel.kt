@@ -171,8 +171,8 @@ class PraySettingViewmodel : ViewModel() {
             }
 
             val mutableList = _dataFlow.value.toMutableList()
-            // Both "152" rows hold the same category object, so setting enabled here shows on the
-            // current row and the next row together, even though each has its own preference key.
+            // Both "152" rows hold the same category object; each row's switch shows its own
+            // preference key (the view holders read it), so the other row does not change.
             mutableList[position].settingData?.category?.enable = BooleanToInt(enable)
             _dataFlow.value = mutableList
 

@@ -230,18 +230,19 @@ class AdPopcornNativeBanner2(unit: String, model: AdPreloadHolder.Model) : BaseA
         }
 
         cancelLoadJob()
+        nativeAd = null
 
         super.destroy()
     }
 
     /**
      * Called from both load callbacks and from destroy; calling it again is harmless since the job
-     * reference is null after the first call.
+     * reference is null after the first call. The ad view stays, for the callbacks' visibility and
+     * the next createView.
      */
     fun cancelLoadJob() {
         loadJob?.cancel()
         loadJob = null
-        nativeAd = null
     }
 
     fun loadBannerKey() {

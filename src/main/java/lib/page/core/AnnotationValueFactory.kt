@@ -23,7 +23,7 @@ object AnnotationValueFactory {
         return when (value) {
             is Byte -> ByteValue(value)
             is Short -> ShortValue(value)
-            is Int -> IntegerType(value)
+            is Int -> IntValue(value)
             is Long -> LongValue(value)
             is Char -> CharValue(value)
             is Float -> FloatValue(value)

@@ -217,6 +217,25 @@ class ModeConstants(val dbHelper: DatabaseHelper) {
     }
 
     /**
+     * Stores the order of the level's rows [ids]: their update_at values, by which
+     * queryAllByLevel sorts, follow the list.
+     */
+    @Synchronized
+    fun saveOrder(level: Int, ids: List<Int>) {
+        val db: SQLiteDatabase = dbHelper.writableDatabase
+        val start = System.currentTimeMillis() - ids.size
+        ids.forEachIndexed { index, id ->
+            val values = ContentValues()
+            values.put(EditedColumns.Columns.getUpdateAt(), start + index)
+            db.update(
+                "edited", values,
+                EditedColumns.Columns.getLevel() + " = ? AND " + EditedColumns.Columns.getID() + " = ?",
+                arrayOf(level.toString(), id.toString())
+            )
+        }
+    }
+
+    /**
      * Rows come oldest update_at first.
      */
     @Synchronized

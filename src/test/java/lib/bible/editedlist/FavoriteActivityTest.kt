@@ -103,6 +103,30 @@ class FavoriteActivityTest {
     }
 
     @Test
+    fun aDraggedOrderIsDroppedOnCancelAndKeptOnConfirm() {
+        val b = favorites("a", "b", "c").binding
+        val adapter = b.listContent.adapter as FavoriteAdapter
+        fun dragFirstToTheEnd() {
+            b.buttonEdit.performClick()
+            adapter.onMoved(0, 1)
+            adapter.onMoved(1, 2)
+        }
+        fun order(): List<String> {
+            layOut(b.listContent)
+            val rows = b.listContent
+            return (0 until rows.childCount).map { rows.getChildAt(it) }.sortedBy { rows.getChildAdapterPosition(it) }
+                .map { it.findViewById<TextView>(R.id.text_item).text.toString() }
+        }
+
+        dragFirstToTheEnd()
+        b.buttonCancel.performClick()
+        assertEquals(listOf("a", "b", "c"), order())
+        dragFirstToTheEnd()
+        b.buttonOk.performClick()
+        assertEquals(listOf("b", "c", "a"), order())
+    }
+
+    @Test
     fun nextIsHiddenOnAVerseThatIsNoLongerAFavorite() {
         val b = favorites("a", "b").binding
         row(b.listContent, "a").findViewById<View>(R.id.layout_item).performClick()

@@ -87,6 +87,12 @@ class Phone(private val app: Application, private val label: String = "start") {
         return this
     }
 
+    /** The user turns the phone: the top screen is recreated, as the system does on a configuration change. */
+    fun turn(): Phone {
+        stack.lastOrNull()?.recreate()
+        return this
+    }
+
     private fun start(intent: Intent, byApp: Boolean = true) {
         if (intent.component?.className == SIGN_IN_SCREEN) {
             answerSignIn(intent)

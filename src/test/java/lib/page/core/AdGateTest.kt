@@ -113,4 +113,26 @@ class AdGateTest {
             EventBus.getDefault().unregister(events)
         }
     }
+
+    @Test
+    fun anAdPopcornNativeBannerHidesItsNoFillAndLoadsAgainWhenAskedAgain() {
+        val activity = screen()
+        val answers = CopyOnWriteArrayList<String?>()
+        val provider = AdPopcornNativeBanner2("adpopcorn_n", AdPreloadHolder.Model().apply { adKey = "adpopcorn_n" })
+        provider.listener = object : BaseAdProvider.Listener {
+            override fun onLoaded(provider: BaseAdProvider) {}
+            override fun onFailed(provider: BaseAdProvider, message: String?) { answers.add(message) }
+            override fun onClicked(provider: BaseAdProvider) {}
+        }
+        provider.attach(activity)
+        val container = android.widget.FrameLayout(activity)
+
+        provider.createView(container)
+        idleUntil("the first answer") { answers.size == 1 }
+        assertEquals(android.view.View.INVISIBLE, container.findViewById<android.view.View>(R.id.adpopcorn_native_ad).visibility)
+        provider.createView(container)
+        idleUntil("the second answer") { answers.size == 2 }
+        // The SDK's own answer, not the provider's timeout.
+        assertEquals(listOf("No ad", "No ad"), answers.toList())
+    }
 }

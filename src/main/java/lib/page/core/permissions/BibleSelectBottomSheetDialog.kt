@@ -9,7 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import lib.bible.R
 import lib.page.core.DimenUtil
+import lib.page.core.Prefs
 import lib.page.core.util.BaseCoreBottomSheetDialog
+import lib.page.core.util.Utils
 
 /**
  * Asks which bible the user reads: the Catholic one (answer true) or the Christian one (answer
@@ -19,6 +21,17 @@ class BibleSelectBottomSheetDialog : BaseCoreBottomSheetDialog() {
 
     private var onSelected: ((Boolean?) -> Unit)? = null
     private var answered = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (the phone turned, say), the sheet has lost its caller's
+        // callback: it closes and leaves the question open, so the recreated screen asks it again.
+        if (onSelected == null) {
+            answered = true
+            Prefs.putBoolean(Utils.CONST_BIBLE_SELECT_REQUEST_DONE, false)
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

@@ -37,6 +37,7 @@ class CallPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
     companion object {
         private const val REQ_ONLY_OVERLAY = "reqOnlyOverlay"
         private const val AUTO_START = "autoStart"
+        private const val PHONE_PERMISSION_REQUESTED = "PHONE_PERMISSION_REQUESTED"
 
         fun newInstance(
         ): CallPermissionBottomSheetDialog {
@@ -118,9 +119,11 @@ class CallPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
         binding.btnDone.onThrottleClick {
             // The listener does nothing unless the context is an Activity.
             if (context is Activity) {
-                // Once the rationale flag is set, the system prompt has already been refused
-                // before, so the user is sent to the app's settings screen instead.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_PHONE_STATE)) {
+                // Once the rationale flag is set, or the prompt was asked for before (a prompt
+                // refused for good clears the flag and no longer shows), the system prompt has
+                // already been refused, so the user is sent to the app's settings screen instead.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_PHONE_STATE)
+                    || Prefs.getBoolean(PHONE_PERMISSION_REQUESTED, false)) {
                     try {
                         EventLogger.sendEventLog("click_ok_call_permission")
                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", App.getAppContext().packageName, null))
@@ -134,6 +137,7 @@ class CallPermissionBottomSheetDialog : BaseCoreBottomSheetDialog() {
                 } else {
                     // The result goes to the hosting activity under request code 100, not to this
                     // fragment. The grant is picked up in onResume.
+                    Prefs.putBoolean(PHONE_PERMISSION_REQUESTED, true)
                     ActivityCompat.requestPermissions(context as Activity, arrayOf(Manifest.permission.READ_PHONE_STATE), 100)
                 }
             }
