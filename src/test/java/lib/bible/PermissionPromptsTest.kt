@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import lib.bible.host.Phone
 import lib.bible.host.PhoneApplication
+import lib.bible.host.firstRunDone
 import lib.bible.tutorial.BibleSelectActivity
 import lib.page.core.BibleApp
 import lib.page.core.Prefs
@@ -154,9 +155,8 @@ class PermissionPromptsTest {
 
     @Test
     fun theBibleTypeSheetStillTakesTheChoiceAfterThePhoneIsTurned() {
+        firstRunDone(app)
         Prefs.putInt(BibleSelectActivity.keyBibleType, -1)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowSettings.setCanDrawOverlays(true)
         val phone = Phone(app, "bible-type").launch().run(15)
         assertNotNull((phone.top as FragmentActivity).supportFragmentManager.findFragmentByTag("bibleselect"))
 

@@ -1,6 +1,8 @@
 package lib.page.core
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
 import lib.bible.MainActivity
@@ -125,11 +127,11 @@ class AdGateTest {
             override fun onClicked(provider: BaseAdProvider) {}
         }
         provider.attach(activity)
-        val container = android.widget.FrameLayout(activity)
+        val container = FrameLayout(activity)
 
         provider.createView(container)
         idleUntil("the first answer") { answers.size == 1 }
-        assertEquals(android.view.View.INVISIBLE, container.findViewById<android.view.View>(R.id.adpopcorn_native_ad).visibility)
+        assertEquals(View.INVISIBLE, container.findViewById<View>(R.id.adpopcorn_native_ad).visibility)
         provider.createView(container)
         idleUntil("the second answer") { answers.size == 2 }
         // The SDK's own answer, not the provider's timeout.

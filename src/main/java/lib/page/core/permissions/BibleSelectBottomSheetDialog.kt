@@ -27,7 +27,6 @@ class BibleSelectBottomSheetDialog : BaseCoreBottomSheetDialog() {
         // Recreated by the system (the phone turned, say), the sheet has lost its caller's
         // callback: it closes and leaves the question open, so the recreated screen asks it again.
         if (onSelected == null) {
-            answered = true
             Prefs.putBoolean(Utils.CONST_BIBLE_SELECT_REQUEST_DONE, false)
             dismissAllowingStateLoss()
         }
